@@ -1,0 +1,142 @@
+package ai.keyboard.ime.ui;
+
+import ai.keyboard.ime.theme.apk.APKRescourceUtil;
+import ai.keyboard.ime.theme.bean.CustomThemeItem;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.theme.ThemeUtils;
+import app.ui.ViewSwitcher;
+import app.util.AppUtils;
+import app.util.AppUtils2;
+import app.util.AssetFileReader;
+import app.util.LocalThemeCheck;
+import app.ui.handlers.AppVersionExtractor;
+
+import com.android.inputmethod.keyboard.KeyboardDefaults;
+import com.android.inputmethod.keyboard.KeyboardViewCleaner;
+
+import storage.ThemeStorage;
+
+import java.util.HashMap;
+
+import resource.ThemeResources;
+
+/**
+ * Handles a theme tile tap by backgroundType: 0 applies a built-in theme by id, 4 opens zipUrl, 3
+ * applies an installed theme package or opens its detail page. Types 1, 2 and any other value do
+ * nothing.
+ */
+public final class ThemeItemClickListener implements View.OnClickListener {
+    public final CustomThemeItem item;
+    public final ThemeMoreActivity.ThemeAdapter owner;
+
+    public ThemeItemClickListener(ThemeMoreActivity.ThemeAdapter owner, CustomThemeItem item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ThemeMoreActivity.ThemeAdapter owner = this.owner;
+        CustomThemeItem item = this.item;
+        if (item.backgroundType == 0) {
+            // Nothing is applied unless showPipInfoOnce returns true.
+            if (AppUtils2.showPipInfoOnce(owner.themeActivity.activity)) {
+                int lastThemeId = owner.themeActivity.currentThemeId;
+                // currentThemeId is set to sortOrder before the comparison, so it changes even
+                // when the old value is equal.
+                if (lastThemeId == (owner.themeActivity.currentThemeId = item.sortOrder)) {
+                    // Tapping the current theme while pendingRefresh is set only clears the flag,
+                    // skipping one reload.
+                    if (owner.themeActivity.pendingRefresh) {
+                        owner.themeActivity.pendingRefresh = false;
+                    } else {
+                        AssetFileReader.reloadKeyboard(owner.themeActivity.activity);
+                    }
+                } else {
+                    // The saved id is the decimal text of sortOrder, e.g. 7 becomes "7".
+                    String themeId = AppVersionExtractor.startBuilder("").append(owner.themeActivity.currentThemeId).toString();
+                    SharedPreferences prefs = owner.themeActivity.prefs;
+                    ThemeStorage themeStorage = ThemeStorage.INSTANCE;
+                    KeyboardDefaults.saveKeyboardThemeId(themeId, prefs, themeStorage);
+                    ViewSwitcher.SingletonHolder.INSTANCE.clearCache();
+                    RecyclerView.Adapter themeListAdapter = owner.themeActivity.adapter;
+                    if (themeListAdapter != null) {
+                        themeListAdapter.notifyDataSetChanged();
+                    }
+
+                    KeyboardViewCleaner.clean();
+                    // Choosing a built-in theme empties the stored custom background path.
+                    owner.themeActivity.prefs.edit().putString("diy_background_path", "").apply();
+                    ThemeResources.ThemeManagerHolder.INSTANCE.clearResources();
+                    // theme change parameters; built but not passed on
+                    HashMap<String, String> params = new HashMap();
+                    params.put("lastThemeId", "" + (lastThemeId + 1000));
+                    params.put("currentThemeId", "" + (owner.themeActivity.currentThemeId + 1000));
+                    AssetFileReader.reloadKeyboard(owner.themeActivity.activity);
+                }
+            }
+        } else if (item.backgroundType == 4) {
+            ThemeUtils.openWebUrl(owner.themeActivity.activity, item.zipUrl);
+        } else if (item.backgroundType != 1 && item.backgroundType != 2 && item.backgroundType == 3) {
+            // downloadUrl is used as a package name here.
+            if (LocalThemeCheck.isInstalled(owner.themeActivity.activity, item.downloadUrl)) {
+                if (AppUtils2.showPipInfoOnce(owner.themeActivity.activity)) {
+                    int lastThemeId = owner.themeActivity.currentThemeId;
+                    if (lastThemeId == (owner.themeActivity.currentThemeId = item.sortOrder)) {
+                        if (owner.themeActivity.pendingRefresh) {
+                            owner.themeActivity.pendingRefresh = false;
+                        } else {
+                            AssetFileReader.reloadKeyboard(owner.themeActivity.activity);
+                        }
+
+                        // Same theme with package resources already loaded stops here. Otherwise
+                        // resources are rebuilt even for the same id.
+                        if (ThemeResources.ThemeManagerHolder.INSTANCE.apkResources != null) {
+                            return;
+                        }
+                    }
+
+                    Context themeContext = ThemeUtils.createPackageContext(item.downloadUrl);
+                    // currentThemeId has already been changed when this returns.
+                    if (themeContext == null) {
+                        return;
+                    }
+
+                    ThemeResources themeResources = ThemeResources.ThemeManagerHolder.INSTANCE;
+                    APKRescourceUtil currentResources = themeResources.apkResources;
+                    // The previous theme package resources are cleared before being replaced.
+                    if (currentResources != null) {
+                        currentResources.clear();
+                    }
+
+                    owner.themeActivity.prefs.edit().putString("diy_background_path", "").apply();
+                    themeResources.setApkResources(new APKRescourceUtil(themeContext));
+                    ViewSwitcher.SingletonHolder.INSTANCE.clearCache();
+                    RecyclerView.Adapter themeListAdapter = owner.themeActivity.adapter;
+                    if (themeListAdapter != null) {
+                        themeListAdapter.notifyDataSetChanged();
+                    }
+                    KeyboardViewCleaner.clean();
+                    // This branch stores no theme id in preferences; the new theme lives in
+                    // ThemeResources and is announced by this broadcast.
+                    owner.themeActivity.activity.sendBroadcast(new Intent("ai.keyboard.inputmethod.chatbot.gpt.update.theme.action"));
+                    // theme change parameters; built but not passed on
+                    HashMap<String, String> params = new HashMap();
+                    params.put("lastThemeId", "" + (lastThemeId + 1000));
+                    params.put("currentThemeId", "" + (owner.themeActivity.currentThemeId + 1000));
+                    AssetFileReader.reloadKeyboard(owner.themeActivity.activity);
+                }
+            } else {
+                AppUtils.openThemeDetail(owner.themeActivity.activity, item);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,15 @@
+package ai.keyboard.ime.ui.emoji;
+
+import android.view.View;
+
+import com.android.inputmethod.latin.InputView;
+
+public final class CloseClickListener implements View.OnClickListener {
+    @Override
+    public void onClick(View v) {
+        // Deletes once, and does nothing while no listener is set.
+        if(ArtEmojiView.getmEventListener()!=null){
+            ((InputView.ArtEmojiListener) ArtEmojiView.getmEventListener()).onDelete();
+        }
+    }
+}

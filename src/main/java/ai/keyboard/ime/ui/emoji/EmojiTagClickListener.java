@@ -1,0 +1,28 @@
+package ai.keyboard.ime.ui.emoji;
+
+import android.view.View;
+
+import com.android.inputmethod.latin.InputView.AdFaceEmojiListener;
+
+/**
+ * Sends the tapped view's tag as the emoji text; the tag must be a non-null String. tagLength is
+ * set before sending.
+ */
+public final class EmojiTagClickListener implements View.OnClickListener {
+    public final AdFaceEmojiView.EmojiAdapter adapter;
+
+    public EmojiTagClickListener(AdFaceEmojiView.EmojiAdapter emojiAdapter) {
+        this.adapter = emojiAdapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AdFaceEmojiView.EmojiEventListener emojiEventListener = this.adapter.adFaceEmojiView.eventListener;
+        if (emojiEventListener != null) {
+            String str = (String) view.getTag();
+            AdFaceEmojiListener emojiEventListener2 = (AdFaceEmojiListener) emojiEventListener;
+            emojiEventListener2.inputView.tagLength = str.length();
+            emojiEventListener2.inputView.emojiEventListener.onEmojiClick(str);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package ai.keyboard.ime.ui.emoji;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.android.inputmethod.latin.InputView.EmojiEditorListener;
+
+import java.util.LinkedList;
+
+/**
+ * Moves the tapped clipboard entry to the front of the history, refreshes the list, types the
+ * entry, and returns to page 1. Nothing happens without the static callback.
+ */
+public final class SequenceMoveClickListener implements View.OnClickListener {
+    public final KeyboardEditorView.ClipboardAdapter adapter;
+    public final int position;
+
+    public SequenceMoveClickListener(KeyboardEditorView.ClipboardAdapter clipboardAdapter, int i) {
+        this.adapter = clipboardAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (KeyboardEditorView.callback != null) {
+            LinkedList<CharSequence> linkedList = this.adapter.keyboardEditorView.clipboardHistory;
+            int i = this.position;
+            // position must be a valid index. The entry is read before the removal shifts later
+            // entries. Example: [a, b, c] with position 2 becomes [c, a, b].
+            CharSequence item = this.adapter.keyboardEditorView.clipboardHistory.get(this.position);
+            linkedList.remove(i);
+            this.adapter.keyboardEditorView.clipboardHistory.addFirst(item);
+            KeyboardEditorView.ClipboardAdapter clipboardAdapter = this.adapter;
+            // Setting the adapter again rebinds every row, so rows and their captured positions
+            // follow the new order.
+            clipboardAdapter.keyboardEditorView.clipboardList.setAdapter(clipboardAdapter.keyboardEditorView.clipboardAdapter);
+            KeyboardEditorView.ActionCallback actionCallback = KeyboardEditorView.callback;
+            // The tapped entry has just been moved to the front
+            LinkedList<CharSequence> linkedList2 = this.adapter.keyboardEditorView.clipboardHistory;
+            EmojiEditorListener sequenceSender = (EmojiEditorListener) actionCallback;
+            // An empty entry is still moved to the front but is not typed.
+            if (!TextUtils.isEmpty(linkedList2.get(0))) {
+                sequenceSender.inputView.emojiEventListener.onEmojiClick(linkedList2.get(0).toString());
+            }
+            ((EmojiEditorListener) KeyboardEditorView.callback).inputView.switchToPage(1);
+        }
+    }
+}

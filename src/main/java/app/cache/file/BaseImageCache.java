@@ -1,0 +1,24 @@
+package app.cache.file;
+
+import android.graphics.Bitmap;
+
+import java.io.File;
+
+import cache.DiskCache;
+import util.digest.Digester;
+
+public abstract class BaseImageCache implements DiskCache {
+    static {
+        Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
+    }
+
+    /**
+     * A null fileNameGenerator fails construction with IllegalArgumentException. imageDir is
+     * accepted as given.
+     */
+    public BaseImageCache(File imageDir, Digester fileNameGenerator) {
+        if (fileNameGenerator == null) {
+            throw new IllegalArgumentException("fileNameGenerator argument must be not null");
+        }
+    }
+}

@@ -1,0 +1,189 @@
+package app.dict;
+
+import ai.keyboard.ime.AiApp;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import app.download.DownloadListener;
+import app.download.Downloader;
+
+import app.util.FileCopier;
+import app.util.LanguageConfig;
+import app.util.NetworkUtils;
+
+import com.hu.andun7z.AndUn7z;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class DictDownloader {
+    /**
+     * When online, marks the dict as downloading and starts the download. When offline, adds it to
+     * the waiting list instead.
+     */
+    public static void queueDownload(Context context, SharedPreferences share, HashMap<String, DictInfo> dictInfos, String dict) {
+        if (NetworkUtils.isOnline(context)) {
+            SharedPreferences.Editor editor = share.edit();
+            Set<String> downloadingSet = share.getStringSet("foto_dicts_downloading_list", new HashSet<String>());
+            downloadingSet.add(dict);
+            editor.putStringSet("foto_dicts_downloading_list", downloadingSet).apply();
+            HashMap<String, String> downloads_count = new HashMap<>();
+            downloads_count.put("lang", Locale.getDefault().getDisplayLanguage());
+            downloads_count.put("dict", dict);
+            Downloader downloader = new Downloader();
+            // Null when no entry in dict_urls.json has this language, since loadDictInfos keys
+            // entries by language.
+            DictInfo dictInfo = dictInfos.get(dict);
+            downloader.download(dictInfo, new DownloadListener() {
+
+            });
+            return;
+        }
+        SharedPreferences.Editor editor = share.edit();
+        Set<String> waitingSet = share.getStringSet("foto_dicts_waiting_download_list", new HashSet<String>());
+        waitingSet.add(dict);
+        editor.putStringSet("foto_dicts_waiting_download_list", waitingSet).apply();
+    }
+
+    /**
+     * Supported languages are unpacked from a bundled "main_<dict>.7z" asset on a background
+     * thread. Other dicts go through queueDownload.
+     */
+    public static void downloadDict(Context context, String dict) {
+        final SharedPreferences share = context.getSharedPreferences("foto_download_dicts", Context.MODE_PRIVATE);
+        if (Arrays.asList(LanguageConfig.supportedLanguages).contains(dict)) {
+            Set<String> localDictsDownloadedSet = share.getStringSet("foto_dicts_had_download_list", new HashSet<String>());
+            Set<String> localDictsDownloadingSet;
+            // Nothing to do if the dict is already installed or its extraction is under way.
+            if (localDictsDownloadedSet.contains(dict)) {
+                return;
+            }
+            if (share.getStringSet("foto_dicts_downloading_list", new HashSet<String>()).contains(dict)) {
+                return;
+            }
+            // Marked as downloading before the thread starts, so a second call made meanwhile
+            // returns above.
+            localDictsDownloadingSet = share.getStringSet("foto_dicts_downloading_list", new HashSet<String>());
+            localDictsDownloadingSet.add(dict);
+            share.edit().putStringSet("foto_dicts_downloading_list", localDictsDownloadingSet).apply();
+            final String dict2 = dict;
+            final Context context2 = context;
+            new Thread(new Runnable() {
+                @Override
+                public final void run() {
+
+                    try {
+                        AndUn7z.a(context2, "main_" + dict2 + ".7z", FileCopier.getDictPath());
+                        // Recorded as installed only after extraction succeeds. The broadcast
+                        // tells listeners that a new dictionary is available.
+                        SharedPreferences.Editor edtor = share.edit();
+                        Set<String> locBase = share.getStringSet("foto_dicts_had_download_list", new HashSet<String>());
+                        locBase.add(dict2);
+                        edtor.putStringSet("foto_dicts_had_download_list", locBase).apply();
+                        Intent intentMain = new Intent("ai.keyboard.inputmethod.chatbot.gpt.dictionarypack.aosp.newdict");
+                        AiApp.instance.sendBroadcast(intentMain);
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+
+                            // A failure clears the downloading mark so a later call can try again.
+                            SharedPreferences.Editor editor = share.edit();
+                            Set<String> locBase = share.getStringSet("foto_dicts_downloading_list", new HashSet<String>());
+                            if (locBase.contains(dict2)) {
+                                locBase.remove(dict2);
+                            }
+                            editor.putStringSet("foto_dicts_downloading_list", locBase).apply();
+
+                    }  catch(UnsatisfiedLinkError e) {
+                        // A missing native library raises an Error, not an Exception, so it needs
+                        // its own catch to clear the mark.
+                        SharedPreferences.Editor editor = share.edit();
+                        Set<String> locBase = share.getStringSet("foto_dicts_downloading_list", new HashSet<String>());
+                        if (locBase.contains(dict2)) {
+                            locBase.remove(dict2);
+                        }
+                        editor.putStringSet("foto_dicts_downloading_list", locBase).apply();
+
+                    } catch(OutOfMemoryError e) {
+                        // Running out of memory while unpacking is also an Error and clears the
+                        // mark the same way.
+                        SharedPreferences.Editor editor = share.edit();
+                        Set<String> locBase = share.getStringSet("foto_dicts_downloading_list", new HashSet<String>());
+                        if (locBase.contains(dict2)) {
+                            locBase.remove(dict2);
+                        }
+                        editor.putStringSet("foto_dicts_downloading_list", locBase).apply();
+
+
+                    }
+                }
+            }).start();
+        }
+        if (share.getStringSet("foto_dicts_had_download_list", new HashSet<String>()).contains(dict)) {
+            return;
+        }
+        // For a supported dict, the mark set above normally makes this return, unless extraction
+        // has already failed and cleared it.
+        if (share.getStringSet("foto_dicts_downloading_list", new HashSet<String>()).contains(dict)) {
+            return;
+        }
+        queueDownload(context, share, loadDictInfos(context), dict);
+    }
+
+    public static HashMap<String, DictInfo> loadDictInfos(Context ctx) {
+        HashMap<String, DictInfo> dictInfos = new HashMap<>();
+        String ret = null;
+        String szText = "";
+        try {
+            // The whole file is joined into one string without line breaks.
+            InputStreamReader inputReader = new InputStreamReader(ctx.getResources().getAssets().open("dict_urls.json"));
+            BufferedReader bufReader = new BufferedReader(inputReader);
+            while (true) {
+                String line = bufReader.readLine();
+                if (line == null) {
+                    break;
+                }
+                szText = szText + line;
+            }
+            // ret stays null if reading fails.
+            ret = szText;
+        }  catch (IOException e) {
+            e.printStackTrace();
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        try {
+            JSONArray json_arr = new JSONObject(ret).getJSONArray("data");
+            for (int i = 0; i < json_arr.length(); i++) {
+                JSONObject d_t = (JSONObject) json_arr.get(i);
+                // dictName and version are unused but still required. getString throws when a key
+                // is missing, which ends the loop and keeps only earlier entries.
+                String dictName = d_t.getString("dictName");
+                String url = d_t.getString("downloadurl");
+                String lang = d_t.getString("language");
+                String version = d_t.getString("version");
+                String md5 = d_t.getString("md5");
+                DictInfo dInfo = new DictInfo(md5, lang, url);
+                // Keyed by language, not dictName; a later entry with the same language replaces
+                // the earlier one.
+                dictInfos.put(lang, dInfo);
+            }
+        }  catch (JSONException e2) {
+            e2.printStackTrace();
+        }
+        return dictInfos;
+    }
+
+}

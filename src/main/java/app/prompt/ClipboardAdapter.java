@@ -1,0 +1,64 @@
+package app.prompt;
+
+import ai.keyboard.inputmethod.chatbot.gpt.R;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.ImageTextBaseBinding;
+
+import com.android.inputmethod.latin.LatinIME;
+
+import data.ClipboardItem;
+
+/**
+ * Binds clipboard entries to list rows.
+ */
+public final class ClipboardAdapter extends t3.a_2 {
+    /**
+     * May be null. The row click listener checks it before committing text.
+     */
+    public LatinIME inputMethod;
+    public ClipboardTheme theme;
+
+    public ClipboardAdapter(LatinIME inputMethod, ClipboardTheme theme) {
+        this.inputMethod = inputMethod;
+        this.theme = theme;
+    }
+
+    @Override
+    public final void b(RecyclerView.ViewHolder holder, Object o) {
+        ClipboardViewHolder clipboardHolder = (ClipboardViewHolder) holder;
+        ClipboardItem item = (ClipboardItem) o;
+        clipboardHolder.binding.textView.setText(item.text);
+        // Every row takes the same theme background, text color and delete icon, applied on each
+        // bind.
+        clipboardHolder.binding.textView.setBackgroundDrawable(theme.background);
+        clipboardHolder.binding.textView.setTextColor(theme.textColor);
+        clipboardHolder.binding.imageView.setImageDrawable(theme.deleteIcon);
+
+        // The icon deletes the entry, while a tap on the row itself commits its text through the
+        // input method.
+        clipboardHolder.binding.imageView.setOnClickListener(new DeletePromptClickListener(this, item, clipboardHolder));
+        clipboardHolder.binding.f.setOnClickListener(new ClipboardItemClickListener(this, item));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder d(LayoutInflater inflater, ViewGroup viewGroup) {
+        // attachToRoot is false because RecyclerView adds the row view itself.
+        return new ClipboardViewHolder(inflater.inflate(R.layout.ai_item_clipboard, viewGroup, false));
+    }
+
+    public final class ClipboardViewHolder extends RecyclerView.ViewHolder {
+        public ImageTextBaseBinding binding;
+
+        public ClipboardViewHolder(View view) {
+            super(view);
+            binding = (ImageTextBaseBinding) DataBindingUtil.a(view);
+        }
+    }
+}

@@ -1,0 +1,243 @@
+package app.prompt;
+
+import ai.keyboard.inputmethod.chatbot.gpt.R;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.view.View;
+import android.view.ViewParent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+
+import androidx.appcompat.widget.WithHint;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Stateless helpers for color math, text sniffing, asset reading and simple string scanning.
+ */
+public final class CommonUtilsKt {
+    public static final int[] SCALABLE_ATTRS = {R.attr.scalableType};
+
+    /**
+     * sRGB transfer curve to linear light, for values in 0..1. For example, 0.5 maps to about
+     * 0.214.
+     */
+    public static float srgbToLinear(float f) {
+        return f <= 0.04045f ? f / 12.92f : (float) Math.pow((f + 0.055f) / 1.055f, 2.4000000953674316d);
+    }
+
+    /**
+     * Inverse of srgbToLinear: 0.4166… is 1/2.4, so 0.214 maps back to about 0.5.
+     */
+    public static float linearToSrgb(float f) {
+        return f <= 0.0031308f ? f * 12.92f : (float) (Math.pow(f, 0.4166666567325592d) * 1.0549999475479126d - 0.054999999701976776d);
+    }
+
+    public static final void addSuppressed(Throwable $this$addSuppressed, Throwable exception) {
+        i7.d_2.e($this$addSuppressed, "<this>");
+        i7.d_2.e(exception, "exception");
+        if ($this$addSuppressed != exception) {
+            e7.b_2.a.a($this$addSuppressed, exception);
+        }
+    }
+    /**
+     * Colors are ARGB ints. RGB channels are blended in linear light and alpha is blended
+     * directly. Equal colors return unchanged.
+     */
+    public static int interpolateColor(int fromColor, float fraction, int toColor) {
+        if (fromColor == toColor) {
+            return fromColor;
+        }
+        // The mask after each shift drops sign extension, since opaque colors are negative ints.
+        float startA = ((fromColor >> 24) & 0xff) / 255f;
+        float startR = srgbToLinear(((fromColor >> 16) & 0xff) / 255f);
+        float startG = srgbToLinear(((fromColor >> 8) & 0xff) / 255f);
+        float startB = srgbToLinear((fromColor & 0xff) / 255f);
+
+        float endA = ((toColor >> 24) & 0xff) / 255f;
+        float endR = srgbToLinear(((toColor >> 16) & 0xff) / 255f);
+        float endG = srgbToLinear(((toColor >> 8) & 0xff) / 255f);
+        float endB = srgbToLinear((toColor & 0xff) / 255f);
+
+        // compute the interpolated color in linear space
+        float a = androidx.constraintlayout.core.a_2.a(endA, startA, fraction, startA);
+        float r = androidx.constraintlayout.core.a_2.a(endR, startR, fraction, startR);
+        float g = androidx.constraintlayout.core.a_2.a(endG, startG, fraction, startG);
+        float b = androidx.constraintlayout.core.a_2.a(endB, startB, fraction, startB);
+
+        // convert back to sRGB in the [0..255] range
+        a = a * 255.0f;
+        r = linearToSrgb(r) * 255.0f;
+        g = linearToSrgb(g) * 255.0f;
+        b = linearToSrgb(b) * 255.0f;
+
+        // Alpha lands in the top byte, so an opaque result is a negative int.
+        int round = Math.round(a) << 24 | Math.round(r) << 16 | Math.round(g) << 8 | Math.round(b);
+        return round;
+    }
+
+    /**
+     * Sampling is capped at 64 bytes and 16 code points. A non-whitespace ISO control character
+     * returns false, and so does an EOFException.
+     */
+    public static final boolean isProbablyUtf8(j8.e_2 $this$isProbablyUtf8) {
+        i7.d_2.e($this$isProbablyUtf8, "$this$isProbablyUtf8");
+        try {
+            j8.e_2 prefix = new j8.e_2();
+            long byteCount = $this$isProbablyUtf8.f;
+            $this$isProbablyUtf8.B(prefix, 0L, byteCount > 64L ? 64L : byteCount);
+            for (int i = 0; i < 16; i++) {
+                if (prefix.y()) {
+                    return true;
+                }
+                int codePoint = prefix.s0();
+                if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
+                    return false;
+                }
+            }
+            return true;
+        } catch (EOFException unused) {
+            return false;
+        }
+    }
+
+    /**
+     * Each element needs an integer "id" and string "title" and "prompt". A malformed element
+     * stops parsing, and items parsed before it are kept. Empty or invalid text yields an empty
+     * list.
+     */
+    public static ArrayList parsePrompts(String s, String tabKey) {
+        ArrayList<RecommendedPrompt> promptArrayList = new ArrayList<>();
+        // 解析 JSON 数组
+        JSONArray jsonArray = null;
+        try {
+            jsonArray = new JSONArray(s);
+            for (int i = 0; i < jsonArray.length(); i++) {
+                // A non-object element throws ClassCastException, which this catch does not
+                // handle.
+                JSONObject obj = (JSONObject) jsonArray.get(i);
+                int id = obj.getInt("id");
+                String title = obj.getString("title");
+                String prompt = obj.getString("prompt");
+                RecommendedPrompt item = new RecommendedPrompt(id, title, prompt, tabKey);
+                promptArrayList.add(item);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return promptArrayList;
+    }
+
+    /**
+     * tab is an asset path. The method returns "" when the asset cannot be opened or read.
+     */
+    public static String readAssetText(Context context, String tab) {
+        String textContainer = "";
+        AssetManager assetManager = context.getAssets();
+        try {
+            // 打开本地的 json 文件
+            InputStream is = assetManager.open(tab);
+
+            int length = is.available();
+
+            byte[] buffer = new byte[length];
+
+            is.read(buffer);
+
+            is.close();
+
+            // The bytes are decoded as UTF-8.
+            textContainer = new String(buffer, StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return textContainer;
+    }
+
+    /**
+     * Fills a missing hint from the nearest ancestor implementing WithHint. An existing hint or a
+     * null connection leaves attribute unchanged. The walk stops at the first non-View parent.
+     */
+    public static void setHintFromParent(InputConnection connection, EditorInfo attribute, View outAttrs) {
+        if (null != connection && attribute.hintText == null) {
+            ViewParent viewParent = outAttrs.getParent();
+            while (viewParent instanceof View) {
+                if (viewParent instanceof WithHint) {
+                    attribute.hintText = ((WithHint) viewParent).getHint();
+                    return;
+                }
+                viewParent = viewParent.getParent();
+            }
+        }
+    }
+
+    /**
+     * Parses base 10 and clamps to 0..Integer.MAX_VALUE, e.g. "-5" gives 0 and "3000000000" gives
+     * 2147483647. Null or unparsable text, including values beyond long range, returns
+     * defaultValue.
+     */
+    public static int parseIntOrDefault(int defaultValue, String $this$toIntOrDefault) {
+        long p, max;
+
+        try {
+            p = Long.parseLong($this$toIntOrDefault, 10);
+        } catch (NumberFormatException unused) {
+            return defaultValue;
+        }
+        if (p > 2147483647L) {
+            max = Integer.MAX_VALUE;
+        } else if (p < 0L) {
+            max = 0L;
+        } else {
+            max = p;
+        }
+
+
+        return (int) max;
+    }
+
+    /**
+     * Returns the first index at or after start whose char occurs in charsToMatch, or str.length()
+     * if none. For example, "a=b;c" with ";=" from 0 gives 1.
+     */
+    public static int skipUntilAnyOf(int start, String str, String charsToMatch) {
+        int i = start;
+
+        int len = str.length();
+
+        while (i < len && charsToMatch.indexOf(str.charAt(i)) == -1) {
+            i++;
+        }
+
+        return i;
+    }
+
+    /**
+     * Skips only spaces and tabs, not other whitespace, and returns str.length() if only those
+     * remain. For example, "  x" from 0 gives 2.
+     */
+    public static int skipSpaces(int start, String str) {
+        int i = start;
+
+        int length = str.length();
+
+        while (i < length) {
+            char c = str.charAt(i);
+            if (c != ' ' && c != '\t') {
+                break;
+            }
+            i++;
+        }
+
+        return i;
+    }
+}

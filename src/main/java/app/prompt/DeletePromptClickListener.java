@@ -1,0 +1,27 @@
+package app.prompt;
+
+import android.view.View;
+
+import data.ClipboardItem;
+
+public final class DeletePromptClickListener implements View.OnClickListener {
+    public final ClipboardAdapter adapter;
+    public final ClipboardItem item;
+    public final ClipboardAdapter.ClipboardViewHolder holder;
+
+    public DeletePromptClickListener(ClipboardAdapter adapter, ClipboardItem item, ClipboardAdapter.ClipboardViewHolder holder) {
+        this.adapter = adapter;
+        this.item = item;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The entry leaves the list and the row animates out immediately. The database delete then
+        // follows in the background.
+        adapter.a().a.remove(item);
+        adapter.a().notifyItemRemoved(this.holder.getPosition());
+        ClipboardItem temp = item;
+        TaskRunner.runInBackground(new DispatchRunnable(temp, 0));
+    }
+}

@@ -1,0 +1,62 @@
+package app.prompt;
+
+import ai.keyboard.ime.AiApp;
+import ai.keyboard.inputmethod.chatbot.gpt.R;
+
+import android.view.View;
+
+import androidx.constraintlayout.helper.widget.Carousel;
+import androidx.core.widget.ContentLoadingProgressBar;
+
+import com.android.inputmethod.latin.InputView;
+import com.android.inputmethod.latin.PromptListRunnable;
+
+import data.ClipboardItem;
+import data.PromptItem;
+
+import java.util.List;
+
+/**
+ * kind selects the job and the type target must have: 0 ClipboardItem, 1 Carousel, 2
+ * ContentLoadingProgressBar, any other InputView. A mismatched target throws ClassCastException.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public DispatchRunnable(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                // Deletes the entry from the clipboard table. This is database work meant for a
+                // background thread.
+                AiApp.getDatabase().clipboardDao().delete((ClipboardItem) this.target);
+                return;
+            case 1:
+                Carousel.a((Carousel) this.target);
+                return;
+            case 2:
+                ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) this.target;
+                int i = ContentLoadingProgressBar.g;
+                contentLoadingProgressBar.getClass();
+                System.currentTimeMillis();
+                contentLoadingProgressBar.setVisibility(View.VISIBLE);
+                return;
+            default:
+                InputView inputView = (InputView) this.target;
+                inputView.getClass();
+                List<PromptItem> promptDatabaseList = AiApp.getDatabase().promptItemDao().getAll();
+                // Inserted at index 0, so the ask-AI entry is always listed first. It is added
+                // only to this list, never written to the database.
+                promptDatabaseList.add(0, new PromptItem(-1, inputView.getContext().getString(R.string.ask_ai), "", "customer"));
+                // The finished list is handed back to the main thread for the view.
+                TaskRunner.runOnMainThread(new PromptListRunnable(inputView, promptDatabaseList));
+                return;
+        }
+    }
+}

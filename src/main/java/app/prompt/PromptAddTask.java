@@ -1,0 +1,45 @@
+package app.prompt;
+
+import ai.keyboard.ime.AiApp;
+
+import app.analytics.Analytics2;
+import app.model.PromptItem;
+
+import java.util.HashMap;
+
+/**
+ * Stores a library prompt as a favorite, logs an analytics event, then updates the row on the UI
+ * thread.
+ */
+public final class PromptAddTask implements Runnable {
+
+	public final PromptData prompt;
+	public final FavoritePromptAdder adapter;
+	public final PromptAdapter.PromptViewHolder viewHolder;
+
+	public PromptAddTask(FavoritePromptAdder adapter, PromptData prompt, PromptAdapter.PromptViewHolder viewHolder) {
+		this.adapter = adapter;
+		this.prompt = prompt;
+		this.viewHolder = viewHolder;
+	}
+
+	@Override
+	public final void run() {
+		FavoritePromptAdder adapter = this.adapter;
+		PromptData prompt = this.prompt;
+		PromptAdapter.PromptViewHolder viewHolder = this.viewHolder;
+
+		// The stored item keeps the source id and type.
+		PromptItem item = new PromptItem(prompt.id, prompt.title, prompt.content, prompt.type);
+		item.toString();
+		AiApp.getInstance().getPromptDao().insert(item);
+		HashMap<String, String> map = new HashMap<>();
+		// The event value joins type and title with an underscore; for example, type "t" and title
+		// "Hi" give "t_Hi".
+		map.put("prompt", prompt.type + "_" + prompt.title);
+		Analytics2.logEvent("ai_prompt_add", map);
+
+		// The row is updated only after the insert has returned.
+		TaskRunner.runOnUiThread(new PromptAddedCallback(adapter, viewHolder));
+	}
+}

@@ -1,0 +1,63 @@
+package app.prompt;
+
+import ai.keyboard.inputmethod.chatbot.gpt.R;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.databinding.AbstractRecyclerBinding;
+
+import java.util.ArrayList;
+
+public class PromptRecommandFragment extends Fragment {
+    public static final int DEFAULT_TAB = 0;
+    public String tabKey;
+    public AbstractRecyclerBinding binding;
+    public t3.d_2 adapter;
+
+    @Override
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+
+        Bundle args = getArguments();
+        String tab = null;
+        if (null != args) {
+            // The arguments must carry a "tab" asset path with an underscore before its last dot.
+            // The path is read and sliced below.
+            tab = getArguments().getString("tab");
+        }
+
+        String textContainer = CommonUtilsKt.readAssetText(this.getContext(), tab);
+        // The tab key is the text between the last underscore and the last dot, e.g.
+        // "prompts_work.json" gives "work".
+        tabKey = tab.substring(tab.lastIndexOf("_") + 1, tab.lastIndexOf("."));
+        ArrayList prompt = CommonUtilsKt.parsePrompts(textContainer, tabKey);
+        // onActivityCreated runs after onCreateView, so the adapter already exists when the list
+        // is assigned.
+        adapter.a = prompt;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        View view = inflater.inflate(R.layout.fragment_prompt_recommand, viewGroup, false);
+
+        binding = (AbstractRecyclerBinding) mapper.b(view, R.layout.fragment_prompt_recommand);
+
+        adapter = new t3.d_2();
+        adapter.b(RecommendedPrompt.class, new PromptAdapter());
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getContext());
+        binding.recyclerView.setLayoutManager(linearLayoutManager);
+        binding.recyclerView.setAdapter(adapter);
+
+        return binding.f;
+    }
+}

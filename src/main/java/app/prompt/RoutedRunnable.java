@@ -1,0 +1,41 @@
+package app.prompt;
+
+import ai.keyboard.ime.ui.prompt.dao.AppDatabase;
+
+import android.view.View;
+
+import androidx.constraintlayout.motion.widget.ViewTransition;
+
+import data.PromptItem;
+
+import java.util.ArrayList;
+
+/**
+ * Kind 0 expects an AppDatabase target and an ArrayList of PromptItem, and bulk-inserts them as
+ * database work. Any other kind expects a ViewTransition target and a View array payload.
+ */
+public final class RoutedRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public RoutedRunnable(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.target = obj;
+        this.payload = obj2;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                AppDatabase appDatabase = (AppDatabase) this.target;
+                ArrayList<PromptItem> arrayList = (ArrayList) this.payload;
+                appDatabase.promptItemDao().insertAll(arrayList);
+                return;
+            default:
+                ViewTransition.a((ViewTransition) this.target, (View[]) this.payload);
+                return;
+        }
+    }
+}

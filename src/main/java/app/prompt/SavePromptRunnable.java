@@ -1,0 +1,48 @@
+package app.prompt;
+
+import ai.keyboard.ime.AiApp;
+import ai.keyboard.ime.ui.prompt.AddPromptActivity;
+import ai.keyboard.inputmethod.chatbot.gpt.R;
+
+import analytics.Analytics2;
+
+import app.ui.handlers.AppVersionExtractor;
+
+import data.PromptItem;
+import data.PromptItemDao;
+
+/**
+ * Runs off the main thread. It does the database writes, posts the toast back to the main thread,
+ * then closes the screen.
+ */
+public final class SavePromptRunnable implements Runnable {
+    public final PromptItem prompt;
+    public final AddPromptActivity.SaveClickListener owner;
+
+    public SavePromptRunnable(AddPromptActivity.SaveClickListener saveClickListener, PromptItem tempPromptItemDb) {
+        this.owner = saveClickListener;
+        this.prompt = tempPromptItemDb;
+    }
+
+    @Override
+    public final void run() {
+        AddPromptActivity.SaveClickListener saveClickListener = this.owner;
+        PromptItem promptItemDb = this.prompt;
+        saveClickListener.getClass();
+
+        PromptItemDao promptItemDao = AiApp.getDatabase().promptItemDao();
+        String text;
+        // A prompt already stored under the same key is updated, otherwise it is inserted
+        if (promptItemDao.findByKey(AppVersionExtractor.startBuilder("customer").append(saveClickListener.activity.binding.titleEdit.getText().toString()).toString()) != null) {
+            text = saveClickListener.activity.getString(R.string.prompt_update_success);
+            promptItemDao.update(promptItemDb);
+        } else {
+            text = saveClickListener.activity.getString(R.string.save_success);
+            promptItemDao.insert(promptItemDb);
+        }
+        Analytics2.logEvent("ai_prompt_custom", null);
+        TaskRunner.runOnMainThread(new ShowToastRunnable(this.owner, text));
+        saveClickListener.activity.setResult(0);
+        saveClickListener.activity.finish();
+    }
+}

@@ -1,0 +1,7 @@
+package app.prompt;
+
+/**
+ * Adapter type that also serves as the swipe listener for SwipeTouchCallback.
+ */
+public final class SelectableAdapter extends t3.d_2 implements SwipeListener {
+}

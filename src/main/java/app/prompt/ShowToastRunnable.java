@@ -1,0 +1,22 @@
+package app.prompt;
+
+import ai.keyboard.ime.ui.prompt.AddPromptActivity;
+
+import android.widget.Toast;
+
+public final class ShowToastRunnable implements Runnable {
+    public final String message;
+    public final AddPromptActivity.SaveClickListener owner;
+    public ShowToastRunnable(AddPromptActivity.SaveClickListener saveClickListener, String message) {
+        this.owner = saveClickListener;
+        this.message = message;
+    }
+    @Override
+    public final void run() {
+        AddPromptActivity.SaveClickListener saveClickListener = this.owner;
+        String str = this.message;
+        // Duration 1 is Toast.LENGTH_LONG. This is posted to the main thread because it touches
+        // UI.
+        Toast.makeText(saveClickListener.activity, str, 1).show();
+    }
+}

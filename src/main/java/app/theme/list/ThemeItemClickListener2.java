@@ -1,0 +1,137 @@
+package app.theme.list;
+
+import ai.keyboard.ime.theme.apk.APKRescourceUtil;
+import ai.keyboard.ime.theme.bean.CustomThemeItem;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import config.KeyboardConfig;
+import text.StringBuilders;
+import app.theme.ThemeUtils;
+import ui.KeyedCache;
+import app.ui.LocalThemeFragment;
+import app.ui.ThemeFragment;
+import app.ui.ViewSwitcher;
+import app.util.AppUtils;
+import app.util.AppUtils2;
+import app.util.LocalThemeCheck;
+import util.ThemeNavigator;
+
+import com.android.inputmethod.keyboard.KeyboardDefaults;
+import com.android.inputmethod.keyboard.KeyboardViewCleaner;
+
+import java.util.HashMap;
+
+import skin.ThemeHelper;
+
+/**
+ * Applies or opens the tapped theme. sortOrder serves as the theme id and is compared with
+ * ThemeFragment.keyboardLayout, the id in use. backgroundType picks the action: 0 applies a
+ * built-in theme, 3 applies an installed package theme, 4 opens a web link, and 1, 2 or any other
+ * value do nothing.
+ */
+public final class ThemeItemClickListener2 implements View.OnClickListener {
+    public final ThemeListAdapter adapter;
+
+    public final CustomThemeItem item;
+
+    public ThemeItemClickListener2(ThemeListAdapter adapter, CustomThemeItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ThemeListAdapter adapter2 = this.adapter;
+        CustomThemeItem item2 = this.item;
+        int themeId = item2.sortOrder;
+        int backgroundType = item2.backgroundType;
+        if (backgroundType == 0) {
+            // Nothing changes unless showPipInfoOnce returns true.
+            if (AppUtils2.showPipInfoOnce(adapter2.context)) {
+                int lastThemeId = ThemeFragment.keyboardLayout;
+                boolean changeFont = lastThemeId == themeId;
+                ThemeFragment.keyboardLayout = themeId;
+                // Tapping the theme already in use only clears the helper and reloads the
+                // keyboard, without saving or refreshing the list.
+                if (changeFont) {
+                    ThemeHelper.SingletonHolder.INSTANCE.clear();
+                    int fontId = LocalThemeFragment.selectedThemeId;
+                    AppUtils.REQUEST_EVENT_LOAD_KEYBOARD(adapter2.context);
+                } else {
+                    String savedThemeId = StringBuilders.create("").append(ThemeFragment.keyboardLayout).toString();
+                    SharedPreferences prefs = adapter2.prefs;
+                    KeyboardDefaults defaults = KeyboardDefaults.instance;
+                    // The id is saved as a decimal string; id 5 is stored as "5".
+                    KeyboardDefaults.saveKeyboardThemeId(savedThemeId, prefs, KeyboardConfig.current);
+                    KeyedCache<String, View> viewCache = ViewSwitcher.viewCache;
+                    ViewSwitcher.SingletonHolder.INSTANCE.clearCache();
+                    // Rebinding moves the in-use marker to the new row.
+                    adapter2.notifyDataSetChanged();
+                    KeyboardViewCleaner.clean();
+                    // The background path is emptied so a custom background doesn't cover the new
+                    // theme.
+                    adapter2.prefs.edit().putString("diy_background_path", "").apply();
+                    ThemeHelper.SingletonHolder.INSTANCE.clear();
+                    HashMap hashMap = new HashMap();
+                    // Both ids are recorded with 1000 added; switching from 3 to 5 records "1003"
+                    // and "1005".
+                    lastThemeId += 1000;
+                    hashMap.put("lastThemeId", "" + lastThemeId);
+                    hashMap.put("currentThemeId", "" + (ThemeFragment.keyboardLayout + 1000));
+                    AppUtils.REQUEST_EVENT_LOAD_KEYBOARD(adapter2.context);
+                }
+            }
+        } else if (backgroundType != 4) {
+            if (backgroundType != 1) {
+                if (backgroundType != 2) {
+                    if (backgroundType == 3) {
+                        // downloadUrl is used as the package name to look up. When that package is
+                        // not installed, the theme detail page opens instead.
+                        if (LocalThemeCheck.isThemeInstalled(adapter2.context, item2.downloadUrl)) {
+                            if (AppUtils2.showPipInfoOnce(adapter2.context)) {
+                                boolean changeApk = ThemeFragment.keyboardLayout == themeId;
+                                ThemeFragment.keyboardLayout = themeId;
+                                // If the current package theme is tapped again and its resources
+                                // are already loaded, a reload is enough. Otherwise execution
+                                // falls through and the resources are loaded from the package.
+                                if (changeApk) {
+                                    int fontId2 = LocalThemeFragment.selectedThemeId;
+                                    AppUtils.REQUEST_EVENT_LOAD_KEYBOARD(adapter2.context);
+                                    if (ThemeHelper.SingletonHolder.INSTANCE.apkUtil != null) {
+                                        return;
+                                    }
+                                }
+                                Context context2 = ThemeUtils.createPackageContext(item2.downloadUrl);
+                                if (context2 != null) {
+                                    ThemeHelper manager = ThemeHelper.SingletonHolder.INSTANCE;
+                                    // The previous package's resources are released before the new
+                                    // ones replace them.
+                                    if (manager.apkUtil != null) {
+                                        manager.apkUtil.clear();
+                                    }
+                                    adapter2.prefs.edit().putString("diy_background_path", "").apply();
+                                    manager.setApkUtil(new APKRescourceUtil(context2));
+                                    ViewSwitcher.SingletonHolder.INSTANCE.clearCache();
+                                    adapter2.notifyDataSetChanged();
+                                    KeyboardViewCleaner.clean();
+                                    adapter2.context.sendBroadcast(new Intent("ai.keyboard.inputmethod.chatbot.gpt.update.theme.action"));
+                                    AppUtils.REQUEST_EVENT_LOAD_KEYBOARD(adapter2.context);
+                                }
+                            }
+                            // This return runs whether or not the gate passed, so the detail page
+                            // opens only for packages that are not installed.
+                            return;
+                        }
+                        ThemeNavigator.openThemeDetail(adapter2.context, item2);
+                    }
+                }
+            }
+        } else {
+            ThemeUtils.openWebUrl(adapter2.fragment.getActivity(), item2.zipUrl);
+        }
+    }
+}

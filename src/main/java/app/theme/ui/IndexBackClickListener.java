@@ -1,0 +1,18 @@
+package app.theme.ui;
+
+import ai.keyboard.ime.ui.SettingIndex.SettingIndexView;
+
+import android.view.View;
+
+public final class IndexBackClickListener implements View.OnClickListener {
+  public IndexBackClickListener(SettingIndexView settingViews) {
+    this.settingView = settingViews;
+  }
+
+  @Override public final void onClick(View view) {
+    // Child 0 of the flipper is the settings index page.
+    this.settingView.viewFlipper.setDisplayedChild(0);
+  }
+
+  public final SettingIndexView settingView;
+}

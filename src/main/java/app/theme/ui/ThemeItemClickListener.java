@@ -1,0 +1,73 @@
+package app.theme.ui;
+
+import ai.keyboard.ime.theme.apk.APKRescourceUtil;
+import ai.keyboard.ime.theme.bean.CustomThemeItem;
+import ai.keyboard.ime.ui.SettingIndex.SettingIndexView;
+
+import android.content.Context;
+import android.view.View;
+
+import app.device.DeviceInfo;
+import app.theme.ThemeUtils;
+import app.theme.resources.ThemeResources;
+import app.ui.handlers.AppVersionExtractor;
+
+import com.android.inputmethod.keyboard.i_2;
+
+public final class ThemeItemClickListener implements View.OnClickListener {
+  public ThemeItemClickListener(ThemeListAdapter adapter, CustomThemeItem themeItem) {
+    this.adapter = adapter;
+    this.themeItem = themeItem;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    SettingIndexView settingView = adapter.settingView;
+    CustomThemeItem tme = themeItem;
+
+    if (tme != null) {
+      // A click on the already checked theme does nothing. sortOrder serves as the theme id that
+      // the list compares against.
+      if (settingView.checkedThemeId != tme.sortOrder) {
+        settingView.checkedThemeId = tme.sortOrder;
+        // The id is saved as its decimal string, e.g. sortOrder 7 becomes "7".
+        i_2.j.saveKeyboardThemeId(AppVersionExtractor.startBuilder("")
+                .append(settingView.checkedThemeId).toString(), settingView.preferences, DeviceInfo.sdkVersion);
+        int bgType = tme.backgroundType;
+        Context ctx = null;
+        if (bgType == 0) {
+          settingView.preferences.edit().putString("diy_background_path", "").apply();
+          ThemeResources.ThemeManagerHolder.INSTANCE.resetTheme();
+        } else if (bgType == 2) {
+          settingView.preferences.edit().putString("diy_background_path", tme.imageUrl).apply();
+          ThemeResources.ThemeManagerHolder.INSTANCE.resetTheme();
+        } else if (bgType == 3) {
+          // Theme shipped in a separate package
+          String packageName = tme.downloadUrl;
+          // Only packages with this prefix are loaded. Otherwise ctx stays null and only the id is
+          // saved.
+          if (packageName.startsWith("com.fotoable.keyboard")) {
+            ctx = ThemeUtils.createPackageContext(packageName);
+          }
+
+          if (ctx != null) {
+            settingView.preferences.edit().putString("diy_background_path", "").apply();
+            ThemeResources.ThemeManagerHolder.INSTANCE.setApkTheme(new APKRescourceUtil(ctx));
+          }
+        }
+
+        // Runs for every background type, including unknown types and packages that could not be
+        // loaded. A failure here is logged and ignored.
+        try {
+          settingView.latinIME.w();
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+      }
+    }
+  }
+
+  public final ThemeListAdapter adapter;
+
+  public final CustomThemeItem themeItem;
+}

@@ -1,0 +1,58 @@
+package app.ui;
+
+import ai.keyboard.ime.AiApp;
+import ai.keyboard.ime.ui.KbMainActivity;
+import ai.keyboard.ime.ui.SettingsAdapter;
+
+import android.widget.CompoundButton;
+
+import app.util.AppSettings;
+
+/**
+ * Saves a switch change for setting types 1 to 4. Other types are ignored, and nothing happens
+ * when the adapter has no listener.
+ */
+public final class SettingCheckedListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final SettingsItem setting;
+    public final SettingsAdapter owner;
+
+    public SettingCheckedListener(SettingsAdapter settingsAdapter, SettingsAdapter.SettingViewHolder holder, SettingsItem configItem) {
+        this.owner = settingsAdapter;
+        this.setting = configItem;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        SettingsItem settingsItemData = this.setting;
+        SettingsAdapter.ItemListener listener = this.owner.listener;
+        if (listener != null) {
+            // This cast assumes the listener belongs to the main activity. Any other
+            // implementation throws here.
+            KbMainActivity.SettingsItemListener mainListener = (KbMainActivity.SettingsItemListener) listener;
+            settingsItemData.toString();
+            int i = settingsItemData.type;
+            if (i == 1) {
+                // checked is updated before saving, so the row's model and the stored value agree.
+                settingsItemData.checked = z;
+                mainListener.activity.prefs.edit().putBoolean("sound_on", settingsItemData.checked).apply();
+            } else if (i == 2) {
+                settingsItemData.checked = z;
+                mainListener.activity.prefs.edit().putBoolean("vibrate_on", settingsItemData.checked).apply();
+            } else if (i == 3) {
+                settingsItemData.checked = z;
+                mainListener.activity.prefs.edit().putBoolean("next_word_prediction", settingsItemData.checked).apply();
+            } else if (i == 4) {
+                // Dark mode is written to its own "settings_config" file with a synchronous
+                // commit. The theme mode is then set to "16" when on and "17" when off.
+                settingsItemData.checked = z;
+                AiApp.instance.getSharedPreferences("settings_config", 0).edit().putBoolean("config_key_dark_model", z).commit();
+                if (settingsItemData.checked) {
+                    AppSettings.setThemeMode("16");
+                } else {
+                    AppSettings.setThemeMode("17");
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.wrap;
+
+import service.ServiceBase;
+
+import config.ServiceConfig;
+
+/**
+ * Holds a {@link ServiceBase}.
+ */
+@Deprecated
+public final class ServiceWrapper {
+    public final ServiceBase service;
+
+    /**
+     * The field is final and set only here; the argument is stored as a ServiceBase.
+     */
+    public ServiceWrapper(ServiceConfig service) {
+        this.service = service;
+    }
+}
