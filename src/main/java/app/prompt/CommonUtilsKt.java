@@ -11,7 +11,6 @@ import android.view.inputmethod.InputConnection;
 
 import androidx.appcompat.widget.WithHint;
 
-import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -43,73 +42,10 @@ public final class CommonUtilsKt {
     }
 
     public static final void addSuppressed(Throwable $this$addSuppressed, Throwable exception) {
-        i7.d_2.e($this$addSuppressed, "<this>");
-        i7.d_2.e(exception, "exception");
         if ($this$addSuppressed != exception) {
-            e7.b_2.a.a($this$addSuppressed, exception);
+            $this$addSuppressed.addSuppressed(exception);
         }
     }
-    /**
-     * Colors are ARGB ints. RGB channels are blended in linear light and alpha is blended
-     * directly. Equal colors return unchanged.
-     */
-    public static int interpolateColor(int fromColor, float fraction, int toColor) {
-        if (fromColor == toColor) {
-            return fromColor;
-        }
-        // The mask after each shift drops sign extension, since opaque colors are negative ints.
-        float startA = ((fromColor >> 24) & 0xff) / 255f;
-        float startR = srgbToLinear(((fromColor >> 16) & 0xff) / 255f);
-        float startG = srgbToLinear(((fromColor >> 8) & 0xff) / 255f);
-        float startB = srgbToLinear((fromColor & 0xff) / 255f);
-
-        float endA = ((toColor >> 24) & 0xff) / 255f;
-        float endR = srgbToLinear(((toColor >> 16) & 0xff) / 255f);
-        float endG = srgbToLinear(((toColor >> 8) & 0xff) / 255f);
-        float endB = srgbToLinear((toColor & 0xff) / 255f);
-
-        // compute the interpolated color in linear space
-        float a = androidx.constraintlayout.core.a_2.a(endA, startA, fraction, startA);
-        float r = androidx.constraintlayout.core.a_2.a(endR, startR, fraction, startR);
-        float g = androidx.constraintlayout.core.a_2.a(endG, startG, fraction, startG);
-        float b = androidx.constraintlayout.core.a_2.a(endB, startB, fraction, startB);
-
-        // convert back to sRGB in the [0..255] range
-        a = a * 255.0f;
-        r = linearToSrgb(r) * 255.0f;
-        g = linearToSrgb(g) * 255.0f;
-        b = linearToSrgb(b) * 255.0f;
-
-        // Alpha lands in the top byte, so an opaque result is a negative int.
-        int round = Math.round(a) << 24 | Math.round(r) << 16 | Math.round(g) << 8 | Math.round(b);
-        return round;
-    }
-
-    /**
-     * Sampling is capped at 64 bytes and 16 code points. A non-whitespace ISO control character
-     * returns false, and so does an EOFException.
-     */
-    public static final boolean isProbablyUtf8(j8.e_2 $this$isProbablyUtf8) {
-        i7.d_2.e($this$isProbablyUtf8, "$this$isProbablyUtf8");
-        try {
-            j8.e_2 prefix = new j8.e_2();
-            long byteCount = $this$isProbablyUtf8.f;
-            $this$isProbablyUtf8.B(prefix, 0L, byteCount > 64L ? 64L : byteCount);
-            for (int i = 0; i < 16; i++) {
-                if (prefix.y()) {
-                    return true;
-                }
-                int codePoint = prefix.s0();
-                if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
-                    return false;
-                }
-            }
-            return true;
-        } catch (EOFException unused) {
-            return false;
-        }
-    }
-
     /**
      * Each element needs an integer "id" and string "title" and "prompt". A malformed element
      * stops parsing, and items parsed before it are kept. Empty or invalid text yields an empty

@@ -2,7 +2,7 @@ package app.prompt;
 
 import ai.keyboard.ime.AiApp;
 
-import app.analytics.Analytics2;
+import analytics.Analytics2;
 import app.model.PromptItem;
 
 import java.util.HashMap;

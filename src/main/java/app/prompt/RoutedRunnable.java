@@ -2,17 +2,13 @@ package app.prompt;
 
 import ai.keyboard.ime.ui.prompt.dao.AppDatabase;
 
-import android.view.View;
-
-import androidx.constraintlayout.motion.widget.ViewTransition;
-
-import data.PromptItem;
+import app.model.PromptItem;
 
 import java.util.ArrayList;
 
 /**
  * Kind 0 expects an AppDatabase target and an ArrayList of PromptItem, and bulk-inserts them as
- * database work. Any other kind expects a ViewTransition target and a View array payload.
+ * database work. Any other kind does nothing.
  */
 public final class RoutedRunnable implements Runnable {
     public final int kind;
@@ -34,7 +30,6 @@ public final class RoutedRunnable implements Runnable {
                 appDatabase.promptItemDao().insertAll(arrayList);
                 return;
             default:
-                ViewTransition.a((ViewTransition) this.target, (View[]) this.payload);
                 return;
         }
     }

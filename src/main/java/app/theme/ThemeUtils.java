@@ -146,7 +146,7 @@ public final class ThemeUtils {
                     if (item.backgroundType == 3) {
                         // A type 3 item is kept only if the package named in downloadUrl is
                         // installed.
-                        boolean isInstall = LocalThemeCheck.isInstalled(app, item.downloadUrl);
+                        boolean isInstall = LocalThemeCheck.isPackageInstalled(app, item.downloadUrl);
                         if (isInstall) {
                             downItems.add(item);
                         }
@@ -277,7 +277,7 @@ public final class ThemeUtils {
                             // ads theme
                             else if (String.valueOf(4).equals(subType)) {
                                 // Ad-free users get no ad themes at all.
-                                if (AppSettings.isAdFree()) {
+                                if (AppSettings.isRemoveAdMarkSet()) {
                                     continue;
                                 }
                                 item = new CustomThemeItem();

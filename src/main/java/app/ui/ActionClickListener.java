@@ -10,7 +10,7 @@ import android.os.IBinder;
 import android.view.KeyEvent;
 import android.view.View;
 
-import analytics.Analytics;
+import analytics.Analytics2;
 import util.InputMethodUtils;
 
 /**
@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
         if (latinIme != null) {
           IBinder token = latinIme.getWindow().getWindow().getAttributes().token;
           if (token != null) {
-            Analytics.logEvent("event_voice_click", null);
+            Analytics2.logEvent("event_voice_click", null);
             InputMethodUtils.switchToVoiceInput(token);
           }
         }

@@ -8,48 +8,19 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 
-import animatable.AnimatedColor;
-import animatable.AnimatedFloat;
-import animatable.AnimatedInteger;
-import animatable.AnimatedPoint;
-
-import animation.Composition;
-
-import defaults.DefaultFactory;
-
-import display.DisplayUtils;
-
-import factory.Factory;
-
-import function.Transformer;
-
-import keyframes.KeyframeListParser;
-
-import logging.ServiceConfig;
-
-import props.SystemProps;
-
-import provider.FactoryProvider;
-
-import reader.BufferedValueReader;
-import reader.ValueReader;
-
-import support.ColorValueParser;
-import support.RadixChecks;
+import app.imageloader.util.ServiceConfig;
 
 import text.Analytics2;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
-import java.util.ArrayList;
 import java.util.Collection;
 
 /**
- * Static helpers for argument checks, the cache directory, system properties and animation
- * parsing. Instances also serve as a FactoryProvider.
+ * Static helpers for click throttling, argument checks and the cache directory.
  */
-public class AppUtils implements FactoryProvider {
+public class AppUtils {
 	
 	public static final AppUtils instance = new AppUtils();
 
@@ -138,15 +109,6 @@ public class AppUtils implements FactoryProvider {
         }
     }
     
-    @Override
-	public Factory createFactory() {
-		return new DefaultFactory();
-	}
-
-	@Override
-	public ArrayList newList(int initialCapacity) {
-		return new ArrayList(initialCapacity);
-	}
     
     /**
      * Returns application cache directory. Cache directory will be created on SD card
@@ -248,145 +210,6 @@ public class AppUtils implements FactoryProvider {
         if (n <= 0) {
             throw new IllegalArgumentException(name + " may not be negative or zero");
         }
-    }
-
-    /**
-     * Appends an element to the builder, mapped by the transform when one is given.
-     */
-    public static final void appendElement(StringBuilder builder, Object element, Transformer transform) {
-        // A transform result is cast to CharSequence, so it must return one or null; a null
-        // element appends "null".
-        if (transform != null) {
-            builder.append((CharSequence) transform.transform(element));
-        } else if (element == null || element instanceof CharSequence) {
-            builder.append((CharSequence) element);
-        } else if (element instanceof Character) {
-            builder.append(((Character) element).charValue());
-        } else {
-            builder.append((CharSequence) String.valueOf(element));
-        }
-    }
-
-    public static AnimatedColor parseColor(BufferedValueReader reader, Composition composition) {
-        return new AnimatedColor(KeyframeListParser.parse(reader, composition, 1.0F, ColorValueParser.INSTANCE, false));
-    }
-
-    /**
-     * Only scaleToDp multiplies values by the display's dp scale; parsePoint always scales.
-     */
-    public static AnimatedFloat parseFloat(ValueReader reader, Composition composition, boolean scaleToDp) {
-        return new AnimatedFloat(KeyframeListParser.parse(reader, composition,
-                scaleToDp ? DisplayUtils.dpScale() : 1.0F, FloatValueParser.INSTANCE, false));
-    }
-
-    public static AnimatedInteger parseInteger(BufferedValueReader reader, Composition composition) {
-        return new AnimatedInteger(KeyframeListParser.parse(reader, composition, 1.0F, IntegerValueParser.INSTANCE, false));
-    }
-
-    public static AnimatedPoint parsePoint(BufferedValueReader reader, Composition composition) {
-        return new AnimatedPoint(KeyframeListParser.parse(reader, composition, DisplayUtils.dpScale(),
-                PointValueParser.INSTANCE, true));
-    }
-
-    /**
-     * Reads a long system property, falling back to the default when it is not set
-     * and failing when it is malformed or outside [minValue, maxValue].
-     */
-    public static final long getLongSystemProperty(String name, long defaultValue, long minValue, long maxValue) {
-        int cachedValue = SystemProps.cachedValue;
-        String value = null;
-        // A SecurityException counts as an unset property, so the default is returned.
-        try {
-            value = System.getProperty(name);
-        } catch (SecurityException e) {
-        }
-        if (value != null) {
-            RadixChecks.checkRadix(10);
-            // Decimal parse accumulating negatively, so that Long.MIN_VALUE fits
-            Long parsed = null;
-            int length = value.length();
-            if (length != 0) {
-                char first = value.charAt(0);
-                // The limit for positive values is -Long.MAX_VALUE. A leading minus widens it to
-                // Long.MIN_VALUE, which has no positive counterpart.
-                long limit = -9223372036854775807L;
-                boolean negative = false;
-                int start = 0;
-                boolean valid = true;
-                // Sign characters sort below '0'. A lone sign, or any other character below '0' in
-                // first place, rejects the value.
-                if (first < '0') {
-                    if (length == 1) {
-                        valid = false;
-                    } else if (first == '-') {
-                        limit = Long.MIN_VALUE;
-                        negative = true;
-                        start = 1;
-                    } else if (first == '+') {
-                        start = 1;
-                    } else {
-                        valid = false;
-                    }
-                }
-                if (valid) {
-                    long result = 0L;
-                    long limitBeforeMul = -256204778801521550L;
-                    int index = start;
-                    // A non-digit or an overflow breaks out early. The index then stays below
-                    // length, so the value is rejected.
-                    while (index < length) {
-                        int digit = Character.digit((int) value.charAt(index), 10);
-                        if (digit < 0) {
-                            break;
-                        }
-                        if (result < limitBeforeMul) {
-                            if (limitBeforeMul != -256204778801521550L) {
-                                break;
-                            }
-                            limitBeforeMul = limit / 10;
-                            if (result < limitBeforeMul) {
-                                break;
-                            }
-                        }
-                        result *= 10;
-                        // Checks that subtracting the digit stays at or above the limit before
-                        // doing it. E.g. "9223372036854775808" is rejected here, while
-                        // "-9223372036854775808" parses.
-                        if (result < limit + digit) {
-                            break;
-                        }
-                        result -= digit;
-                        index++;
-                    }
-                    if (index >= length) {
-                        parsed = negative ? result : -result;
-                    }
-                }
-            }
-            // An empty string also leaves parsed null, so an empty property throws rather than
-            // returning the default.
-            if (parsed == null) {
-                throw new IllegalStateException("System property '" + name + "' has unrecognized value '" + value + "'");
-            }
-            defaultValue = parsed;
-            // The range is inclusive and only checked for a set property; the default itself is
-            // never range-checked.
-            if (!(minValue <= defaultValue && defaultValue <= maxValue)) {
-                throw new IllegalStateException("System property '" + name + "' should be in range " + minValue + ".."
-                        + maxValue + ", but is '" + defaultValue + "'");
-            }
-        }
-        return defaultValue;
-    }
-
-    /**
-     * Bit 4 of the mask selects 1 as minimum, bit 8 selects Integer.MAX_VALUE as maximum.
-     */
-    public static int getIntSystemProperty(String name, int defaultValue, int minValue, int maxValue, int defaultsMask) {
-        // E.g. mask 12 forces the range to 1..Integer.MAX_VALUE; other mask bits are ignored. The
-        // range check keeps the value within int bounds, so the cast can't truncate.
-        return (int) getLongSystemProperty(name, defaultValue, (defaultsMask & 4) != 0 ? 1 : minValue,
-                (defaultsMask & 8) != 0 ? Integer.MAX_VALUE : maxValue);
     }
 
 }

@@ -29,16 +29,16 @@ import app.imageloader.util.KeyComparator;
 import app.imageloader.util.ServiceConfig;
 import app.multidex.MultiDexInstaller;
 import app.nativelib.LibraryLoader;
-import app.net.HttpClient;
 import app.prompt.CommonUtilsKt;
-import app.prompt.PromptBean;
 import app.prompt.RoutedRunnable;
 import app.prompt.TaskRunner;
-import app.prompt.entity.PromptItem;
+import app.prompt.RecommendedPrompt;
+import app.model.PromptItem;
 import app.util.AppSettings;
 import app.util.AppUtils;
-import app.util.CacheDirs;
 import app.util.FileCopier;
+
+import dao.PromptItemDao;
 
 import android.app.ActivityManager;
 import android.app.Application;
@@ -54,8 +54,7 @@ import android.util.Log;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.android.inputmethod.latin.h_2;
-import com.android.inputmethod.latin.i_2;
+import com.android.inputmethod.latin.DictionaryUnpacker;
 import com.facebook.FacebookSdk;
 import com.facebook.cache.disk.DiskCacheConfig;
 import com.facebook.common.internal.Sets;
@@ -71,6 +70,7 @@ import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.squareup.okhttp.OkHttpClient;
 
 import util.digest.Digester;
 import util.digest.HashCodeHasher;
@@ -109,6 +109,16 @@ public class AiApp
     public static synchronized AppDatabase getDatabase()
     {
         return database;
+    }
+
+    public static AiApp getInstance()
+    {
+        return instance;
+    }
+
+    public PromptItemDao getPromptDao()
+    {
+        return database.promptItemDao();
     }
 
     public static ThreadPoolExecutor executor;
@@ -222,6 +232,7 @@ public class AiApp
             migrationVersions.add(migration.endVersion);
         }
         builder.addMigrations(migrationArray);
+        BaseDatabase databaseImpl;
         if (context == null)
         {
             throw new IllegalArgumentException("Cannot provide null context for the database.");
@@ -233,7 +244,7 @@ public class AiApp
             ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             // Mode 3 turns on write-ahead logging below. Low-RAM devices, or a missing
             // ActivityManager, get mode 2 and no write-ahead log.
-            int journalMode = (activityManager == null || AppUtils.isLowRamDevice(activityManager)) ? 2 : 3;
+            int journalMode = (activityManager == null || app.ui.handlers.AppUtils.isLowRamDevice(activityManager)) ? 2 : 3;
 
             DbConfig configuration = new DbConfig(context,
                     "ai_keyboard",
@@ -275,7 +286,6 @@ public class AiApp
                 throw new RuntimeException("Failed to create an instance of " + AppDatabase.class.getCanonicalName());
             }
 
-            BaseDatabase databaseImpl;
             BaseDatabase roomDatabase = (BaseDatabase) subclass;
             // The open helper must exist before it is unwrapped below to hand over the
             // configuration.
@@ -417,13 +427,13 @@ public class AiApp
             String fileText = CommonUtilsKt.readAssetText(instance, filePath);
             String arcName = "hot";
 
-            List<PromptBean> beans = CommonUtilsKt.parsePrompts(fileText, arcName);
+            List<RecommendedPrompt> beans = CommonUtilsKt.parsePrompts(fileText, arcName);
 
             List<PromptItem> list = new ArrayList<>();
             for (int i = 0, len = beans.size(); i < len; i++)
             {
-                PromptBean it = beans.get(i);
-                PromptItem item = new PromptItem(it.id, it.title, it.content, it.category);
+                RecommendedPrompt it = beans.get(i);
+                PromptItem item = new PromptItem(it.id, it.title, it.prompt, it.tab);
                 list.add(item);
             }
 
@@ -456,7 +466,7 @@ public class AiApp
         // disk cache under getCacheDir() holds 41943040 bytes, i.e. 40 × 1024 × 1024 = 40 MiB.
         if (FrescoConfig.config == null)
         {
-            ImagePipelineConfig.Builder pipelineBuilder = OkHttpImagePipelineConfigFactory.newBuilder(this, new HttpClient());
+            ImagePipelineConfig.Builder pipelineBuilder = OkHttpImagePipelineConfigFactory.newBuilder(this, new OkHttpClient());
             int maxCacheSize = MemoryCacheConfig.maxMemoryCacheSize;
             MemoryCacheParams params = new MemoryCacheParams(maxCacheSize, Integer.MAX_VALUE, maxCacheSize,
                     Integer.MAX_VALUE, Integer.MAX_VALUE);
@@ -536,11 +546,11 @@ public class AiApp
             config.g = 2;
             if (config.b == null)
             {
-                config.b = ThreadPools.createExecutor(config.d, config.e, 2);
+                config.b = ThreadPools.newThreadPool(config.d, config.e, 2);
             }
             if (config.c == null)
             {
-                config.c = ThreadPools.createExecutor(config.d, config.e, config.g);
+                config.c = ThreadPools.newThreadPool(config.d, config.e, config.g);
             }
             if (config.l == null)
             {
@@ -552,7 +562,7 @@ public class AiApp
                 Digester nameGenerator = config.m;
                 long diskCacheSize = config.i;
                 int diskCacheFileCount = config.j;
-                File cacheDir = CacheDirs.getCacheDirectory(cacheContext, false);
+                File cacheDir = AppUtils.getDiskCacheDir(cacheContext, false);
                 File imagesDir = new File(cacheDir, "uil-images");
                 // Falls back to the cache root when the uil-images folder is missing and cannot be
                 // created.
@@ -565,7 +575,7 @@ public class AiApp
                     // instead.
                     if (diskCacheSize > 0L || diskCacheFileCount > 0)
                     {
-                        File individualDir = CacheDirs.getCacheDirectory(cacheContext, true);
+                        File individualDir = AppUtils.getDiskCacheDir(cacheContext, true);
                         File individualImagesDir = new File(individualDir, "uil-images");
                         File lruDir = !individualImagesDir.exists() && !individualImagesDir.mkdir() ? individualDir : individualImagesDir;
                         try
@@ -577,7 +587,7 @@ public class AiApp
                             ServiceConfig.log(Log.ERROR, e, null);
                         }
                     }
-                    File unlimitedDir = CacheDirs.getCacheDirectory(cacheContext, true);
+                    File unlimitedDir = AppUtils.getDiskCacheDir(cacheContext, true);
                     diskCache = new ImageFileCache(unlimitedDir, nameGenerator);
                 }
                 config.l = diskCache;
@@ -614,7 +624,7 @@ public class AiApp
             }
             if (config.p == null)
             {
-                DecodeOptionsHolder.Builder optionsBuilder = new DecodeOptionsHolder.Builder();
+                DecodeOptionsHolder.DecodeOptions optionsBuilder = new DecodeOptionsHolder.DecodeOptions();
                 config.p = new DecodeOptionsHolder(optionsBuilder);
             }
             ImageLoaderConfiguration configuration = new ImageLoaderConfiguration(config);
@@ -671,7 +681,7 @@ public class AiApp
         boolean isFirstLaunchCustomEmoji = defPrefs.getBoolean("ime_default_custom_emoji", true);
         if (isFirstLaunchCustomEmoji)
         {
-            AppSettings.setEmojiStyle(11);
+            AppSettings.setEmojiPackageId(11);
             PreferenceManager.getDefaultSharedPreferences(instance).edit()
                     .putBoolean("ime_default_custom_emoji", false).commit();
         }
@@ -680,9 +690,7 @@ public class AiApp
         // Each launch where the dictionary file is still absent starts another loader thread.
         if (!file.exists())
         {
-            // reading the field makes sure the class is initialized
-            int dictionaryFlag = i_2.a_5;
-            h_2 dictionaryLoader = new h_2();
+            DictionaryUnpacker dictionaryLoader = new DictionaryUnpacker();
             Thread t1 = new Thread(dictionaryLoader);
             t1.start();
         }

@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 
 import java.io.File;
 
-import cache.DiskCache;
+import app.cache.ImageCache;
 import util.digest.Digester;
 
-public abstract class BaseImageCache implements DiskCache {
+public abstract class BaseImageCache implements ImageCache {
     static {
         Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
     }

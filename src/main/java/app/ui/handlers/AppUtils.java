@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import app.prompt.g0_2;
+import app.prompt.CommonUtilsKt;
 
 import android.app.ActivityManager;
 
@@ -266,7 +266,7 @@ public class AppUtils {
     /**
      * Closes closeable when an earlier failure th may already be in flight. A null closeable does
      * nothing. When th is null, a failure from close reaches the caller unchanged, checked
-     * exceptions included. When th is set, a close failure goes to g0_2.c together with th and is
+     * exceptions included. When th is set, a close failure goes to CommonUtilsKt.addSuppressed together with th and is
      * not thrown from here, so it does not replace th.
      */
     public static final void closeQuietly(Closeable closeable, Throwable th) {
@@ -283,46 +283,16 @@ public class AppUtils {
                         closeable.close();
                     } catch (Throwable th2) {
                         // th is passed first and the close failure th2 second.
-                        g0_2.c(th, th2);
+                        CommonUtilsKt.addSuppressed(th, th2);
                     }
                 }
             }
         } catch (Throwable throwable) {
             // What reaches this point is a close failure when th is null, or anything thrown by
-            // g0_2.c. It is rethrown as is and undeclared.
+            // CommonUtilsKt.addSuppressed. It is rethrown as is and undeclared.
             throw rethrow(throwable);
         }
     }
-
-    /**
-     * Returns the e field when continuation is a d7.c_2, and otherwise returns continuation
-     * unchanged. The i7.d_2.e call runs first, before any type test, with "<this>" as its label.
-     */
-    public static final b7.d_2 interceptedOrSelf(b7.d_2 continuation) {
-        i7.d_2.e(continuation, "<this>");
-        d7.c_2 continuation2;
-        // Any other type leaves continuation2 null, so the block below is skipped and the argument
-        // is returned as given.
-        if (continuation instanceof d7.c_2) {
-            continuation2 = (d7.c_2) continuation;
-        } else {
-            continuation2 = null;
-        }
-        // A d7.c_2 whose e is null does not fall back to itself, because the branch below never
-        // returns normally.
-        if (continuation2 != null) {
-            continuation = continuation2.e;
-            if (continuation == null) {
-                continuation2.getClass();
-                // i7.d_2.b is given null here. If it returns, "throw null" raises
-                // NullPointerException, so a null e never reaches the return.
-                i7.d_2.b(null);
-                throw null;
-            }
-        }
-        return continuation;
-    }
-
     /**
      * am must not be null, because the call goes straight to the platform method with no guard or
      * fallback.

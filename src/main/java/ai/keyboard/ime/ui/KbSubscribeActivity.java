@@ -25,7 +25,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import analytics.Analytics;
+import analytics.Analytics2;
 import billing.BillingManager;
 import billing.SubscriptionUtil;
 import billingapi.BillingResultInfo;
@@ -194,7 +194,7 @@ public class KbSubscribeActivity extends Activity implements BillingManager.Purc
 
         Map<String, String> map = new HashMap<>();
         map.put("source", source);
-        Analytics.logEvent("OpenBilling", map);
+        Analytics2.logEvent("OpenBilling", map);
 
     }
 
@@ -309,7 +309,7 @@ public class KbSubscribeActivity extends Activity implements BillingManager.Purc
                             Map<String, String> map = new HashMap<>();
                             map.put("source", source);
                             map.put("type", "weekly");
-                            Analytics.logEvent("BillingSuccess", map);
+                            Analytics2.logEvent("BillingSuccess", map);
                             finish();
                         }
                     } else if (sku.equals("monthly")) {
@@ -320,7 +320,7 @@ public class KbSubscribeActivity extends Activity implements BillingManager.Purc
                             Map<String, String> map = new HashMap<>();
                             map.put("source", source);
                             map.put("type", "monthly");
-                            Analytics.logEvent("BillingSuccess", map);
+                            Analytics2.logEvent("BillingSuccess", map);
                             finish();
                         }
                     } else if (sku.equals("yearly")) {
@@ -331,7 +331,7 @@ public class KbSubscribeActivity extends Activity implements BillingManager.Purc
                             Map<String, String> map = new HashMap<>();
                             map.put("source", source);
                             map.put("type", "yearly");
-                            Analytics.logEvent("BillingSuccess", map);
+                            Analytics2.logEvent("BillingSuccess", map);
                             finish();
                         }
                     } else if (sku.equals("lifetime")) {
@@ -341,7 +341,7 @@ public class KbSubscribeActivity extends Activity implements BillingManager.Purc
                             Map<String, String> map = new HashMap<>();
                             map.put("source", source);
                             map.put("type", "lifetime");
-                            Analytics.logEvent("BillingSuccess", map);
+                            Analytics2.logEvent("BillingSuccess", map);
                             finish();
                         }
                     }

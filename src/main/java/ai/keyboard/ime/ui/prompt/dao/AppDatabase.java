@@ -1,6 +1,6 @@
 package ai.keyboard.ime.ui.prompt.dao;
 
-import a2.n_2;
+import app.db.BaseDatabase;
 
 import dao.ClipboardDao;
 import dao.PromptItemDao;
@@ -8,7 +8,7 @@ import dao.PromptItemDao;
 /**
  * Declares one accessor per DAO. AppDatabase_Impl supplies the instance behind each accessor.
  */
-public abstract class AppDatabase extends n_2 {
+public abstract class AppDatabase extends BaseDatabase {
 
     public abstract PromptItemDao promptItemDao();
     public abstract ClipboardDao clipboardDao();

@@ -1,13 +1,15 @@
 package ai.keyboard.ime.ui.prompt.dao;
 
-import a2.h_2;
-import a2.o_2;
+import app.db.DbConfig;
+import app.db.InvalidationTracker;
+import app.db.OpenCallback;
+import app.db.TableInfo;
+import app.db.migration.AutoMigrationConfig;
+import app.db.migration.SchemaMigration;
+import app.db.sqlite.OpenHelper;
+import app.db.sqlite.SqlDatabase;
 
 import android.content.Context;
-
-import c2.c_2;
-
-import d2.d_2;
 
 import dao.ClipboardDao;
 import dao.ClipboardDao_Impl;
@@ -35,69 +37,75 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile ClipboardDao_Impl _clipboardDao;
 
     @Override
-    public final d_2 e(a2.b_2 config) {
-        final o_2 _openCallback = new o_2(config, new o_2.a_2() {
+    public final OpenHelper createOpenHelper(DbConfig config) {
+        final OpenCallback _openCallback = new OpenCallback(config, new OpenCallback.Delegate() {
+            @Override
+            public void createAllTables(SqlDatabase _db) {
+                _db.execute("CREATE TABLE IF NOT EXISTS `prompt_items` (`uId` TEXT NOT NULL, `id` INTEGER NOT NULL, `title` TEXT, `prompt` TEXT, `tabName` TEXT, `sortOrder` INTEGER NOT NULL, PRIMARY KEY(`uId`))");
+                _db.execute("CREATE TABLE IF NOT EXISTS `clipboard_data` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content` TEXT)");
+            }
+
             // Checks that the existing tables match the expected schema
             @Override
-            public o_2.b_2 a(e2.a_2 _db) {
+            public OpenCallback.ValidationResult onValidateSchema(SqlDatabase _db) {
                 // Expected prompt_items columns. Any change to the entity's fields must be
                 // mirrored here, or the comparison below fails on every open.
-                final HashMap<String, c_2.a_2> _columnsPromptItems = new HashMap<String, c_2.a_2>(6);
-                _columnsPromptItems.put("uId", new c_2.a_2("uId", "TEXT", true, 1, null, 1));
-                _columnsPromptItems.put("id", new c_2.a_2("id", "INTEGER", true, 0, null, 1));
-                _columnsPromptItems.put("title", new c_2.a_2("title", "TEXT", false, 0, null, 1));
-                _columnsPromptItems.put("prompt", new c_2.a_2("prompt", "TEXT", false, 0, null, 1));
-                _columnsPromptItems.put("tabName", new c_2.a_2("tabName", "TEXT", false, 0, null, 1));
-                _columnsPromptItems.put("sortOrder", new c_2.a_2("sortOrder", "INTEGER", true, 0, null, 1));
+                final HashMap<String, TableInfo.Column> _columnsPromptItems = new HashMap<String, TableInfo.Column>(6);
+                _columnsPromptItems.put("uId", new TableInfo.Column("uId", "TEXT", true, 1, null, 1));
+                _columnsPromptItems.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
+                _columnsPromptItems.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+                _columnsPromptItems.put("prompt", new TableInfo.Column("prompt", "TEXT", false, 0, null, 1));
+                _columnsPromptItems.put("tabName", new TableInfo.Column("tabName", "TEXT", false, 0, null, 1));
+                _columnsPromptItems.put("sortOrder", new TableInfo.Column("sortOrder", "INTEGER", true, 0, null, 1));
                 final HashSet _foreignKeysPromptItems = new HashSet(0);
                 final HashSet _indicesPromptItems = new HashSet(0);
-                final c_2 _infoPromptItems = new c_2("prompt_items", _columnsPromptItems, _foreignKeysPromptItems, _indicesPromptItems);
-                final c_2 _existingPromptItems = c_2.a(_db, "prompt_items");
+                final TableInfo _infoPromptItems = new TableInfo("prompt_items", _columnsPromptItems, _foreignKeysPromptItems, _indicesPromptItems);
+                final TableInfo _existingPromptItems = TableInfo.read(_db, "prompt_items");
                 // A mismatch returns a failing result that carries both the expected and the found
                 // description, rather than throwing here.
                 if (! _infoPromptItems.equals(_existingPromptItems)) {
-                    return new o_2.b_2("prompt_items(ai.keyboard.ime.ui.prompt.dao.PromptItem).\n"
+                    return new OpenCallback.ValidationResult("prompt_items(ai.keyboard.ime.ui.prompt.dao.PromptItem).\n"
                             + " Expected:\n" + _infoPromptItems + "\n"
                             + " Found:\n" + _existingPromptItems, false);
                 }
                 // Expected clipboard_data columns. Keep these in step with the entity for the same
                 // reason as above.
-                final HashMap<String, c_2.a_2> _columnsClipboardData = new HashMap<String, c_2.a_2>(2);
-                _columnsClipboardData.put("id", new c_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsClipboardData.put("content", new c_2.a_2("content", "TEXT", false, 0, null, 1));
+                final HashMap<String, TableInfo.Column> _columnsClipboardData = new HashMap<String, TableInfo.Column>(2);
+                _columnsClipboardData.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsClipboardData.put("content", new TableInfo.Column("content", "TEXT", false, 0, null, 1));
                 final HashSet _foreignKeysClipboardData = new HashSet(0);
                 final HashSet _indicesClipboardData = new HashSet(0);
-                final c_2 _infoClipboardData = new c_2("clipboard_data", _columnsClipboardData, _foreignKeysClipboardData, _indicesClipboardData);
-                final c_2 _existingClipboardData = c_2.a(_db, "clipboard_data");
+                final TableInfo _infoClipboardData = new TableInfo("clipboard_data", _columnsClipboardData, _foreignKeysClipboardData, _indicesClipboardData);
+                final TableInfo _existingClipboardData = TableInfo.read(_db, "clipboard_data");
                 if (! _infoClipboardData.equals(_existingClipboardData)) {
-                    return new o_2.b_2("clipboard_data(ai.keyboard.ime.ui.prompt.dao.ClipboardData).\n"
+                    return new OpenCallback.ValidationResult("clipboard_data(ai.keyboard.ime.ui.prompt.dao.ClipboardData).\n"
                             + " Expected:\n" + _infoClipboardData + "\n"
                             + " Found:\n" + _existingClipboardData, false);
                 }
                 // Reached only when both tables matched.
-                return new o_2.b_2(null, true);
+                return new OpenCallback.ValidationResult(null, true);
             }
         });
-        final Context _context = config.b;
-        final String _name = config.c;
+        final Context _context = config.context;
+        final String _name = config.name;
         // A null context throws IllegalArgumentException. The name is passed on as given.
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        return new e2.b_2(_context, _name, _openCallback, false);
+        return new OpenHelper(_context, _name, _openCallback, false);
     }
 
     @Override
-    public final h_2 d() {
+    public final InvalidationTracker createInvalidationTracker() {
         final HashMap _shadowTablesMap = new HashMap(0);
         final HashMap _viewTables = new HashMap(0);
-        // These table names must match the two tables checked in e(). No shadow tables or view
+        // These table names must match the two tables checked in createOpenHelper(). No shadow tables or view
         // tables are registered.
-        return new h_2(this, _shadowTablesMap, _viewTables, "prompt_items","clipboard_data");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "prompt_items","clipboard_data");
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> h() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConverters = new HashMap<Class<?>, List<Class<?>>>();
         // Neither DAO uses type converters, so each gets an empty list.
         _typeConverters.put(PromptItemDao.class, Collections.emptyList());
@@ -106,13 +114,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final Set<Class<? extends b2.a_2>> g() {
-        final HashSet<Class<? extends b2.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends b2.a_2>>();
+    public final Set<Class<? extends AutoMigrationConfig>> getRequiredAutoMigrationSpecs() {
+        final HashSet<Class<? extends AutoMigrationConfig>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationConfig>>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public final List<b2.b_2> f() {
+    public final List<SchemaMigration> getAutoMigrations() {
         // No migrations are registered.
         return Arrays.asList();
     }

@@ -1,0 +1,7 @@
+package app.cache;
+
+/**
+ * A disk cache of loaded images.
+ */
+public interface ImageCache {
+}

@@ -1,0 +1,7 @@
+package app.db.migration;
+
+/**
+ * Settings of a generated migration.
+ */
+public interface AutoMigrationConfig {
+}

@@ -1,0 +1,7 @@
+package app.imageloader.decode;
+
+/**
+ * Decodes downloaded images for the image loader.
+ */
+public final class ImageDecoder {
+}

@@ -1,0 +1,17 @@
+package app.imageloader.memory;
+
+import app.imageloader.util.KeyComparator;
+
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+
+/**
+ * Memory cache that keeps one entry for keys the comparator finds equal, so one image is held in
+ * one size only.
+ */
+public final class FuzzyMemCache implements MemoryCache {
+    public final KeyComparator keyComparator;
+
+    public FuzzyMemCache(KeyComparator keyComparator) {
+        this.keyComparator = keyComparator;
+    }
+}

@@ -1,0 +1,32 @@
+package app.prompt;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Runs the prompt and clipboard work off the main thread, one task at a time in order, and posts
+ * its results back to it.
+ */
+public final class TaskRunner {
+    private static final ExecutorService background = Executors.newSingleThreadExecutor();
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public static void execute(Runnable task) {
+        background.execute(task);
+    }
+
+    public static void runInBackground(Runnable task) {
+        background.execute(task);
+    }
+
+    public static void runOnMainThread(Runnable task) {
+        mainHandler.post(task);
+    }
+
+    public static void runOnUiThread(Runnable task) {
+        mainHandler.post(task);
+    }
+}
