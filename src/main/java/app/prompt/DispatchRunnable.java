@@ -12,7 +12,7 @@ import com.android.inputmethod.latin.InputView;
 import com.android.inputmethod.latin.PromptListRunnable;
 
 import data.ClipboardItem;
-import data.PromptItem;
+import app.model.PromptItem;
 
 import java.util.List;
 

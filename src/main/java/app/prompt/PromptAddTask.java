@@ -13,11 +13,11 @@ import java.util.HashMap;
  */
 public final class PromptAddTask implements Runnable {
 
-	public final PromptData prompt;
+	public final RecommendedPrompt prompt;
 	public final FavoritePromptAdder adapter;
 	public final PromptAdapter.PromptViewHolder viewHolder;
 
-	public PromptAddTask(FavoritePromptAdder adapter, PromptData prompt, PromptAdapter.PromptViewHolder viewHolder) {
+	public PromptAddTask(FavoritePromptAdder adapter, RecommendedPrompt prompt, PromptAdapter.PromptViewHolder viewHolder) {
 		this.adapter = adapter;
 		this.prompt = prompt;
 		this.viewHolder = viewHolder;
@@ -26,17 +26,17 @@ public final class PromptAddTask implements Runnable {
 	@Override
 	public final void run() {
 		FavoritePromptAdder adapter = this.adapter;
-		PromptData prompt = this.prompt;
+		RecommendedPrompt prompt = this.prompt;
 		PromptAdapter.PromptViewHolder viewHolder = this.viewHolder;
 
 		// The stored item keeps the source id and type.
-		PromptItem item = new PromptItem(prompt.id, prompt.title, prompt.content, prompt.type);
+		PromptItem item = new PromptItem(prompt.id, prompt.title, prompt.prompt, prompt.tab);
 		item.toString();
 		AiApp.getInstance().getPromptDao().insert(item);
 		HashMap<String, String> map = new HashMap<>();
 		// The event value joins type and title with an underscore; for example, type "t" and title
 		// "Hi" give "t_Hi".
-		map.put("prompt", prompt.type + "_" + prompt.title);
+		map.put("prompt", prompt.tab + "_" + prompt.title);
 		Analytics2.logEvent("ai_prompt_add", map);
 
 		// The row is updated only after the insert has returned.

@@ -8,8 +8,8 @@ import analytics.Analytics2;
 
 import app.ui.handlers.AppVersionExtractor;
 
-import data.PromptItem;
-import data.PromptItemDao;
+import app.model.PromptItem;
+import dao.PromptItemDao;
 
 /**
  * Runs off the main thread. It does the database writes, posts the toast back to the main thread,

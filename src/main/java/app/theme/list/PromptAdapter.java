@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.TagBean;
-import prompt.PromptItem;
+import app.model.PromptItem;
 
 import com.android.inputmethod.latin.InputView;
 

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.data.PromptItem;
+import app.model.PromptItem;
 
 import app.databinding.AbstractPromptEditBinding;
 
