@@ -11,11 +11,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.yqritc.scalablevideoview.ScalableVideoView;
 
+import databinding.ActivityTutorialsBinding;
+
 /**
  * Binds four description and video pairs; the base class receives the four text views first, then
  * the four videos.
  */
-public final class VideoCardListBinding extends VideoCardBaseBinding {
+public final class VideoCardListBinding extends ActivityTutorialsBinding {
 
     /**
      * Maps view IDs to slots in the views array, with slot 0 holding the root. The highest slot,

@@ -2,6 +2,8 @@ package app.prompt;
 
 import ai.keyboard.inputmethod.chatbot.gpt.R;
 
+import adapter.BaseItemAdapter;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,7 @@ import data.ClipboardItem;
 /**
  * Binds clipboard entries to list rows.
  */
-public final class ClipboardAdapter extends t3.a_2 {
+public final class ClipboardAdapter extends BaseItemAdapter {
     /**
      * May be null. The row click listener checks it before committing text.
      */
@@ -31,7 +33,7 @@ public final class ClipboardAdapter extends t3.a_2 {
     }
 
     @Override
-    public final void b(RecyclerView.ViewHolder holder, Object o) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, Object o) {
         ClipboardViewHolder clipboardHolder = (ClipboardViewHolder) holder;
         ClipboardItem item = (ClipboardItem) o;
         clipboardHolder.binding.textView.setText(item.text);
@@ -48,7 +50,7 @@ public final class ClipboardAdapter extends t3.a_2 {
     }
 
     @Override
-    public final RecyclerView.ViewHolder d(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup viewGroup) {
         // attachToRoot is false because RecyclerView adds the row view itself.
         return new ClipboardViewHolder(inflater.inflate(R.layout.ai_item_clipboard, viewGroup, false));
     }
@@ -58,7 +60,7 @@ public final class ClipboardAdapter extends t3.a_2 {
 
         public ClipboardViewHolder(View view) {
             super(view);
-            binding = (ImageTextBaseBinding) DataBindingUtil.a(view);
+            binding = (ImageTextBaseBinding) DataBindingUtil.bind(view);
         }
     }
 }

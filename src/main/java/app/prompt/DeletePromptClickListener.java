@@ -19,8 +19,8 @@ public final class DeletePromptClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The entry leaves the list and the row animates out immediately. The database delete then
         // follows in the background.
-        adapter.a().a.remove(item);
-        adapter.a().notifyItemRemoved(this.holder.getPosition());
+        adapter.getAdapter().items.remove(item);
+        adapter.getAdapter().notifyItemRemoved(this.holder.getPosition());
         ClipboardItem temp = item;
         TaskRunner.runInBackground(new DispatchRunnable(temp, 0));
     }

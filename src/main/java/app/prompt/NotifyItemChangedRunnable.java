@@ -13,6 +13,6 @@ public final class NotifyItemChangedRunnable implements Runnable {
     public final void run() {
         // The holder's position is read when this runs, so the row is refreshed at wherever it
         // sits by then.
-        clickListener.adapter.a().notifyItemChanged(this.holder.getPosition());
+        clickListener.adapter.getAdapter().notifyItemChanged(this.holder.getPosition());
     }
 }

@@ -3,7 +3,7 @@ package app.prompt;
 import ai.keyboard.ime.AiApp;
 import ai.keyboard.ime.ui.prompt.MyFavoriteActivity;
 
-import app.adapter.ItemListAdapter;
+import adapter.MultiTypeAdapter;
 import app.lists.ListHost;
 import app.model.PromptItem;
 
@@ -28,7 +28,7 @@ public final class OrderSaver implements Runnable {
 	public final void run() {
 		switch (kind) {
 			case 0: {
-				ItemListAdapter adapter = ((MyFavoriteActivity)target).adapter;
+				MultiTypeAdapter adapter = ((MyFavoriteActivity)target).adapter;
 
 				List<PromptItem> prompts = new ArrayList<>();
 				List<?> favorites = adapter.items;

@@ -2,6 +2,8 @@ package app.prompt;
 
 import ai.keyboard.inputmethod.chatbot.gpt.R;
 
+import adapter.BaseItemAdapter;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,9 +18,9 @@ import tasks.PromptHolderTask;
 /**
  * Binds recommended prompts to list rows.
  */
-public final class PromptAdapter extends t3.a_2 {
+public final class PromptAdapter extends BaseItemAdapter {
     @Override
-    public final void b(RecyclerView.ViewHolder holder, Object o) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, Object o) {
         PromptViewHolder promptHolder = (PromptViewHolder) holder;
         RecommendedPrompt item = (RecommendedPrompt) o;
         promptHolder.binding.titleText.setText(item.title);
@@ -34,7 +36,7 @@ public final class PromptAdapter extends t3.a_2 {
         promptHolder.binding.addIcon.setOnClickListener(new PromptItemClickListener(this, item, promptHolder));
     }
     @Override
-    public final RecyclerView.ViewHolder d(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup viewGroup) {
         // attachToRoot is false because RecyclerView adds the row view itself.
         return new PromptViewHolder(inflater.inflate(R.layout.ai_prompt_item, viewGroup, false));
     }
@@ -42,7 +44,7 @@ public final class PromptAdapter extends t3.a_2 {
         public AbstractTitleContentBinding binding;
         public PromptViewHolder(View view) {
             super(view);
-            binding = (AbstractTitleContentBinding) DataBindingUtil.a(view);
+            binding = (AbstractTitleContentBinding) DataBindingUtil.bind(view);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.BaseItemAdapter;
+import adapter.BaseItemAdapter;
 import app.databinding.AbstractCheckableItemBinding;
 
 /**
@@ -30,7 +30,7 @@ public final class PromptAdapter2 extends BaseItemAdapter {
 	}
 
 	@Override
-	public final void bindViewHolder(RecyclerView.ViewHolder holder, Object data) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, Object data) {
 		final PromptViewHolder _holder = (PromptViewHolder) holder;
 		final SelectablePrompt item = (SelectablePrompt) data;
 
@@ -65,7 +65,7 @@ public final class PromptAdapter2 extends BaseItemAdapter {
 
 		public PromptViewHolder(View v) {
 			super(v);
-			binding = (AbstractCheckableItemBinding) androidx.databinding.d_2.a(v);
+			binding = (AbstractCheckableItemBinding) androidx.databinding.DataBindingUtil.bind(v);
 		}
 	}
 }

@@ -20,7 +20,7 @@ public class PromptRecommandFragment extends Fragment {
     public static final int DEFAULT_TAB = 0;
     public String tabKey;
     public AbstractRecyclerBinding binding;
-    public t3.d_2 adapter;
+    public adapter.MultiTypeAdapter adapter;
 
     @Override
     public final void onActivityCreated(Bundle bundle) {
@@ -51,8 +51,8 @@ public class PromptRecommandFragment extends Fragment {
 
         binding = (AbstractRecyclerBinding) mapper.b(view, R.layout.fragment_prompt_recommand);
 
-        adapter = new t3.d_2();
-        adapter.b(RecommendedPrompt.class, new PromptAdapter());
+        adapter = new adapter.MultiTypeAdapter();
+        adapter.register(RecommendedPrompt.class, new PromptAdapter());
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getContext());
         binding.recyclerView.setLayoutManager(linearLayoutManager);

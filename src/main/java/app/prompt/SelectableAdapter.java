@@ -3,5 +3,5 @@ package app.prompt;
 /**
  * Adapter type that also serves as the swipe listener for SwipeTouchCallback.
  */
-public final class SelectableAdapter extends t3.d_2 implements SwipeListener {
+public final class SelectableAdapter extends adapter.MultiTypeAdapter implements SwipeListener {
 }

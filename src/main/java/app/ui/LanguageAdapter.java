@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.AbstractLanguageItemBinding;
 
-import adapters.BaseItemAdapter;
+import adapter.BaseItemAdapter;
 
 /**
  * Adapter for the language list. Each row shows a name and a checkbox, and checked rows get a
@@ -23,12 +23,12 @@ public final class LanguageAdapter extends BaseItemAdapter {
 
         public LanguageViewHolder(View view) {
             super(view);
-            this.binding = (AbstractLanguageItemBinding) androidx.databinding.d_2.a(view);
+            this.binding = (AbstractLanguageItemBinding) androidx.databinding.DataBindingUtil.bind(view);
         }
     }
 
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         LanguageViewHolder viewHolder = (LanguageViewHolder) holder;
         LanguageItem data = (LanguageItem) item;
         viewHolder.binding.displayNameText.setText(data.text);
@@ -44,7 +44,7 @@ public final class LanguageAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new LanguageViewHolder(inflater.inflate(R.layout.ai_target_item_language, parent, false));
     }
 }

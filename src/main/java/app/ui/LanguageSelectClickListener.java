@@ -5,11 +5,13 @@ import ai.keyboard.ime.AiApp;
 import android.content.Context;
 import android.view.View;
 
+import adapter.BaseItemAdapter;
+
 public final class LanguageSelectClickListener implements View.OnClickListener {
-  public final LanguageListHolder adapterHolder;
+  public final BaseItemAdapter adapterHolder;
   public final LanguageItem item;
 
-  public LanguageSelectClickListener(LanguageListHolder adapterHolder, LanguageItem item) {
+  public LanguageSelectClickListener(BaseItemAdapter adapterHolder, LanguageItem item) {
     this.adapterHolder = adapterHolder;
     this.item = item;
   }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.util.AppSettings;
 
-import ui.adapter.ThemeListHost;
+import adapter.BaseItemAdapter;
 
 public final class ThemeClickListener implements View.OnClickListener {
     public final ThemeItemAdapter host;
@@ -17,7 +17,7 @@ public final class ThemeClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ThemeListHost themeListHost = this.host;
+        BaseItemAdapter themeListHost = this.host;
         ThemeItem themeItem = this.item;
         // Throws NullPointerException when the adapter is null, before any setting changes.
         themeListHost.getClass();

@@ -6,13 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ImageTitleBaseBinding;
 import app.util.AppSettings;
 
-import ui.adapter.BaseItemAdapter;
+import adapter.BaseItemAdapter;
 
 /**
  * Lists themes, marking the one stored as current.
@@ -25,19 +25,19 @@ public final class ThemeItemAdapter extends BaseItemAdapter {
         public ThemeItemViewHolder(View view) {
             super(view);
             // The cast assumes the view came from the ai_kb_theme_item layout.
-            this.binding = (ImageTitleBaseBinding) d_2.a(view);
+            this.binding = (ImageTitleBaseBinding) DataBindingUtil.bind(view);
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Not attached here because RecyclerView adds the row itself; the parent still supplies
         // layout params.
         return new ThemeItemViewHolder(layoutInflater.inflate(R.layout.ai_kb_theme_item, viewGroup, false));
     }
 
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder holder, Object obj) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, Object obj) {
         // Casts assume only holders from createViewHolder and ThemeItem data reach this method.
         ThemeItemViewHolder themeItemViewHolder = (ThemeItemViewHolder) holder;
         ThemeItem themeItem = (ThemeItem) obj;

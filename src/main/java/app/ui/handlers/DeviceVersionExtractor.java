@@ -1,18 +1,9 @@
 package app.ui.handlers;
 
-import android.content.Context;
-
-import com.google.firebase.FirebaseCommonRegistrar;
-import com.google.firebase.platforminfo.LibraryVersionComponent;
-
 /**
- * Same contract as the app extractor: the argument must be a Context, or the cast throws.
+ * String building helper.
  */
-public final class DeviceVersionExtractor implements LibraryVersionComponent.VersionExtractor {
-  @Override
-  public String extract(Object context) {
-    return FirebaseCommonRegistrar.d((Context) context);
-  }
+public final class DeviceVersionExtractor {
 
   public static String concatObject(String prefix, Object value) {
     return prefix + value;

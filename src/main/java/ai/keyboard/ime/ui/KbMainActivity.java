@@ -56,7 +56,7 @@ public class KbMainActivity extends androidx.appcompat.app.e_2 implements Billin
     public ArrayList<SettingsItem> items = new ArrayList<>();
     public InputMethodManager inputMethodManager;
     public AbstractSubscribeBinding binding;
-    public t3.d_2 adapter;
+    public adapter.MultiTypeAdapter adapter;
 
     /**
      * onCreate can only turn this on. onWindowFocusChanged is the only place that can turn it back
@@ -154,8 +154,8 @@ public class KbMainActivity extends androidx.appcompat.app.e_2 implements Billin
         items.add(view_theme_mode);
         items.add(about_us);
 
-        binding = (AbstractSubscribeBinding) androidx.databinding.d_2.b(this, R.layout.ai_activity_main);
-        adapter = new t3.d_2();
+        binding = (AbstractSubscribeBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.ai_activity_main);
+        adapter = new adapter.MultiTypeAdapter();
 
         // initialize status of ime enabled
         ImeStatusChecker.refresh(this, inputMethodManager);
@@ -163,7 +163,7 @@ public class KbMainActivity extends androidx.appcompat.app.e_2 implements Billin
         if (ImeStatusChecker.isImeEnabled(this, inputMethodManager)) {
             imeEnabled = true;
         }
-        adapter.b(SettingsItem.class,
+        adapter.register(SettingsItem.class,
                 new SettingsAdapter(new SettingsAdapter.ItemListener() {
                 }));
         GridLayoutManager layoutMgr = new GridLayoutManager(this, 2);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.ItemTypeAdapter;
+import adapter.MultiTypeAdapter;
 import app.ui.FinishClickListener;
 import app.ui.LanguageAdapter;
 import app.ui.LanguageItem;
@@ -27,7 +27,7 @@ public class TargetLanguageSettingActivity extends Activity {
    public RecyclerView             languageList;
    public String[]                 languageNames;
    public java.util.ArrayList<LanguageItem> languageItems = new java.util.ArrayList<>();
-   public ItemTypeAdapter adapter;
+   public MultiTypeAdapter adapter;
 
    @Override
    public final void onCreate(final Bundle savedInstanceState) {
@@ -48,7 +48,7 @@ public class TargetLanguageSettingActivity extends Activity {
       this.languageList = (RecyclerView) this.findViewById(R.id.recyclerview_foto_language);
       this.languageNames = getResources().getStringArray(R.array.language_array);
 
-      adapter = new ItemTypeAdapter();
+      adapter = new MultiTypeAdapter();
       adapter.register(LanguageItem.class, new LanguageAdapter());
 
       SharedPreferences sp = AiApp.instance.getSharedPreferences("settings_config", Context.MODE_PRIVATE);
