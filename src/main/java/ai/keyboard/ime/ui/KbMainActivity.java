@@ -33,8 +33,8 @@ import billing.BillingManager;
 import billing.InAppPurchasesListener;
 import billing.SubsPurchasesListener;
 import billing.SubscriptionUtil;
+import billingapi.BillingResultInfo;
 
-import callbacks.SubsHistoryListener;
 
 import com.android.billingclient.api.Purchase;
 
@@ -323,7 +323,7 @@ public class KbMainActivity extends androidx.appcompat.app.e_2 implements Billin
         if (!isFinishing()) {
             BillingManager manager = this.billingManager;
             b3.d_2 client = manager.billingClient;
-            b3.g_2 subsSupport;
+            BillingResultInfo subsSupport;
             if (!client.b()) {
                 subsSupport = c0_2.j;
             } else if (client.h) {
@@ -332,8 +332,8 @@ public class KbMainActivity extends androidx.appcompat.app.e_2 implements Billin
                 subsSupport = c0_2.l;
             }
             // Subscription purchases are queried only when the support check yields a non-null
-            // result whose a equals 0. In-app purchases are queried regardless.
-            if (subsSupport != null && subsSupport.a == 0) {
+            // result whose responseCode equals 0. In-app purchases are queried regardless.
+            if (subsSupport != null && subsSupport.responseCode == 0) {
                 q_2.a_2 subsBuilder = new q_2.a_2();
                 subsBuilder.a = "subs";
                 q_2 subsParams = new q_2(subsBuilder);
@@ -353,7 +353,7 @@ public class KbMainActivity extends androidx.appcompat.app.e_2 implements Billin
             b3.d_2 inAppClient = manager.billingClient;
             ResponseHolder inAppHistoryListener = new ResponseHolder();
             if (!inAppClient.b()) {
-                b3.g_2 inAppNotReady = c0_2.a;
+                BillingResultInfo inAppNotReady = c0_2.a;
             } else if (inAppClient.h(new b3.x_2(inAppClient, inAppType, inAppHistoryListener), 30000L,
                     new l0_2(inAppHistoryListener), inAppClient.e()) == null) {
                 inAppClient.g();
@@ -364,9 +364,9 @@ public class KbMainActivity extends androidx.appcompat.app.e_2 implements Billin
             subsHistoryParams.a = "subs";
             String subsType = subsHistoryParams.a;
             b3.d_2 subsClient = manager.billingClient;
-            SubsHistoryListener subsHistoryListener = new SubsHistoryListener();
+            ResponseHolder subsHistoryListener = new ResponseHolder();
             if (!subsClient.b()) {
-                b3.g_2 subsNotReady = c0_2.a;
+                BillingResultInfo subsNotReady = c0_2.a;
             } else if (subsClient.h(new b3.x_2(subsClient, subsType, subsHistoryListener), 30000L,
                     new l0_2(subsHistoryListener), subsClient.e()) == null) {
                 subsClient.g();

@@ -32,11 +32,11 @@ import billingapi.BillingResultInfo;
 import billingapi.ProductDetailsInfo;
 import billingapi.ProductDetailsListener;
 import billingapi.ProductQuery;
-import html.HtmlUtil;
+import html.HtmlHelper;
 import app.ui.ApplySubscribeTextRunnable;
 import app.ui.SetActivityTextRunnable;
 import app.ui.SetSecondTextRunnable;
-import util.ClickableUrlSpan;
+import util.PolicyUrlSpan;
 
 import com.android.billingclient.api.Purchase;
 
@@ -102,13 +102,13 @@ public class KbSubscribeActivity extends Activity implements BillingManager.Purc
         ConstraintLayout monthlyLayout = findViewById(R.id.monthlyLayout);
         ConstraintLayout yearlyLayout = findViewById(R.id.yearlyLayout);
         String text = getString(R.string.private_policy);
-        SpannableStringBuilder spannable = new SpannableStringBuilder(HtmlUtil.fromHtml(text));
+        SpannableStringBuilder spannable = new SpannableStringBuilder(HtmlHelper.fromHtml(text));
         URLSpan[] urlSpans = spannable.getSpans(0, spannable.length(), URLSpan.class);
         for (URLSpan span : urlSpans) {
             int start = spannable.getSpanStart(span);
             int end = spannable.getSpanEnd(span);
             int flags = spannable.getSpanFlags(span);
-            ClickableUrlSpan mLinkSpan = new ClickableUrlSpan(span);
+            PolicyUrlSpan mLinkSpan = new PolicyUrlSpan(span);
             spannable.setSpan(mLinkSpan, start, end, flags);
         }
         TextView privacyTextView = findViewById(R.id.tv_private_policy);
