@@ -4,7 +4,6 @@ import ai.keyboard.ime.AiApp;
 import ai.keyboard.ime.ui.prompt.MyFavoriteActivity;
 
 import adapter.MultiTypeAdapter;
-import app.lists.ListHost;
 import app.model.PromptItem;
 
 import java.util.ArrayList;
@@ -44,7 +43,6 @@ public final class OrderSaver implements Runnable {
 				break;
 			}
 			default:
-				((ListHost) target).getClass();
 				Collections.emptyList();
 				throw null;
 		}

@@ -14,10 +14,10 @@ import java.util.HashMap;
 public final class PromptAddTask implements Runnable {
 
 	public final RecommendedPrompt prompt;
-	public final FavoritePromptAdder adapter;
+	public final PromptItemClickListener adapter;
 	public final PromptAdapter.PromptViewHolder viewHolder;
 
-	public PromptAddTask(FavoritePromptAdder adapter, RecommendedPrompt prompt, PromptAdapter.PromptViewHolder viewHolder) {
+	public PromptAddTask(PromptItemClickListener adapter, RecommendedPrompt prompt, PromptAdapter.PromptViewHolder viewHolder) {
 		this.adapter = adapter;
 		this.prompt = prompt;
 		this.viewHolder = viewHolder;
@@ -25,7 +25,7 @@ public final class PromptAddTask implements Runnable {
 
 	@Override
 	public final void run() {
-		FavoritePromptAdder adapter = this.adapter;
+		PromptItemClickListener adapter = this.adapter;
 		RecommendedPrompt prompt = this.prompt;
 		PromptAdapter.PromptViewHolder viewHolder = this.viewHolder;
 

@@ -3,7 +3,6 @@ package app.prompt;
 import ai.keyboard.ime.AiApp;
 import ai.keyboard.ime.ui.prompt.MyFavoriteActivity;
 
-import app.lists.ListHost;
 import app.model.PromptItem;
 
 import java.util.ArrayList;
@@ -39,7 +38,6 @@ public final class PromptDeleter implements Runnable {
 				TaskRunner.runInBackground(new PromptLoader(activity, 0));
 				break;
 			default:
-				((ListHost) target).getClass();
 				new ArrayList<>(0);
 				throw null;
 		}

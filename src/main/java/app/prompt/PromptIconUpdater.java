@@ -23,14 +23,14 @@ public final class PromptIconUpdater implements Runnable {
 	public final void run() {
 		PromptAdapter.PromptViewHolder v = holder;
 
-		v.binding.checkBox.setVisibility(View.VISIBLE);
+		v.binding.addIcon.setVisibility(View.VISIBLE);
 		if (prompt != null) {
-			v.binding.checkBox.setImageResource(R.drawable.ai_pb_added);
+			v.binding.addIcon.setImageResource(R.drawable.ai_pb_added);
 		} else {
-			v.binding.checkBox.setImageResource(R.drawable.ai_pb_add);
+			v.binding.addIcon.setImageResource(R.drawable.ai_pb_add);
 			// Only the not-yet-added state is made clickable. An added row's clickability is left
 			// as it was.
-			v.binding.checkBox.setClickable(true);
+			v.binding.addIcon.setClickable(true);
 		}
 	}
 

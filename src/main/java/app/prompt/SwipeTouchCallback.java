@@ -1,6 +1,9 @@
 package app.prompt;
 
-public final class SwipeTouchCallback extends androidx.recyclerview.widget.o_2.d_2 {
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class SwipeTouchCallback extends ItemTouchHelper.Callback {
     public final SwipeListener callback;
     public boolean enabled = false;
 
@@ -9,5 +12,23 @@ public final class SwipeTouchCallback extends androidx.recyclerview.widget.o_2.d
      */
     public SwipeTouchCallback(SelectableAdapter callback) {
         this.callback = callback;
+    }
+
+    /**
+     * Rows drag up and down only while enabled, that is in selection mode.
+     */
+    @Override
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(enabled ? ItemTouchHelper.UP | ItemTouchHelper.DOWN : 0, 0);
+    }
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
+        callback.onItemMove(from.getAdapterPosition(), to.getAdapterPosition());
+        return true;
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import support.ImeStatusChecker;
+
 import ai.keyboard.ime.ui.LanguageSettingActivity;
 
 import android.content.Context;
@@ -44,7 +46,7 @@ public final class LanguageLoaderRunnable implements Runnable {
         
         List<SubtypeHolder> langPacks;
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        InputMethodInfo enabledIme = FileCopier.findInputMethodInfo(context, (InputMethodManager) context.getSystemService("input_method"));
+        InputMethodInfo enabledIme = ImeStatusChecker.findInputMethodInfo((InputMethodManager) context.getSystemService("input_method"), context.getPackageName());
         // No input method, no subtypes, or no saved locale set gives null. The activity's lists
         // are then left as they were, and no message is sent.
         if (enabledIme == null || enabledIme.getSubtypeCount() == 0) {

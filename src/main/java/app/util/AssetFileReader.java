@@ -19,7 +19,7 @@ import java.util.Locale;
 import java.util.Stack;
 import java.util.UUID;
 
-import n3.ImeStatusChecker;
+import support.ImeStatusChecker;
 
 import s5.x_2;
 
@@ -150,7 +150,7 @@ public final class AssetFileReader {
     public static int getImeState (){
         InputMethodManager imeManager = (InputMethodManager) AiApp.instance.getSystemService(Context.INPUT_METHOD_SERVICE);
         boolean isIMEEnabled = ImeStatusChecker.isImeEnabled(AiApp.instance, imeManager);
-        boolean isIMEActive = ImeStatusChecker.isImeActive(AiApp.instance, imeManager);
+        boolean isIMEActive = ImeStatusChecker.isImeDefault(AiApp.instance, imeManager);
 
         if (!isIMEEnabled && !isIMEActive) {
             return 0;

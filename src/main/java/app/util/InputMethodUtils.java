@@ -1,5 +1,7 @@
 package app.util;
 
+import support.ImeStatusChecker;
+
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
@@ -44,8 +46,8 @@ public final class InputMethodUtils {
 
     public static InputMethodSubtype findSubtypeForLocale(
             final Context context, final Locale locale) {
-        final InputMethodInfo myImi = FileCopier.getInputMethodInfo(context,
-                (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE));
+        final InputMethodInfo myImi = ImeStatusChecker.findInputMethodInfo(
+                (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE), context.getPackageName());
         // The country match is tried first, so a subtype like en_US wins over plain en. The
         // language is used as Locale returns it, and the country is upper-cased.
         if (!locale.getCountry().isEmpty()) {

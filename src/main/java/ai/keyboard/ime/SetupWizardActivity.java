@@ -59,17 +59,17 @@ public class SetupWizardActivity extends Activity {
 		setContentView(R.layout.activity_setup_wizard);
 
 		ImmersionBar immersionBar = ImmersionBar.with(this);
-		immersionBar.mBarParams.statusBarColor = ColorHelper.getColor(immersionBar.mActivity, R.color.ai_setup_background);
+		immersionBar.statusBarColorInt(ColorHelper.getColor(this, R.color.ai_setup_background));
 		// 设置状态栏图标颜色字体
-		immersionBar.mBarParams.statusBarDarkFont = true;
+		immersionBar.statusBarDarkFont(true);
 		// On these systems the bar is fully transparent. Elsewhere it keeps a 0.2 alpha tint.
 		if (OSUtils.isMIUI6Later() ||
 				OSUtils.isFlymeOS4Later() ||
 				Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			immersionBar.mBarParams.statusBarAlpha = 0.0f;
+			immersionBar.statusBarAlpha(0.0f);
 		} else {
 			// 设置半透明状态栏
-			immersionBar.mBarParams.statusBarAlpha = 0.2f;
+			immersionBar.statusBarAlpha(0.2f);
 		}
 		immersionBar.init();
 

@@ -62,16 +62,16 @@ public class SplashActivity extends AppCompatActivity {
         }
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.mBarParams.statusBarColor = ColorHelper.getColor(immersionBar.mActivity, R.color.white);
+        immersionBar.statusBarColorInt(ColorHelper.getColor(this, R.color.white));
         // 设置状态栏图标颜色字体
-        immersionBar.mBarParams.statusBarDarkFont = true;
+        immersionBar.statusBarDarkFont(true);
         if (OSUtils.isMIUI6Later() ||
                 OSUtils.isFlymeOS4Later() ||
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            immersionBar.mBarParams.statusBarAlpha = 0.0f;
+            immersionBar.statusBarAlpha(0.0f);
         } else {
             // 设置半透明状态栏
-            immersionBar.mBarParams.statusBarAlpha = 0.2f;
+            immersionBar.statusBarAlpha(0.2f);
         }
         immersionBar.init();
 

@@ -35,7 +35,7 @@ import ui.ViewCacheMap;
 import app.ui.ViewSwitcher;
 import dialog.SetupDialog;
 
-import ime.ImeStatusChecker;
+import support.ImeStatusChecker;
 
 import java.util.List;
 

@@ -16,6 +16,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.databinding.AbstractSubscribeBinding;
@@ -38,7 +39,7 @@ import billingapi.BillingResultInfo;
 
 import com.android.billingclient.api.Purchase;
 
-import inputmethod.ImeStatusChecker;
+import support.ImeStatusChecker;
 
 import listeners.ResponseHolder;
 
@@ -48,7 +49,7 @@ import java.util.ArrayList;
  * Home screen. It lists the settings tiles, opens either the keyboard preview or the input-method
  * picker depending on whether the IME is enabled, and connects to billing.
  */
-public class KbMainActivity extends androidx.appcompat.app.e_2 implements BillingManager.PurchaseListener {
+public class KbMainActivity extends AppCompatActivity implements BillingManager.PurchaseListener {
 
 
     public static final int DEFAULT_FLAG = 0;
@@ -120,10 +121,10 @@ public class KbMainActivity extends androidx.appcompat.app.e_2 implements Billin
 
         // The sound and vibration switches start from the stored preference values.
         SettingsItem sound_item = new SettingsItem(R.string.setting_activity_sft_text, true,
-                1, R.mipmap.ai_kb_sound, com.android.inputmethod.latin.settings.f_2.d(prefs, r));
+                1, R.mipmap.ai_kb_sound, com.android.inputmethod.latin.settings.Settings.readKeypressSoundEnabled(prefs, r));
 
         SettingsItem vibrate_item = new SettingsItem(R.string.setting_activity_vft_text, true,
-                2, R.mipmap.ai_kb_vibrate, com.android.inputmethod.latin.settings.f_2.f(prefs, r));
+                2, R.mipmap.ai_kb_vibrate, com.android.inputmethod.latin.settings.Settings.readVibrationEnabled(prefs, r));
 
         // When the key has never been written, the resource default is used.
         boolean nextWord = prefs.getBoolean("next_word_prediction",
@@ -170,7 +171,7 @@ public class KbMainActivity extends androidx.appcompat.app.e_2 implements Billin
         binding.recyclerView.addItemDecoration(new SpacingItemDecoration());
         binding.recyclerView.setLayoutManager(layoutMgr);
         binding.recyclerView.setAdapter(adapter);
-        adapter.a = items;
+        adapter.items = items;
 
         // INVISIBLE keeps the text's space in the layout. For subscribers no click listener is
         // attached. onResume removes the listener once a user subscribes.

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 
-import ime.ImeStatusChecker;
+import support.ImeStatusChecker;
 import app.util.KeyboardSetupHelper;
 
 /**
@@ -43,9 +43,9 @@ public class KeyboardPipInfoWindowActivity extends Activity implements View.OnCl
 	public void onClick(View v) {
 		// These flags only ever go from false to true, so a state seen once stays set for this
 		// instance.
-		if (ImeStatusChecker.isKeyboardEnabled(this, inputMethodManager))
+		if (ImeStatusChecker.isImeEnabled(this, inputMethodManager))
 			keyboardEnabled = true;
-		if (ImeStatusChecker.isKeyboardSelected(this, inputMethodManager))
+		if (ImeStatusChecker.isImeDefault(this, inputMethodManager))
 			keyboardSelected = true;
 		
 		// When the keyboard is both enabled and selected, nothing happens and the dialog stays

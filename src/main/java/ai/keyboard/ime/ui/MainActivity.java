@@ -38,7 +38,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import app.ui.handlers.CrashReportTransformer;
-import ime.ImeStatusChecker;
+import support.ImeStatusChecker;
 import app.theme.ThemeUtils;
 import app.ui.LocalThemeFragment;
 import app.ui.NoOpPageChangeListener;
@@ -89,13 +89,13 @@ public class MainActivity extends AppCompatActivity
      */
     public final void refreshKeyboardState() {
         inputMethodManager = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-        if (ImeStatusChecker.isEnabled(this, inputMethodManager)) {
+        if (ImeStatusChecker.isImeEnabled(this, inputMethodManager)) {
             imeEnabled = true;
         } else {
             imeEnabled = false;
             imeSelected = false;
         }
-        if (ImeStatusChecker.isSelected(this, inputMethodManager)) {
+        if (ImeStatusChecker.isImeDefault(this, inputMethodManager)) {
             imeSelected = true;
         } else {
             imeSelected = false;
@@ -216,7 +216,7 @@ public class MainActivity extends AppCompatActivity
         inputMethodManager = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
         // Mode 0 is MODE_PRIVATE.
         preferences = getSharedPreferences("ai.keyboard.ime.pref", 0);
-        inputMethodInfo = FileCopier.getInputMethodInfo(this, inputMethodManager);
+        inputMethodInfo = ImeStatusChecker.findInputMethodInfo(inputMethodManager, getPackageName());
         PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
         toolbar = (Toolbar)findViewById(R.id.toolbar);
         e().t(toolbar);
@@ -233,7 +233,7 @@ public class MainActivity extends AppCompatActivity
 
             @Override
             public void onClick(View v) {
-                if (ImeStatusChecker.isEnabled(MainActivity.this, inputMethodManager)){
+                if (ImeStatusChecker.isImeEnabled(MainActivity.this, inputMethodManager)){
                     // IME already enabled
 
                     imeEnabled = true;
@@ -242,7 +242,7 @@ public class MainActivity extends AppCompatActivity
                     imeEnabled = false;
                 }
 
-                if (ImeStatusChecker.isSelected(MainActivity.this, inputMethodManager)) {
+                if (ImeStatusChecker.isImeDefault(MainActivity.this, inputMethodManager)) {
                     //IME already selected
                     imeSelected = true;
                 } else {

@@ -39,7 +39,7 @@ import app.util.FileCopier;
 import app.util.KeyboardSetupHelper;
 import app.util.LanguageConfig;
 import app.util.LocalThemeCheck;
-import app.status.ImeStatusChecker;
+import support.ImeStatusChecker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,7 +162,7 @@ public class ThemeMoreActivity extends Activity {
 
         // 检查是否已启用和选中
         boolean isEnabled = ImeStatusChecker.isImeEnabled(this, inputMethodManager);
-        boolean isSelected = ImeStatusChecker.isImeSelected(this, inputMethodManager);
+        boolean isSelected = ImeStatusChecker.isImeDefault(this, inputMethodManager);
 
         // 仅当已启用但未选中时，才检查首次设置标志以决定是否显示输入法选择器
         if (isEnabled && !isSelected) {

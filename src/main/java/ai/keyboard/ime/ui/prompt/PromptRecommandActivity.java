@@ -122,7 +122,7 @@ public class PromptRecommandActivity extends AppCompatActivity {
                 // The fragment receives its data path under "tab", built from the current language
                 // abbreviation and categories[position].
                 String location = StringFormatter.format(
-                        MeasurementLogUtils.concat(getString(R.string.current_language_abbr), "/"),
+                        MeasurementLogUtils.concatTwo(getString(R.string.current_language_abbr), "/"),
                         categories[position], ".json");
                 Bundle bundle = new Bundle();
                 bundle.putString("tab", location);
