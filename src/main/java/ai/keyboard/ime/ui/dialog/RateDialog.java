@@ -38,7 +38,7 @@ public class RateDialog extends Dialog implements View.OnClickListener, Material
         this.context = context;
     }
 
-    public final void onRatingChanged(float value) {
+    public final void onRatingChanged(MaterialRatingBar ratingBar, float value) {
         // Changes made by the intro animation are ignored, so they neither enable the button nor
         // change the texts.
         if (!animator.isRunning()) {

@@ -38,7 +38,7 @@ public class RateImeFeedbackActivity extends Activity {
 			public void onClick(View v) {
 				// Close only dismisses the prompt for now. Unlike OK, it does not mark the app as
 				// rated.
-				AppSettings.dismissRatePrompt();
+				AppSettings.resetRateDialogLater();
 				RateImeFeedbackActivity.this.finish();				
 			}
 		});
@@ -54,7 +54,7 @@ public class RateImeFeedbackActivity extends Activity {
 				boolean emptyFeedbackFlag = TextUtils.isEmpty(feedbackEditText.getText().toString());
 				
 				// OK marks the app as rated before the form closes.
-				AppSettings.markRated();
+				AppSettings.markHasRated();
 				RateImeFeedbackActivity.this.finish();
 			}
 		});

@@ -74,7 +74,7 @@ public class RateImeFirstActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				// No thanks marks the app as rated, while Later only dismisses the prompt for now.
-				AppSettings.markRated();
+				AppSettings.markHasRated();
 				RateImeFirstActivity.this.finish();
 			}
 		});
@@ -83,7 +83,7 @@ public class RateImeFirstActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				AppSettings.dismissRatePrompt();
+				AppSettings.resetRateDialogLater();
 				RateImeFirstActivity.this.finish();
 			}
 		});
@@ -105,7 +105,7 @@ public class RateImeFirstActivity extends Activity {
 				
 				// Compared against each star's left edge. Example: with edges at 0, 100, 200, 300
 				// and 400, a touch at 250 gives 3, and anything at 400 or beyond gives 5.
-				if(touchX > x1 && touchX < x2) {
+				if(touchX < x2) {
 					applyRating(RateImeFirstActivity.this, 1);
 					rating = 1;
 				} else if(touchX < x3) {

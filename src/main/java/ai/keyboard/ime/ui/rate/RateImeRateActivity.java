@@ -33,7 +33,7 @@ public class RateImeRateActivity extends Activity {
 				
 				// Marked as rated before leaving, so the prompt stays off even if no app can open
 				// the store link.
-				AppSettings.markRated();
+				AppSettings.markHasRated();
 								
 				getGooglePlay();
 				
@@ -47,7 +47,7 @@ public class RateImeRateActivity extends Activity {
 			public void onClick(View v) {
 								
 				// Cancel only dismisses the prompt for now and does not mark the app as rated.
-				AppSettings.dismissRatePrompt();
+				AppSettings.resetRateDialogLater();
 				RateImeRateActivity.this.finish();
 			}
 		});

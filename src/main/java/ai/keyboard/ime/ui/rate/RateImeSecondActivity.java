@@ -75,7 +75,7 @@ public class RateImeSecondActivity extends Activity {
 			public void onClick(View v) {
 				// No thanks marks the app as rated, so the prompt is not offered again as a
 				// dismissal would be.
-				AppSettings.markRated();
+				AppSettings.markHasRated();
 				RateImeSecondActivity.this.finish();
 			}
 		});
@@ -96,7 +96,7 @@ public class RateImeSecondActivity extends Activity {
 				
 				// Compared against each star's left edge. Example: with edges at 0, 100, 200, 300
 				// and 400, a touch at 150 gives 2, and anything at 400 or beyond gives 5.
-				if(touchX > x1 && touchX < x2) {
+				if(touchX < x2) {
 					applyRating(RateImeSecondActivity.this, 1);
 					rating = 1;
 				} else if(touchX < x3) {
