@@ -112,7 +112,7 @@ public class PreviewKeyboardActivity extends Activity {
         intentFilter.addAction("ai.keyboard.inputmethod.chatbot.gpt.KEYBOARD_HIDDEN");
         // Paired with unregisterReceiver in onStop so the two stay balanced across restarts.
         // Unregistering a receiver that was never registered throws IllegalArgumentException.
-        registerReceiver(hiddenReceiver, intentFilter);
+        registerReceiver(hiddenReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -113,7 +113,7 @@ public class PreviewKeyboardInTabEmojiActivity extends Activity {
         intentFilter.addAction("ai.keyboard.inputmethod.chatbot.gpt.KEYBOARD_HIDDEN");
         // Must stay paired with onStop. Calling unregisterReceiver for a receiver that is not
         // registered throws IllegalArgumentException.
-        registerReceiver(hiddenReceiver, intentFilter);
+        registerReceiver(hiddenReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
