@@ -1,6 +1,6 @@
 package app.composing;
 
-import com.android.inputmethod.latin.i0_2;
+import com.android.inputmethod.latin.SuggestionsInfo;
 import com.android.inputmethod.latin.utils.StringUtils;
 
 /**
@@ -30,7 +30,7 @@ public final class InputEvent {
     // The keyCode of the key that was pressed.
     public final int keyCode;
     // The suggestion that this input resolves to if the type is SUGGESTION_PICKED
-    public final i0_2.a_2 suggestion;
+    public final SuggestionsInfo.SuggestedWordInfo suggestion;
     // The X, Y coordinates of the input.
     public final int xPos;
     public final int yPos;
@@ -43,7 +43,7 @@ public final class InputEvent {
      * Only SUGGESTION_PICKED events carry a suggestion, and they always do.
      */
     public InputEvent(final int type, final CharSequence text, final int codePoint, final int keyCode,
-            final int xPos, final int yPos, final i0_2.a_2 suggestion, final int flags,
+            final int xPos, final int yPos, final SuggestionsInfo.SuggestedWordInfo suggestion, final int flags,
             final InputEvent next) {
         this.type = type;
         this.text = text;
@@ -100,7 +100,7 @@ public final class InputEvent {
         case 3:
             return "";
         case CODEPOINT:
-            return StringUtils.f(codePoint);
+            return StringUtils.newSingleCodePointString(codePoint);
         case 4:
         case SUGGESTION_PICKED:
         case CHAR_SEQUENCE:

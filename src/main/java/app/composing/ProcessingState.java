@@ -1,13 +1,13 @@
 package app.composing;
 
 import com.android.inputmethod.latin.LatinIME;
-import com.android.inputmethod.latin.settings.h_2;
+import com.android.inputmethod.latin.settings.SettingsValues;
 
 /**
  * Holds the state of an input event being processed.
  */
 public final class ProcessingState {
-    public final h_2 settings;
+    public final SettingsValues settings;
     public final InputEvent event;
     public final long timestamp;
     public final int startPosition;
@@ -21,7 +21,7 @@ public final class ProcessingState {
     public boolean reverted = false;
 
     public ProcessingState(
-            final h_2 settings,
+            final SettingsValues settings,
             final InputEvent event,
             final long timestamp,
             final int startPosition,

@@ -4,6 +4,8 @@ import ai.keyboard.inputmethod.chatbot.gpt.R;
 
 import adapter.BaseItemAdapter;
 
+import prompt.ThemeDrawables;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,9 +27,9 @@ public final class ClipboardAdapter extends BaseItemAdapter {
      * May be null. The row click listener checks it before committing text.
      */
     public LatinIME inputMethod;
-    public ClipboardTheme theme;
+    public ThemeDrawables theme;
 
-    public ClipboardAdapter(LatinIME inputMethod, ClipboardTheme theme) {
+    public ClipboardAdapter(LatinIME inputMethod, ThemeDrawables theme) {
         this.inputMethod = inputMethod;
         this.theme = theme;
     }

@@ -5,11 +5,9 @@ import ai.keyboard.inputmethod.chatbot.gpt.R;
 
 import android.view.View;
 
-import androidx.constraintlayout.helper.widget.Carousel;
-import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.android.inputmethod.latin.InputView;
-import com.android.inputmethod.latin.PromptListRunnable;
+import com.android.inputmethod.latin.PromptListUpdater;
 
 import data.ClipboardItem;
 import app.model.PromptItem;
@@ -17,8 +15,7 @@ import app.model.PromptItem;
 import java.util.List;
 
 /**
- * kind selects the job and the type target must have: 0 ClipboardItem, 1 Carousel, 2
- * ContentLoadingProgressBar, any other InputView. A mismatched target throws ClassCastException.
+ * kind selects the job and the type target must have: 0 ClipboardItem, any other InputView. A mismatched target throws ClassCastException.
  */
 public final class DispatchRunnable implements Runnable {
     public final int kind;
@@ -37,16 +34,6 @@ public final class DispatchRunnable implements Runnable {
                 // background thread.
                 AiApp.getDatabase().clipboardDao().delete((ClipboardItem) this.target);
                 return;
-            case 1:
-                Carousel.a((Carousel) this.target);
-                return;
-            case 2:
-                ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) this.target;
-                int i = ContentLoadingProgressBar.g;
-                contentLoadingProgressBar.getClass();
-                System.currentTimeMillis();
-                contentLoadingProgressBar.setVisibility(View.VISIBLE);
-                return;
             default:
                 InputView inputView = (InputView) this.target;
                 inputView.getClass();
@@ -55,7 +42,7 @@ public final class DispatchRunnable implements Runnable {
                 // only to this list, never written to the database.
                 promptDatabaseList.add(0, new PromptItem(-1, inputView.getContext().getString(R.string.ask_ai), "", "customer"));
                 // The finished list is handed back to the main thread for the view.
-                TaskRunner.runOnMainThread(new PromptListRunnable(inputView, promptDatabaseList));
+                TaskRunner.runOnMainThread(new PromptListUpdater(inputView, promptDatabaseList));
                 return;
         }
     }

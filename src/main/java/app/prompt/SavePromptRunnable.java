@@ -33,7 +33,7 @@ public final class SavePromptRunnable implements Runnable {
         PromptItemDao promptItemDao = AiApp.getDatabase().promptItemDao();
         String text;
         // A prompt already stored under the same key is updated, otherwise it is inserted
-        if (promptItemDao.findByKey(AppVersionExtractor.startBuilder("customer").append(saveClickListener.activity.binding.titleEdit.getText().toString()).toString()) != null) {
+        if (promptItemDao.findByKey(AppVersionExtractor.startBuilder("customer").append(saveClickListener.activity.binding.promptTitleEdit.getText().toString()).toString()) != null) {
             text = saveClickListener.activity.getString(R.string.prompt_update_success);
             promptItemDao.update(promptItemDb);
         } else {

@@ -11,7 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import analytics.Analytics2;
-import util.InputMethodUtils;
+import app.util.InputMethodUtils2;
 
 /**
  * actionType 0 needs a CandidatesContainer as target; any other value needs a
@@ -40,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
           IBinder token = latinIme.getWindow().getWindow().getAttributes().token;
           if (token != null) {
             Analytics2.logEvent("event_voice_click", null);
-            InputMethodUtils.switchToVoiceInput(token);
+            InputMethodUtils2.switchToVoiceInputMethod(token);
           }
         }
         break;

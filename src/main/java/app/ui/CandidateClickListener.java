@@ -16,7 +16,7 @@ public final class CandidateClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    ((LatinIME.CandidatesListener) container.listener).outer.candidatesPanel.setState(1);
+    ((LatinIME.CandidateListenerImpl) container.listener).latinIme.candidatesPanel.setState(1);
     container.setMode(0);
   }
 }

@@ -23,9 +23,9 @@ public final class LanguageSelectClickListener implements View.OnClickListener {
 
     // The stored index must be a valid position in the adapter's items, or get throws.
     LanguageItem old = (LanguageItem) adapterHolder.getAdapter().items.get(currentIndex);
-    old.selected = false;
+    old.checked = false;
 
-    String currentLangTarget = item.language;
+    String currentLangTarget = item.text;
     // Written with commit, so the new target is stored before the list redraws.
     AiApp.instance
       .getSharedPreferences("settings_config", Context.MODE_PRIVATE)
@@ -41,7 +41,7 @@ public final class LanguageSelectClickListener implements View.OnClickListener {
       .commit();
 
     // The old item is cleared first, so clicking the current item leaves it selected.
-    item.selected = true;
+    item.checked = true;
 
     adapterHolder.getAdapter().notifyDataSetChanged();
   }

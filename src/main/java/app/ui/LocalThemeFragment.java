@@ -26,7 +26,7 @@ import app.util.LocalThemeCheck;
 
 import java.util.ArrayList;
 
-import skin.ThemeResources;
+import theme.ThemeResources;
 
 /**
  * Lists local themes. When a downloaded theme is selected, it adds an entry for it to the first
@@ -63,7 +63,7 @@ public class LocalThemeFragment extends Fragment {
 
                     String packageName = AppSettings.getLocalThemePackageName();
                     if (LocalThemeCheck.isInstalled(getContext(), packageName)) {
-                        ThemeResources themeResources = ThemeResources.ThemeManagerHolder.instance;
+                        ThemeResources themeResources = ThemeResources.Holder.INSTANCE;
                         // Package resources are loaded only once. If no context can be created,
                         // they stay unset.
                         if (themeResources.apkResources == null) {
@@ -93,7 +93,7 @@ public class LocalThemeFragment extends Fragment {
                         if (i >= itemList.size()) {
 
                             String packageName = AppSettings.getLocalThemePackageName();
-                            ThemeResources themeResources = ThemeResources.ThemeManagerHolder.instance;
+                            ThemeResources themeResources = ThemeResources.Holder.INSTANCE;
                             if (themeResources.apkResources == null) {
                                 Context ensObj = ThemeUtils.createPackageContext(packageName);
                                 if (ensObj != null) {

@@ -17,7 +17,7 @@ public final class SettingCheckedListener implements CompoundButton.OnCheckedCha
     public final SettingsItem setting;
     public final SettingsAdapter owner;
 
-    public SettingCheckedListener(SettingsAdapter settingsAdapter, SettingsAdapter.SettingViewHolder holder, SettingsItem configItem) {
+    public SettingCheckedListener(SettingsAdapter settingsAdapter, SettingsAdapter.SettingsViewHolder holder, SettingsItem configItem) {
         this.owner = settingsAdapter;
         this.setting = configItem;
     }
@@ -48,9 +48,9 @@ public final class SettingCheckedListener implements CompoundButton.OnCheckedCha
                 settingsItemData.checked = z;
                 AiApp.instance.getSharedPreferences("settings_config", 0).edit().putBoolean("config_key_dark_model", z).commit();
                 if (settingsItemData.checked) {
-                    AppSettings.setThemeMode("16");
+                    AppSettings.setKeyboardLayout("16");
                 } else {
-                    AppSettings.setThemeMode("17");
+                    AppSettings.setKeyboardLayout("17");
                 }
             }
         }

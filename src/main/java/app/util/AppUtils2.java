@@ -6,31 +6,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import app.pool.CoroutineExceptions;
-import app.prompt.CommonUtilsKt;
-
 import com.google.android.material.R;
 
-import coroutines.CoroutineContext;
-
-import http.HttpHost;
-
 import java.io.File;
-
-import json.JsonReader;
-
-import kotlinx.coroutines.CoroutineExceptionHandler;
-
-import net.jalvovia.legacy.TypeAdapterFactory;
-import net.jalvovia.legacy.UnsupportedProtocolException;
-
-import parser.JsonConverter;
-import parser.JsonValueParser;
 
 /**
  * Holds no fields, so INSTANCE and SECONDARY_INSTANCE behave identically.
  */
-public final class AppUtils2 implements TypeAdapterFactory, JsonConverter {
+public final class AppUtils2 {
 
     /**
      * Array of the attributes we will need to find.
@@ -70,29 +53,6 @@ public final class AppUtils2 implements TypeAdapterFactory, JsonConverter {
         return file.delete();
     }
 
-    /**
-     * An explicit port above 0 always wins; 0 or a negative port means unset and falls back to the
-     * scheme default. The scheme comparison ignores case, so "HTTPS" gives 443. Any other scheme
-     * throws.
-     */
-    public int getDefaultPort(HttpHost httpHost) throws UnsupportedProtocolException {
-        AppUtils.checkNotNull(httpHost, "HTTP host");
-        int port = httpHost.port;
-        if (port > 0) {
-            return port;
-        }
-
-        String scheme = httpHost.scheme;
-        if (scheme.equalsIgnoreCase("http")) {
-            return 80;
-        } else if (scheme.equalsIgnoreCase("https")) {
-            return 443;
-        } else {
-            throw new UnsupportedProtocolException(scheme
-                    + " protocol is not supported");
-        }
-    }
-
     public static int readKeyboardLayoutId(SharedPreferences sp) {
         // The layout id is stored as a string. A missing key parses the default, and an unparsable
         // value yields 0 instead of throwing.
@@ -105,38 +65,6 @@ public final class AppUtils2 implements TypeAdapterFactory, JsonConverter {
     }
 
     public static final AppUtils2 INSTANCE = new AppUtils2();
-
-    /**
-     * Delivers to the handler found in the context. If there is none, or the handler throws, the
-     * exception falls back to CoroutineExceptions.
-     */
-    public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
-        try {
-            CoroutineExceptionHandler handler = context.get(CoroutineExceptionHandler.a_2.e);
-            if (handler != null) {
-                handler.handleException(context, exception);
-                return;
-            }
-        } catch (Throwable t) {
-            // A handler that rethrows the same exception is passed on as is, so it is never added
-            // as suppressed to a wrapper around itself.
-            if (exception != t) {
-                RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", t);
-                CommonUtilsKt.addSuppressed(runtimeException, exception);
-                exception = runtimeException;
-            }
-            CoroutineExceptions.handleException(context, exception);
-            return;
-        }
-        CoroutineExceptions.handleException(context, exception);
-    }
-
-
-    @Override
-    public Object read(JsonReader jsonReader, float density) {
-        return JsonValueParser.parse(jsonReader, density);
-    }
-
 
     /**
      * Starts the info screen only while firstPageShown is false and the tap is not a rapid repeat.

@@ -21,16 +21,9 @@ import java.util.UUID;
 
 import support.ImeStatusChecker;
 
-import s5.x_2;
 
-import http.header.s_2;
 
 public final class AssetFileReader {
-
-    public static final y6.c_2.a_2 toErrorResult(final Throwable exception) {
-        i7.d_2.e(exception, "exception");
-        return new y6.c_2.a_2(exception);
-    }
 
     /**
      * Null equals only null; otherwise first.equals decides.
@@ -57,72 +50,6 @@ public final class AssetFileReader {
         }
         return true;
     }
-
-    /**
-     * Returns null for a null or relative URI, and also when t.a_2.a(host) is true.
-     */
-    public static s5.m_2 toHttpHost(final URI uri) {
-        if (uri == null) {
-            return null;
-        }
-        s5.m_2 target = null;
-        if (uri.isAbsolute()) {
-            int port = uri.getPort(); // may be overridden below
-            String host = uri.getHost();
-            if (host == null) {
-                // authority does not seem to care about the valid character-set for hostname
-                host = uri.getAuthority();
-                // Strip username of authority
-                if (host != null) {
-                    int at = host.indexOf('@');
-                    if (at >= 0) {
-                        // A trailing '@' with nothing after it leaves no host.
-                        if (host.length() > at + 1 ) {
-                            host = host.substring(at + 1);
-                        } else {
-                            host = null; // @ on its own
-                        }
-                    }
-                    // Extract sub-string before port
-                    if (host != null) {
-                        // Zero-based char position.
-                        int colon = host.indexOf(':');
-                        if (colon >= 0) {
-                            // Found port separator.
-                            int pos = colon + 1;
-                            int len = 0;
-                            // Only the digits directly after the colon count: "h:80abc" gives port
-                            // 80. For "h:" or "h:x" the port keeps the value from getPort.
-                            for (int i = pos; i < host.length(); i++) {
-                                if (Character.isDigit(host.charAt(i))) {
-                                    len++;
-                                } else {
-                                    break;
-                                }
-                            }
-                            if (len > 0) {
-                                // A digit run too long for an int is ignored, and the earlier port
-                                // is kept.
-                                try {
-                                    port = Integer.parseInt(host.substring(pos, pos + len));
-                                } catch (NumberFormatException ignore) {
-                                }
-                            }
-                            // The host is cut at the colon whether or not a port was parsed.
-                            host = host.substring(0, colon);
-                        }
-
-                    }
-                }
-            }
-            String scheme = uri.getScheme();
-            if (!t.a_2.a(host)) {
-                target = new s5.m_2(host, port, scheme);
-            }
-        }
-        return target;
-    }
-
 
     /**
      * Lines are joined with no separator, so line breaks are lost. Returns null if the asset
@@ -181,97 +108,9 @@ public final class AssetFileReader {
         return ret;
     }
 
-
     public static int hashCombine(int hash, Object obj) {
         // A null object adds 0. Example: hash 17 and an object hash of 5 give 37 * 17 + 5 = 634.
         return 37 * hash + (obj != null ? obj.hashCode() : 0);
-    }
-
-    /**
-     * 剥离参数
-     */
-    public static t6.c_2 parseParameterList(w6.b_2 buffer, s_2 cursor) {
-        //第一个name
-        t6.j_2 nvp = parseParameter(buffer, cursor);
-        List<t6.j_2> params = new ArrayList<>();
-        //存储在params
-        while (!cursor.a()) {
-            // parseParameter always calls cursor.b with a later position, which lets this loop
-            // reach the point where cursor.a() is true.
-            params.add(parseParameter(buffer, cursor));
-        }
-        //返回第一个name，后续params的params
-        return new t6.c_2(nvp.e, nvp.f,
-                params.toArray(new x_2[params.size()]));
-    }
-
-    /**
-     * 剥离一个参数
-     * 输入：Parameter ::= Value ["=" Value]
-     */
-    public static t6.j_2 parseParameter(w6.b_2 buffer, s_2 cursor) {
-        //当前位置指针
-        int pos = cursor.c;
-        //最大长度
-        int indexTo = cursor.b;
-        boolean terminated = false;
-
-        int i = pos;
-        // The name ends at the first '=' or ';' found in [pos, indexTo).
-        while (i < indexTo) {
-            char ch = buffer.e[i];
-            if (ch == '=') {
-                break;
-            }
-            if (ch == ';') {
-                //找到head的尾巴跳出循环
-                terminated = true;
-                break;
-            }
-            i++;
-        }
-        String name, value;
-
-        // No '=' or ';' before the end means the whole rest is a name with a null value. Names are
-        // not trimmed; only values are.
-        if (i == indexTo) {
-            terminated = true;
-            name = buffer.h(pos, indexTo);
-        } else {
-            name = buffer.h(pos, i);
-            i++;
-        }
-        if (terminated) {
-            // For "a;b=1", the first call returns name "a" with a null value and leaves the cursor
-            // at 'b'.
-            cursor.b(i);
-            return new t6.j_2(name, null);
-        }
-
-        //===========处理value
-        int valueEnd = i;
-        while (valueEnd < indexTo) {
-            if (buffer.e[valueEnd] == ';') {
-                terminated = true;
-                break;
-            }
-            valueEnd++;
-        }
-        //删除多余空格
-        int i1 = i;
-        int i2 = valueEnd;
-        // Characters accepted by v6.d_2.a are trimmed from both ends of the value, so "b= 1 ;"
-        // gives value "1".
-        while (i1 < i2 && v6.d_2.a(buffer.e[i1])) {
-            i1++;
-        }
-        while (i2 > i1 && v6.d_2.a(buffer.e[i2 - 1])) {
-            i2--;
-        }
-        value = buffer.g(i1, i2);
-        //===========
-        cursor.b(terminated ? valueEnd + 1 : valueEnd);
-        return new t6.j_2(name, value);
     }
 
     /**
@@ -391,52 +230,6 @@ public final class AssetFileReader {
             }
             uribuilder.l = null;
             uribuilder.m = null;
-            //再次生成
-            newURI = new URI(uribuilder.a());
-        } catch (final URISyntaxException e) {
-            throw sneakyThrow(e);
-        }
-        return newURI;
-    }
-
-    /**
-     * 通过提供的HttpHost将URI规范化
-     */
-    public static URI withHttpHost(final URI uri, final s5.m_2 target,
-            final boolean dropFragment) {
-        if (uri.isOpaque()) {
-            //Return this URI if it is opaque, because no modifications are necessary
-            return uri;
-        }
-        URI newURI;
-        try {
-            z5.b_2 uribuilder = new z5.b_2(uri);
-            if (target != null) {
-                uribuilder.a = target.h;
-                uribuilder.f = target.e;
-                uribuilder.b = null;
-                uribuilder.c = null;
-                // Any negative port from the target is stored as -1.
-                uribuilder.g = target.g >= 0 ? target.g : -1;
-                uribuilder.b = null;
-                uribuilder.c = null;
-            } else {
-                uribuilder.a = null;
-                uribuilder.f = null;
-                uribuilder.g = -1;
-                uribuilder.b = null;
-                uribuilder.c = null;
-            }
-            if (dropFragment) {
-                uribuilder.m = null;
-                uribuilder.l = null;
-            }
-            // HTTP scheme rules
-            if (t.a_2.b(uribuilder.h)) {
-                uribuilder.h = "/";
-                uribuilder.b = null;
-                uribuilder.i = null;
-            }
             //再次生成
             newURI = new URI(uribuilder.a());
         } catch (final URISyntaxException e) {

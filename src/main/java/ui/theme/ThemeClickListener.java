@@ -21,12 +21,12 @@ public final class ThemeClickListener implements View.OnClickListener {
         ThemeItem themeItem = this.item;
         // Throws NullPointerException when the adapter is null, before any setting changes.
         themeListHost.getClass();
-        String currentTheme = AppSettings.getCurrentTheme();
+        String currentTheme = AppSettings.getKeyboardLayout();
         // Clicking the theme already selected neither saves nor redraws.
         if (themeItem.themeName.equals(currentTheme)) {
             return;
         }
-        AppSettings.setCurrentTheme("" + themeItem.themeName);
+        AppSettings.setKeyboardLayout("" + themeItem.themeName);
         // Full refresh so the check mark moves from the old row to the new one.
         themeListHost.getAdapter().notifyDataSetChanged();
     }

@@ -42,16 +42,16 @@ public final class ThemeItemAdapter extends BaseItemAdapter {
         ThemeItemViewHolder themeItemViewHolder = (ThemeItemViewHolder) holder;
         ThemeItem themeItem = (ThemeItem) obj;
         themeItemViewHolder.binding.titleText.setText(themeItem.titleText);
-        themeItemViewHolder.binding.subtitleText.setText(themeItem.subtitleText);
+        themeItemViewHolder.binding.downloadText.setText(themeItem.subtitleText);
         themeItemViewHolder.binding.previewImage.setImageResource(themeItem.iconResId);
         // Both branches set visibility because recycled holders keep the previous row's state.
-        String currentTheme = AppSettings.getCurrentTheme();
+        String currentTheme = AppSettings.getKeyboardLayout();
         if (themeItem.themeName.equals(currentTheme)) {
             themeItemViewHolder.binding.selectedImage.setVisibility(View.VISIBLE);
         } else {
             themeItemViewHolder.binding.selectedImage.setVisibility(View.GONE);
         }
         // A fresh listener per bind replaces the old one, so clicks act on the item now shown.
-        themeItemViewHolder.binding.rootView.setOnClickListener(new ThemeClickListener(this, themeItem));
+        themeItemViewHolder.binding.getRoot().setOnClickListener(new ThemeClickListener(this, themeItem));
     }
 }

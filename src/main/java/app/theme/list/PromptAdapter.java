@@ -1,5 +1,7 @@
 package app.theme.list;
 
+import adapter.PromptTheme;
+
 import ai.keyboard.inputmethod.chatbot.gpt.R;
 
 import android.content.res.ColorStateList;
@@ -23,7 +25,7 @@ import java.util.ArrayList;
  * be set before any row is bound, because both bind methods read it without a null check.
  */
 public final class PromptAdapter extends RecyclerView.Adapter {
-    public static PromptStyle theme;
+    public static PromptTheme theme;
     public ArrayList items = new ArrayList<>();
     public ItemListener itemListener;
     public int tintColor;
@@ -35,7 +37,7 @@ public final class PromptAdapter extends RecyclerView.Adapter {
      * The PromptListener is stored in the ItemListener field, so the class passed in has to
      * implement ItemListener.
      */
-    public PromptAdapter(InputView.PromptListener itemListener, int tintColor2) {
+    public PromptAdapter(ItemListener itemListener, int tintColor2) {
         this.itemListener = itemListener;
         this.tintColor = tintColor2;
     }

@@ -8,24 +8,23 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import config.KeyboardConfig;
-import text.StringBuilders;
 import app.theme.ThemeUtils;
-import ui.KeyedCache;
+import app.ui.SoftCache;
 import app.ui.LocalThemeFragment;
 import app.ui.ThemeFragment;
 import app.ui.ViewSwitcher;
+import app.ui.handlers.AppVersionExtractor;
 import app.util.AppUtils;
+import app.util.AssetFileReader;
 import app.util.AppUtils2;
 import app.util.LocalThemeCheck;
-import util.ThemeNavigator;
 
 import com.android.inputmethod.keyboard.KeyboardDefaults;
 import com.android.inputmethod.keyboard.KeyboardViewCleaner;
 
 import java.util.HashMap;
 
-import skin.ThemeHelper;
+import theme.ThemeResources;
 
 /**
  * Applies or opens the tapped theme. sortOrder serves as the theme id and is compared with
@@ -58,16 +57,16 @@ public final class ThemeItemClickListener2 implements View.OnClickListener {
                 // Tapping the theme already in use only clears the helper and reloads the
                 // keyboard, without saving or refreshing the list.
                 if (changeFont) {
-                    ThemeHelper.SingletonHolder.INSTANCE.clear();
+                    ThemeResources.Holder.INSTANCE.clearResources();
                     int fontId = LocalThemeFragment.selectedThemeId;
-                    AppUtils.REQUEST_EVENT_LOAD_KEYBOARD(adapter2.context);
+                    AssetFileReader.openPreviewKeyboard(adapter2.context);
                 } else {
-                    String savedThemeId = StringBuilders.create("").append(ThemeFragment.keyboardLayout).toString();
+                    String savedThemeId = AppVersionExtractor.startBuilder("").append(ThemeFragment.keyboardLayout).toString();
                     SharedPreferences prefs = adapter2.prefs;
                     KeyboardDefaults defaults = KeyboardDefaults.instance;
                     // The id is saved as a decimal string; id 5 is stored as "5".
-                    KeyboardDefaults.saveKeyboardThemeId(savedThemeId, prefs, KeyboardConfig.current);
-                    KeyedCache<String, View> viewCache = ViewSwitcher.viewCache;
+                    KeyboardDefaults.saveKeyboardThemeId(savedThemeId, prefs, android.os.Build.VERSION.SDK_INT);
+                    SoftCache<String, View> viewCache = ViewSwitcher.cache;
                     ViewSwitcher.SingletonHolder.INSTANCE.clearCache();
                     // Rebinding moves the in-use marker to the new row.
                     adapter2.notifyDataSetChanged();
@@ -75,14 +74,14 @@ public final class ThemeItemClickListener2 implements View.OnClickListener {
                     // The background path is emptied so a custom background doesn't cover the new
                     // theme.
                     adapter2.prefs.edit().putString("diy_background_path", "").apply();
-                    ThemeHelper.SingletonHolder.INSTANCE.clear();
+                    ThemeResources.Holder.INSTANCE.clearResources();
                     HashMap hashMap = new HashMap();
                     // Both ids are recorded with 1000 added; switching from 3 to 5 records "1003"
                     // and "1005".
                     lastThemeId += 1000;
                     hashMap.put("lastThemeId", "" + lastThemeId);
                     hashMap.put("currentThemeId", "" + (ThemeFragment.keyboardLayout + 1000));
-                    AppUtils.REQUEST_EVENT_LOAD_KEYBOARD(adapter2.context);
+                    AssetFileReader.openPreviewKeyboard(adapter2.context);
                 }
             }
         } else if (backgroundType != 4) {
@@ -100,33 +99,33 @@ public final class ThemeItemClickListener2 implements View.OnClickListener {
                                 // falls through and the resources are loaded from the package.
                                 if (changeApk) {
                                     int fontId2 = LocalThemeFragment.selectedThemeId;
-                                    AppUtils.REQUEST_EVENT_LOAD_KEYBOARD(adapter2.context);
-                                    if (ThemeHelper.SingletonHolder.INSTANCE.apkUtil != null) {
+                                    AssetFileReader.openPreviewKeyboard(adapter2.context);
+                                    if (ThemeResources.Holder.INSTANCE.resources != null) {
                                         return;
                                     }
                                 }
                                 Context context2 = ThemeUtils.createPackageContext(item2.downloadUrl);
                                 if (context2 != null) {
-                                    ThemeHelper manager = ThemeHelper.SingletonHolder.INSTANCE;
+                                    ThemeResources manager = ThemeResources.Holder.INSTANCE;
                                     // The previous package's resources are released before the new
                                     // ones replace them.
-                                    if (manager.apkUtil != null) {
-                                        manager.apkUtil.clear();
+                                    if (manager.resources != null) {
+                                        manager.resources.clear();
                                     }
                                     adapter2.prefs.edit().putString("diy_background_path", "").apply();
-                                    manager.setApkUtil(new APKRescourceUtil(context2));
+                                    manager.setResources(new APKRescourceUtil(context2));
                                     ViewSwitcher.SingletonHolder.INSTANCE.clearCache();
                                     adapter2.notifyDataSetChanged();
                                     KeyboardViewCleaner.clean();
                                     adapter2.context.sendBroadcast(new Intent("ai.keyboard.inputmethod.chatbot.gpt.update.theme.action"));
-                                    AppUtils.REQUEST_EVENT_LOAD_KEYBOARD(adapter2.context);
+                                    AssetFileReader.openPreviewKeyboard(adapter2.context);
                                 }
                             }
                             // This return runs whether or not the gate passed, so the detail page
                             // opens only for packages that are not installed.
                             return;
                         }
-                        ThemeNavigator.openThemeDetail(adapter2.context, item2);
+                        app.util.AppUtils.openThemeDetail(adapter2.context, item2);
                     }
                 }
             }

@@ -11,12 +11,12 @@ import android.view.View;
 
 import java.util.Iterator;
 
-import app.font.FontItem;
+import font.FontItem;
 import app.font.FontStyleStore;
 import app.ui.SoftCache;
 import app.ui.ViewSwitcher;
 
-import com.android.inputmethod.keyboard.f_2;
+import com.android.inputmethod.keyboard.KeyboardViewCleaner;
 
 public final class FontItemClickListener implements View.OnClickListener {
 
@@ -62,7 +62,7 @@ public final class FontItemClickListener implements View.OnClickListener {
         "ai.keyboard.inputmethod.chatbot.gpt.update.theme.action"));
     SoftCache<String, View> cache = ViewSwitcher.cache;
     ViewSwitcher.SingletonHolder.INSTANCE.clearCache();
-    f_2.a();
+    KeyboardViewCleaner.clean();
   }
 
   public final FontListAdapter fontAdapter;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.font.FontItem;
+import font.FontItem;
 
 /**
  * Font picker list; the fonts list must be non-null because the item count reads it directly.

@@ -7,12 +7,11 @@ import ai.keyboard.ime.ui.SettingIndex.SettingIndexView;
 import android.content.Context;
 import android.view.View;
 
-import app.device.DeviceInfo;
 import app.theme.ThemeUtils;
-import app.theme.resources.ThemeResources;
+import theme.ThemeResources;
 import app.ui.handlers.AppVersionExtractor;
 
-import com.android.inputmethod.keyboard.i_2;
+import com.android.inputmethod.keyboard.KeyboardDefaults;
 
 public final class ThemeItemClickListener implements View.OnClickListener {
   public ThemeItemClickListener(ThemeListAdapter adapter, CustomThemeItem themeItem) {
@@ -31,16 +30,16 @@ public final class ThemeItemClickListener implements View.OnClickListener {
       if (settingView.checkedThemeId != tme.sortOrder) {
         settingView.checkedThemeId = tme.sortOrder;
         // The id is saved as its decimal string, e.g. sortOrder 7 becomes "7".
-        i_2.j.saveKeyboardThemeId(AppVersionExtractor.startBuilder("")
-                .append(settingView.checkedThemeId).toString(), settingView.preferences, DeviceInfo.sdkVersion);
+        KeyboardDefaults.saveKeyboardThemeId(AppVersionExtractor.startBuilder("")
+                .append(settingView.checkedThemeId).toString(), settingView.preferences, android.os.Build.VERSION.SDK_INT);
         int bgType = tme.backgroundType;
         Context ctx = null;
         if (bgType == 0) {
           settingView.preferences.edit().putString("diy_background_path", "").apply();
-          ThemeResources.ThemeManagerHolder.INSTANCE.resetTheme();
+          ThemeResources.Holder.INSTANCE.clearResources();
         } else if (bgType == 2) {
           settingView.preferences.edit().putString("diy_background_path", tme.imageUrl).apply();
-          ThemeResources.ThemeManagerHolder.INSTANCE.resetTheme();
+          ThemeResources.Holder.INSTANCE.clearResources();
         } else if (bgType == 3) {
           // Theme shipped in a separate package
           String packageName = tme.downloadUrl;
@@ -52,7 +51,7 @@ public final class ThemeItemClickListener implements View.OnClickListener {
 
           if (ctx != null) {
             settingView.preferences.edit().putString("diy_background_path", "").apply();
-            ThemeResources.ThemeManagerHolder.INSTANCE.setApkTheme(new APKRescourceUtil(ctx));
+            ThemeResources.Holder.INSTANCE.setResources(new APKRescourceUtil(ctx));
           }
         }
 

@@ -25,7 +25,7 @@ import java.io.IOException;
 import java.util.LinkedList;
 
 import app.theme.ThemeUtils;
-import app.theme.resources.ThemeResources;
+import theme.ThemeResources;
 
 public final class ThemeListAdapter extends RecyclerView.Adapter {
   /**
@@ -108,7 +108,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter {
         } else if (bgType == 3) {
           // Type 3 previews come from whichever APK theme is currently loaded. Nothing is set when
           // none is loaded.
-          APKRescourceUtil apk = ThemeResources.ThemeManagerHolder.INSTANCE.apkResourceUtil;
+          APKRescourceUtil apk = ThemeResources.Holder.INSTANCE.resources;
           if (apk != null) {
             h.previewView.setImageDrawable(apk.loadDrawable("theme_preview_icon"));
           }

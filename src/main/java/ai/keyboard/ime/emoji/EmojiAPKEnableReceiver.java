@@ -39,7 +39,7 @@ public class EmojiAPKEnableReceiver extends BroadcastReceiver {
 
       // Cached views are cleared so views built with the previous package are not reused.
       KeyboardViewCleaner.clean();
-      SoftCache<String, View> viewCache = ViewSwitcher.viewCache;
+      SoftCache<String, View> viewCache = ViewSwitcher.cache;
       ViewSwitcher.Holder.INSTANCE.clearCache();
 
       Intent activeEmoji = new Intent(context, MainActivity.class);

@@ -150,7 +150,7 @@ public class EmojiHistoryAdpater extends RecyclerView.Adapter<EmojiHistoryAdpate
 					@Override
 					public void onClick(View v) {
 						if (mListener != null) {
-							mListener.onEmojiClick((String) v.getTag());
+							mListener.onEmojiClicked((String) v.getTag());
 						}
 					}
 				});

@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken;
 
 import app.util.AppSettings;
 import app.util.LocalThemeCheck;
-import app.util.NetworkUtil;
+import app.util.NetworkUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -269,7 +269,7 @@ public class EmojiPackageManager {
   public void registerEmojiPack(EmojiCallBack callback, Context context) {
     List<EmojiPackageBean> emojiPacksLocal = getEmojiPacksLocal();
     callback.onLocalResponse(emojiPacksLocal);
-    if (!NetworkUtil.isNetworkAvailable(context)) {
+    if (!NetworkUtils.isOnline(context)) {
       return;
     }
     getEmojiPacksRemote(callback);

@@ -31,7 +31,7 @@ import app.util.AppUtils;
 import app.util.FileCopier;
 import app.util.KeyboardSetupHelper;
 import app.util.LocalThemeCheck;
-import ui.ViewCacheMap;
+import app.ui.SoftCache;
 import app.ui.ViewSwitcher;
 import dialog.SetupDialog;
 
@@ -315,7 +315,7 @@ public class EmojisFragment extends Fragment implements EmojiPackageManager.Emoj
                             selectedEmojiName = emojiPackageBean.getName();
                             EmojiPackageManager.getInstance().setCurEmojiPackage(emojiPackageBean);
                             //清空缓存，重新加载emoji主题
-                            ViewCacheMap<String, View> viewCache = ViewSwitcher.viewCache;
+                            SoftCache<String, View> viewCache = ViewSwitcher.cache;
                             // Cached keyboard views are cleared before the preview opens, so the
                             // preview is built with the new pack rather than reused views.
                             ViewSwitcher.Holder.INSTANCE.clearCache();
@@ -398,7 +398,7 @@ public class EmojisFragment extends Fragment implements EmojiPackageManager.Emoj
                         }
                         EmojiPackageManager.getInstance().setSystemDefaultEmoji();
                         //清空缓存，重新加载emoji主题
-                        ViewCacheMap<String, View> viewCache = ViewSwitcher.viewCache;
+                        SoftCache<String, View> viewCache = ViewSwitcher.cache;
                         ViewSwitcher.Holder.INSTANCE.clearCache();
                         KeyboardViewCleaner.clear();
                         notifyDataSetChanged();

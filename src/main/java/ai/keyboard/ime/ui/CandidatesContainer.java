@@ -44,7 +44,6 @@ import com.android.inputmethod.latin.suggestions.SuggestionStripView;
 
 import adapter.SuggestionAdapter;
 import billing.SubscriptionUtil;
-import res.Styleable;
 import theme.ThemeResources;
 import app.ui.ActionClickListener;
 import app.ui.CandidateClickListener;
@@ -52,7 +51,7 @@ import ui.CandidateViewListener;
 import ui.ContainerCallback;
 import app.ui.GiftClickListener;
 import app.util.InputMethodUtils2;
-import util.NetworkUtils;
+import app.util.NetworkUtils;
 
 import java.util.ArrayList;
 
@@ -141,7 +140,7 @@ public class CandidatesContainer extends RelativeLayout implements View.OnTouchL
     public final void initAttributes(Context context, AttributeSet attrs, int defStyle) {
         // Indexes refer to the CandidatesContainer styleable
         TypedArray a = context.obtainStyledAttributes(attrs,
-                Styleable.CandidatesContainer, defStyle, ai.keyboard.inputmethod.chatbot.gpt.R.style.CandidatesContainer);
+                app.ui.handlers.AppUtils.PromptFunctionAttrs, defStyle, ai.keyboard.inputmethod.chatbot.gpt.R.style.CandidatesContainer);
         containerBgRes = a.getResourceId(21, ai.keyboard.inputmethod.chatbot.gpt.R.drawable.ai_skb_container_bg);
         a.getResourceId(20, ai.keyboard.inputmethod.chatbot.gpt.R.drawable.btn_suggestion_klp);
         rightLineRes = a.getResourceId(19, ai.keyboard.inputmethod.chatbot.gpt.R.drawable.ai_candidates_right_line);
@@ -624,7 +623,7 @@ public class CandidatesContainer extends RelativeLayout implements View.OnTouchL
                 ((CandidateListenerImpl) listener).latinIme.getInputView().switchPanel(4);
                 gifButton.setImageResource(gifNormalOnIcon);
             } else if (view == picButton) {
-                boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable(getContext());
+                boolean isNetworkAvailable = NetworkUtils.isOnline(getContext());
                 if (isNetworkAvailable) {
                     ((CandidateListenerImpl) listener).latinIme.getInputView().switchPanel(5);
                     picButton.setImageResource(picNormalOnIcon);

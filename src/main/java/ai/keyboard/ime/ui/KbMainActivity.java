@@ -165,8 +165,7 @@ public class KbMainActivity extends AppCompatActivity implements BillingManager.
             imeEnabled = true;
         }
         adapter.register(SettingsItem.class,
-                new SettingsAdapter(new SettingsAdapter.ItemListener() {
-                }));
+                new SettingsAdapter(new SettingsItemListener(this)));
         GridLayoutManager layoutMgr = new GridLayoutManager(this, 2);
         binding.recyclerView.addItemDecoration(new SpacingItemDecoration());
         binding.recyclerView.setLayoutManager(layoutMgr);
@@ -394,6 +393,17 @@ public class KbMainActivity extends AppCompatActivity implements BillingManager.
             } else {
                 imeEnabled = false;
             }
+        }
+    }
+
+    /**
+     * The home screen as its switch tiles see it.
+     */
+    public static final class SettingsItemListener implements SettingsAdapter.ItemListener {
+        public final KbMainActivity activity;
+
+        public SettingsItemListener(KbMainActivity activity) {
+            this.activity = activity;
         }
     }
 }

@@ -31,7 +31,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
@@ -145,8 +146,8 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     public final void onBackPressed() {
-        if (DrawerLayout.j(navigationView)) {
-            drawerLayout.b(navigationView);
+        if (drawerLayout.isDrawerOpen(navigationView)) {
+            drawerLayout.closeDrawer(navigationView);
         } else {
             // Otherwise the default back handling runs, then DummyActivity is started and this
             // activity finishes.
@@ -161,18 +162,23 @@ public class MainActivity extends AppCompatActivity
      * fragments and titles are parallel lists: entry i of one belongs to entry i of the other, so
      * they must always be added in pairs.
      */
-    public static final class FragmentTabAdapter extends x_2
+    public static final class FragmentTabAdapter extends FragmentPagerAdapter
     {
         public final ArrayList fragments;
         public final ArrayList titles;
 
         @Override
-        public final int d() {
+        public final Fragment getItem(int position) {
+            return (Fragment) this.fragments.get(position);
+        }
+
+        @Override
+        public final int getCount() {
             return this.fragments.size();
         }
 
         @Override
-        public final CharSequence e(int position) {
+        public final CharSequence getPageTitle(int position) {
             return (CharSequence)this.titles.get(position);
         }
 
@@ -206,7 +212,6 @@ public class MainActivity extends AppCompatActivity
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        com.android.inputmethod.latin.a_2.a(getApplicationContext());
         setContentView(R.layout.resources_choose_activity);
         if (getIntent() != null) {
             // Missing extra gives page 0; 1 is the local themes page.
@@ -219,11 +224,11 @@ public class MainActivity extends AppCompatActivity
         inputMethodInfo = ImeStatusChecker.findInputMethodInfo(inputMethodManager, getPackageName());
         PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
         toolbar = (Toolbar)findViewById(R.id.toolbar);
-        e().t(toolbar);
+        setSupportActionBar(toolbar);
         // Set up the ActionBar.
-        final ActionBar actionBar = e().f();
-        actionBar.n();
-        actionBar.m(true);
+        final ActionBar actionBar = getSupportActionBar();
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         keyboardPipLayout = (LinearLayout) findViewById(R.id.activate_keyboard_pip);
         final Button activateImeBtn = (Button)findViewById(R.id.activate_keyboard_pip_btn);
@@ -353,10 +358,7 @@ public class MainActivity extends AppCompatActivity
         viewPager.setCurrentItem(startPosition);
 
         NoOpPageChangeListener pageChangeListener = new NoOpPageChangeListener();
-        if (viewPager.U == null) {
-            viewPager.U = new ArrayList<>();
-        }
-        viewPager.U.add(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         tabLayout = (TabLayout)findViewById(R.id.tabs);
         int i = 0;
@@ -397,7 +399,7 @@ public class MainActivity extends AppCompatActivity
         Intent intent = getIntent();
         if (intent != null && intent.getBooleanExtra(LanguageConfig.firstPageFlagKey, false)) {
             try {
-                drawerLayout.l(3);
+                drawerLayout.openDrawer(GravityCompat.START);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -494,7 +496,7 @@ public class MainActivity extends AppCompatActivity
         // Same first-page handling as in onCreate, for intents delivered to an existing instance.
         if (intoIme.getBooleanExtra(LanguageConfig.firstPageFlagKey, false)) {
             try {
-                drawerLayout.l(3);
+                drawerLayout.openDrawer(GravityCompat.START);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -502,17 +504,14 @@ public class MainActivity extends AppCompatActivity
         // A missing extra resets the pager to page 0 instead of keeping the current page.
         startPosition = intoIme.getIntExtra("fragment_position", 0);
         if (startPosition != 0) {
-            viewPager.y = false;
-            viewPager.v(startPosition, 0, false, false);
+            viewPager.setCurrentItem(startPosition, false);
         } else {
-            viewPager.y = false;
-            viewPager.v(0, 0, false, false);
+            viewPager.setCurrentItem(0, false);
         }
 
         // Applied after fragment_position, so page 1 wins when both extras are given.
         if (intoIme.getBooleanExtra("ActiveEmoji", false)) {
-            viewPager.y = false;
-            viewPager.v(1, 0, false, false);
+            viewPager.setCurrentItem(1, false);
             // emojisFragment is created in onCreate; the null check covers an intent that arrives
             // before that.
             if (emojisFragment != null) {
@@ -546,7 +545,7 @@ public class MainActivity extends AppCompatActivity
     public final boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                drawerLayout.l(GravityCompat.START);
+                drawerLayout.openDrawer(GravityCompat.START);
             // Returning true consumes the home press so the superclass does not handle it as well.
             return true;
             default:

@@ -45,7 +45,7 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
             default:
                 break;
         }
-        this.activity.drawerLayout.c(false);
+        this.activity.drawerLayout.closeDrawers();
         // Returning true shows the tapped item as selected.
         return true;
     }

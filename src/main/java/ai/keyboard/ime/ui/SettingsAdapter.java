@@ -24,9 +24,9 @@ public final class SettingsAdapter extends BaseItemAdapter {
     public ItemListener listener;
 
     /**
-     * The field is typed ItemListener, so KbMainActivity.SettingsListener must implement it.
+     * The home screen hands its KbMainActivity.SettingsItemListener.
      */
-    public SettingsAdapter(KbMainActivity.SettingsListener listener) {
+    public SettingsAdapter(ItemListener listener) {
         this.listener = listener;
     }
 

@@ -21,11 +21,10 @@ import app.ui.handlers.AppVersionExtractor;
 import com.android.inputmethod.keyboard.KeyboardDefaults;
 import com.android.inputmethod.keyboard.KeyboardViewCleaner;
 
-import storage.ThemeStorage;
 
 import java.util.HashMap;
 
-import resource.ThemeResources;
+import theme.ThemeResources;
 
 /**
  * Handles a theme tile tap by backgroundType: 0 applies a built-in theme by id, 4 opens zipUrl, 3
@@ -57,14 +56,13 @@ public final class ThemeItemClickListener implements View.OnClickListener {
                     if (owner.themeActivity.pendingRefresh) {
                         owner.themeActivity.pendingRefresh = false;
                     } else {
-                        AssetFileReader.reloadKeyboard(owner.themeActivity.activity);
+                        AssetFileReader.openPreviewKeyboard(owner.themeActivity.activity);
                     }
                 } else {
                     // The saved id is the decimal text of sortOrder, e.g. 7 becomes "7".
                     String themeId = AppVersionExtractor.startBuilder("").append(owner.themeActivity.currentThemeId).toString();
                     SharedPreferences prefs = owner.themeActivity.prefs;
-                    ThemeStorage themeStorage = ThemeStorage.INSTANCE;
-                    KeyboardDefaults.saveKeyboardThemeId(themeId, prefs, themeStorage);
+                                        KeyboardDefaults.saveKeyboardThemeId(themeId, prefs, android.os.Build.VERSION.SDK_INT);
                     ViewSwitcher.SingletonHolder.INSTANCE.clearCache();
                     RecyclerView.Adapter themeListAdapter = owner.themeActivity.adapter;
                     if (themeListAdapter != null) {
@@ -74,12 +72,12 @@ public final class ThemeItemClickListener implements View.OnClickListener {
                     KeyboardViewCleaner.clean();
                     // Choosing a built-in theme empties the stored custom background path.
                     owner.themeActivity.prefs.edit().putString("diy_background_path", "").apply();
-                    ThemeResources.ThemeManagerHolder.INSTANCE.clearResources();
+                    ThemeResources.Holder.INSTANCE.clearResources();
                     // theme change parameters; built but not passed on
                     HashMap<String, String> params = new HashMap();
                     params.put("lastThemeId", "" + (lastThemeId + 1000));
                     params.put("currentThemeId", "" + (owner.themeActivity.currentThemeId + 1000));
-                    AssetFileReader.reloadKeyboard(owner.themeActivity.activity);
+                    AssetFileReader.openPreviewKeyboard(owner.themeActivity.activity);
                 }
             }
         } else if (item.backgroundType == 4) {
@@ -93,12 +91,12 @@ public final class ThemeItemClickListener implements View.OnClickListener {
                         if (owner.themeActivity.pendingRefresh) {
                             owner.themeActivity.pendingRefresh = false;
                         } else {
-                            AssetFileReader.reloadKeyboard(owner.themeActivity.activity);
+                            AssetFileReader.openPreviewKeyboard(owner.themeActivity.activity);
                         }
 
                         // Same theme with package resources already loaded stops here. Otherwise
                         // resources are rebuilt even for the same id.
-                        if (ThemeResources.ThemeManagerHolder.INSTANCE.apkResources != null) {
+                        if (ThemeResources.Holder.INSTANCE.resources != null) {
                             return;
                         }
                     }
@@ -109,7 +107,7 @@ public final class ThemeItemClickListener implements View.OnClickListener {
                         return;
                     }
 
-                    ThemeResources themeResources = ThemeResources.ThemeManagerHolder.INSTANCE;
+                    ThemeResources themeResources = ThemeResources.Holder.INSTANCE;
                     APKRescourceUtil currentResources = themeResources.apkResources;
                     // The previous theme package resources are cleared before being replaced.
                     if (currentResources != null) {
@@ -131,7 +129,7 @@ public final class ThemeItemClickListener implements View.OnClickListener {
                     HashMap<String, String> params = new HashMap();
                     params.put("lastThemeId", "" + (lastThemeId + 1000));
                     params.put("currentThemeId", "" + (owner.themeActivity.currentThemeId + 1000));
-                    AssetFileReader.reloadKeyboard(owner.themeActivity.activity);
+                    AssetFileReader.openPreviewKeyboard(owner.themeActivity.activity);
                 }
             } else {
                 AppUtils.openThemeDetail(owner.themeActivity.activity, item);

@@ -48,6 +48,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,7 +69,6 @@ import app.theme.list.PromptAdapter;
 import adapter.PromptTheme;
 import analytics.Analytics2;
 import app.ui.handlers.AppUtils;
-import broadcast.BroadcastHelper;
 import clipboard.ClipboardLoader;
 import app.model.TagBean;
 import app.prompt.DispatchRunnable;
@@ -79,7 +79,7 @@ import theme.ThemeResources;
 import ui.SettingIndexListener;
 import app.ui.ViewSwitcher;
 import app.util.AppSettings;
-import util.HotPointHelper;
+import app.util.AiStatsPrefs;
 import app.util.LanguageConfig;
 
 /**
@@ -194,7 +194,7 @@ public final class InputView extends FrameLayout {
         int labelFontColor = getResources().getColor(labelTextColor);
         // A nonzero theme color wins. 0 means unset and falls back to the label color, so a theme
         // can't choose a fully transparent 0 as its suggestion color.
-        int suggestedColor = ThemeResources.getThemeColor("colorSuggested");
+        int suggestedColor = ThemeResources.getColor("colorSuggested");
         suggestedColor = suggestedColor != 0 ? suggestedColor : labelFontColor;
         this.suggestedColor = suggestedColor;
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
@@ -342,8 +342,7 @@ public final class InputView extends FrameLayout {
     public final void resetEmojiView() {
         emojiShowing = false;
         logoButton.setProgress(0);
-        logoButton.m = false;
-        logoButton.i.j();
+        logoButton.cancelAnimation();
         LottieAnimationView animationView = logoButton;
         animationView.setImageResource(R.drawable.ai_kb_chatgpt);
         stopLayout.setVisibility(View.GONE);
@@ -366,7 +365,7 @@ public final class InputView extends FrameLayout {
                 emojiViewContainer.setVisibility(View.VISIBLE);
                 // ViewSwitcher gets its container in onFinishInflate, so a panel switch must not
                 // happen before inflation finishes.
-                ViewSwitcher switcher = ViewSwitcher.Holder.INSTANCE;
+                ViewSwitcher switcher = ViewSwitcher.SingletonHolder.INSTANCE;
                 switcher.showView(AdFaceEmojiView.class);
                 View currentView2 = switcher.currentView;
                 if (currentView2 == null || !(currentView2 instanceof AdFaceEmojiView)) {
@@ -382,7 +381,7 @@ public final class InputView extends FrameLayout {
                 keyboardView.setVisibility(View.GONE);
                 candidateListView.setVisibility(View.GONE);
                 emojiViewContainer.setVisibility(View.VISIBLE);
-                ViewSwitcher switcher = ViewSwitcher.Holder.INSTANCE;
+                ViewSwitcher switcher = ViewSwitcher.SingletonHolder.INSTANCE;
                 switcher.showView(KikatEmojiView.class);
                 View currentView3 = switcher.currentView;
                 if (currentView3 == null || !(currentView3 instanceof KikatEmojiView)) {
@@ -399,13 +398,14 @@ public final class InputView extends FrameLayout {
                 keyboardView.setVisibility(View.GONE);
                 candidateListView.setVisibility(View.GONE);
                 emojiViewContainer.setVisibility(View.VISIBLE);
-                ViewSwitcher switcher = ViewSwitcher.Holder.INSTANCE;
+                ViewSwitcher switcher = ViewSwitcher.SingletonHolder.INSTANCE;
                 switcher.showView(KeyboardEditorView.class);
                 View currentView4 = switcher.currentView;
                 if (currentView4 != null && currentView4 instanceof KeyboardEditorView) {
                     // Kept in a field because the editor's paste falls back to this view's first
                     // text.
                     keyboardEditorView = (KeyboardEditorView) currentView4;
+                    editorListener.editorView = keyboardEditorView;
                     keyboardEditorView.setEventListener(editorListener);
                     break;
                 } else {
@@ -426,7 +426,7 @@ public final class InputView extends FrameLayout {
                 keyboardView.setVisibility(View.GONE);
                 candidateListView.setVisibility(View.GONE);
                 emojiViewContainer.setVisibility(View.VISIBLE);
-                ViewSwitcher switcher = ViewSwitcher.Holder.INSTANCE;
+                ViewSwitcher switcher = ViewSwitcher.SingletonHolder.INSTANCE;
                 switcher.showView(NewEmojiView.class);
                 View currentView5 = switcher.currentView;
                 if (currentView5 == null || !(currentView5 instanceof NewEmojiView)) {
@@ -442,7 +442,7 @@ public final class InputView extends FrameLayout {
                 keyboardView.setVisibility(View.GONE);
                 candidateListView.setVisibility(View.GONE);
                 emojiViewContainer.setVisibility(View.VISIBLE);
-                ViewSwitcher switcher = ViewSwitcher.Holder.INSTANCE;
+                ViewSwitcher switcher = ViewSwitcher.SingletonHolder.INSTANCE;
                 switcher.showView(ArtEmojiView.class);
                 View currentView6 = switcher.currentView;
                 if (currentView6 == null || !(currentView6 instanceof ArtEmojiView)) {
@@ -460,7 +460,7 @@ public final class InputView extends FrameLayout {
                 keyboardView.setVisibility(View.GONE);
                 candidateListView.setVisibility(View.GONE);
                 emojiViewContainer.setVisibility(View.VISIBLE);
-                ViewSwitcher switcher = ViewSwitcher.Holder.INSTANCE;
+                ViewSwitcher switcher = ViewSwitcher.SingletonHolder.INSTANCE;
                 switcher.showView(SettingIndexView.class);
                 View currentView7 = switcher.currentView;
                 if (currentView7 == null || !(currentView7 instanceof SettingIndexView)) {
@@ -624,7 +624,7 @@ public final class InputView extends FrameLayout {
         emojiViewContainer = findViewById(R.id.emoji_view_container);
         candidatesContainer = findViewById(R.id.candidates_container_view);
         // switchPanel swaps the emoji and setting panels inside this container.
-        ViewSwitcher.Holder.INSTANCE.container = emojiViewContainer;
+        ViewSwitcher.SingletonHolder.INSTANCE.container = emojiViewContainer;
         candidateListView.setBackgroundResource(listBackgroundRes);
         emojiViewContainer.setBackgroundResource(listBackgroundRes);
 
@@ -683,7 +683,7 @@ public final class InputView extends FrameLayout {
         moreHotIcon = findViewById(R.id.iv_pb_more_hot);
         moreButton.setImageDrawable(moreIcon);
         // The more button's click stores config_key_hot_point and hides this dot.
-        if (!HotPointHelper.isChecked()) {
+        if (!AiStatsPrefs.isHotPointShown()) {
             moreHotIcon.setVisibility(VISIBLE);
         } else {
             moreHotIcon.setVisibility(GONE);
@@ -781,7 +781,7 @@ public final class InputView extends FrameLayout {
                 mainKeyboardFrame.setBackgroundDrawable(new BitmapDrawable(bitmap));
             } catch (OutOfMemoryError e) {
                 try {
-                    Drawable drawable = ThemeResources.getThemeDrawable(10);
+                    Drawable drawable = ThemeResources.getDrawable(10);
                     if (drawable != null) {
                         mainKeyboardFrame.setBackgroundDrawable(drawable);
                     } else {
@@ -793,7 +793,7 @@ public final class InputView extends FrameLayout {
             }
         } else {
             try {
-                Drawable drawable = ThemeResources.getThemeDrawable(10);
+                Drawable drawable = ThemeResources.getDrawable(10);
                 if (drawable != null) {
                     mainKeyboardFrame.setBackgroundDrawable(drawable);
                 } else {
@@ -805,13 +805,13 @@ public final class InputView extends FrameLayout {
         }
 
         processReceiver = new ProcessBroadcastReceiver();
-        BroadcastHelper.getInstance(AiApp.instance)
-                .register(processReceiver, new IntentFilter("ai.keyboard.inputmethod.chatbot.gpt.process.action"));
+        LocalBroadcastManager.getInstance(AiApp.instance)
+                .registerReceiver(processReceiver, new IntentFilter("ai.keyboard.inputmethod.chatbot.gpt.process.action"));
         themeBackgroundView = findViewById(R.id.theme_bg);
         // Themes "18" and "19" draw an animated OpenGL background. The fboRenderer null check
         // limits GL setup to once per view, because GLSurfaceView accepts setRenderer only once
         // and needs the client version set before it.
-        if (AppSettings.getThemeId().equals("18")) {
+        if (AppSettings.getKeyboardLayout().equals("18")) {
             themeBackgroundView.setVisibility(VISIBLE);
             TVOpenGLView glView = themeBackgroundView;
             if (glView.fboRenderer == null) {
@@ -824,7 +824,7 @@ public final class InputView extends FrameLayout {
             themeBackgroundView.setFragmentShader(R.raw.fragment_shader_flystar);
             // Resets the renderer's transform so the image is drawn untransformed.
             Matrix.setIdentityM(themeBackgroundView.fboRenderer.transformMatrix, 0);
-        } else if (AppSettings.getThemeId().equals("19")) {
+        } else if (AppSettings.getKeyboardLayout().equals("19")) {
             themeBackgroundView.setVisibility(VISIBLE);
             TVOpenGLView glView = themeBackgroundView;
             if (glView.fboRenderer == null) {
@@ -837,6 +837,22 @@ public final class InputView extends FrameLayout {
             themeBackgroundView.setFragmentShader(R.raw.fragment_shader_nebula);
             Matrix.setIdentityM(themeBackgroundView.fboRenderer.transformMatrix, 0);
         }
+    }
+
+    public MainKeyboardView getKeyboardView() {
+        return keyboardView;
+    }
+
+    public RelativeLayout getEmojiViewContainer() {
+        return emojiViewContainer;
+    }
+
+    public ListView getCandidateListView() {
+        return candidateListView;
+    }
+
+    public int getSuggestedColor() {
+        return suggestedColor;
     }
 
     public CandidatesContainer getCandidatesContainer() {
@@ -921,6 +937,7 @@ public final class InputView extends FrameLayout {
      */
     public void setLatinIme(LatinIME latinIme) {
         this.latinIme = latinIme;
+        editorListener.latinIme = latinIme;
         suggestionStripView.setLatinIME(latinIme);
     }
 
@@ -933,11 +950,11 @@ public final class InputView extends FrameLayout {
         if (!TextUtils.isEmpty(text)) {
             typeWriterGroup.setVisibility(View.VISIBLE);
             TypewriterView view = typewriterView;
-            view.typeHandler.removeCallbacks(view.typeRunnable);
+            view.handler.removeCallbacks(view.runnable);
             if (!TextUtils.isEmpty(text)) {
                 view.fullText = text;
                 view.charIndex = 0;
-                view.typeHandler.post(view.typeRunnable);
+                view.handler.post(view.runnable);
             }
             moreButton.setVisibility(View.GONE);
             moreHotIcon.setVisibility(View.GONE);
@@ -957,7 +974,7 @@ public final class InputView extends FrameLayout {
         IntentFilter filter = new IntentFilter();
         filter.addAction("switch_emojis_action");
         emojiSwitchReceiver = new EmojiSwitchReceiver();
-        getContext().registerReceiver(emojiSwitchReceiver, filter);
+        getContext().registerReceiver(emojiSwitchReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
@@ -966,7 +983,7 @@ public final class InputView extends FrameLayout {
         if (emojiSwitchReceiver != null) {
             getContext().unregisterReceiver(emojiSwitchReceiver);
         }
-        BroadcastHelper.getInstance(AiApp.instance).unregister(processReceiver);
+        LocalBroadcastManager.getInstance(AiApp.instance).unregisterReceiver(processReceiver);
     }
 
     public SharedPreferences preferences;
@@ -989,11 +1006,18 @@ public final class InputView extends FrameLayout {
     /**
      * Delete, selection and paste actions coming from the editor panel.
      */
-    public KeyboardEditorView.ActionCallback editorListener = new KeyboardEditorView.ActionCallback() {
-        boolean selected;
+    public final EmojiEditorListener editorListener = new EmojiEditorListener();
 
-        @Override
-        public void onDelete() {
+    /**
+     * Delete, selection and paste actions coming from the editor panel.
+     */
+    public final class EmojiEditorListener implements KeyboardEditorView.ActionCallback {
+        public final InputView inputView = InputView.this;
+        public LatinIME latinIme;
+        public KeyboardEditorView editorView;
+        public boolean selectionMode;
+
+        public void deleteBackward() {
             InputConnection ic = latinIme.getCurrentInputConnection();
             if (ic == null) {
                 return;
@@ -1012,8 +1036,7 @@ public final class InputView extends FrameLayout {
 
         // Turning selection off commits the selected text over itself. The text stays the same,
         // and the cursor ends up after it.
-        @Override
-        public void onSelectionToggle(boolean isChecked) {
+        public void setSelectionMode(boolean isChecked) {
             if (!isChecked) {
                 InputConnection ic = latinIme.getCurrentInputConnection();
                 if (ic != null) {
@@ -1024,25 +1047,24 @@ public final class InputView extends FrameLayout {
                 }
             }
 
-            selected = isChecked;
+            selectionMode = isChecked;
         }
 
         // Clipboard text wins. The editor's first text is used only when the clipboard is empty.
-        @Override
-        public void onPaste() {
+        public void paste() {
             ClipboardManager clipboard =
                     (ClipboardManager) latinIme.getSystemService(Context.CLIPBOARD_SERVICE);
             CharSequence paste = clipboard.getText();
             if (!TextUtils.isEmpty(paste)) {
                 latinIme.commitClipboardText(paste.toString());
             } else {
-                CharSequence text = keyboardEditorView.getFirstText();
+                CharSequence text = editorView.getFirstText();
                 if (!TextUtils.isEmpty(text)) {
                     latinIme.commitClipboardText(text.toString());
                 }
             }
         }
-    };
+    }
 
     public LatinIME latinIme;
     public KeyboardEditorView keyboardEditorView;
@@ -1053,9 +1075,13 @@ public final class InputView extends FrameLayout {
      * finishComposingText runs first so the emoji goes after the word being composed instead of
      * replacing it. After the commit, the keyboard state is synced and the page reset to 0.
      */
-    public KikatEmojiView.EventListener kikatListener = new KikatEmojiView.EventListener() {
+    public final KikatEmojiListener kikatListener = new KikatEmojiListener();
+
+    public final class KikatEmojiListener implements KikatEmojiView.EventListener {
+        public final InputView inputView = InputView.this;
+
         @Override
-        public void onEmojiSelected(String text) {
+        public void onEmojiClicked(String text) {
             String emoji = EmojiUtils.convertEmojiUnicodeToSpannable(text).toString();
             LatinIME ime = latinIme;
             InputConnection ic = ime.getCurrentInputConnection();
@@ -1069,7 +1095,7 @@ public final class InputView extends FrameLayout {
         }
 
         @Override
-        public void onDelete() {
+        public void onBack() {
             InputConnection ic = latinIme.getCurrentInputConnection();
             if (ic == null) {
                 return;
@@ -1078,9 +1104,21 @@ public final class InputView extends FrameLayout {
             ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
             ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
         }
-    };
-    public AdFaceEmojiView.EmojiEventListener adFaceListener = new AdFaceEmojiView.EmojiEventListener() {
-        @Override
+    }
+
+    public final AdFaceEmojiListener adFaceListener = new AdFaceEmojiListener();
+
+    public final class AdFaceEmojiListener implements AdFaceEmojiView.EmojiEventListener {
+        public final InputView inputView = InputView.this;
+
+        public void onText(String text) {
+            latinIme.commitText(text);
+        }
+
+        public void showNormalKeyboard() {
+            switchPanel(1);
+        }
+
         public void onDelete() {
             InputConnection ic = latinIme.getCurrentInputConnection();
             if (ic == null) {
@@ -1095,7 +1133,8 @@ public final class InputView extends FrameLayout {
                 ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
             }
         }
-    };
+    }
+
     public NewEmojiView.EventListener newEmojiListener = new NewEmojiView.EventListener() {
         @Override
         public void onDelete() {
@@ -1111,8 +1150,15 @@ public final class InputView extends FrameLayout {
     public SettingIndexView.SettingEventListener settingIndexClickListener = new SettingIndexView.SettingEventListener() {
     };
 
-    public ArtEmojiView.ArtEventListener artEmojiListener = new ArtEmojiView.ArtEventListener() {
-        @Override
+    public final ArtEmojiListener artEmojiListener = new ArtEmojiListener();
+
+    public final class ArtEmojiListener implements ArtEmojiView.ArtEventListener {
+        public final InputView inputView = InputView.this;
+
+        public void onArtEmojiClick(String emoji) {
+            latinIme.commitText(emoji);
+        }
+
         public void onDelete() {
             InputConnection ic = latinIme.getCurrentInputConnection();
             if (ic == null) {
@@ -1127,7 +1173,8 @@ public final class InputView extends FrameLayout {
                 ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
             }
         }
-    };
+    }
+
     public Drawable candidatesBackground;
     public int typewriterTextColor;
     public Drawable closeIcon;

@@ -143,7 +143,7 @@ public class AdFaceEmojiView extends LinearLayout {
             backKeyboardButton.setImageResource(keyboardIconResId);
         }
 
-        drawable = ThemeResources.getIconDrawable(6);
+        drawable = ThemeResources.getDrawable(6);
         if(drawable != null){
             backspaceButton.setImageDrawable(drawable);
         }else{

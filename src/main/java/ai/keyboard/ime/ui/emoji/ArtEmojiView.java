@@ -4,7 +4,7 @@ import ai.keyboard.ime.ui.staggerview.MultiColumnListView;
 import ai.keyboard.inputmethod.chatbot.gpt.R;
 import app.ui.handlers.AppUtils;
 import theme.ThemeResources;
-import handlers.ConsumeClickListener;
+import com.android.inputmethod.latin.NoOpClickListener;
 import handlers.DelayedInitRunnable;
 
 import android.content.Context;
@@ -272,7 +272,7 @@ public class ArtEmojiView extends LinearLayout {
         // view itself.
         rootView = View.inflate(getContext(), R.layout.ai_emoji_art_layout, this);
         // A click listener makes the root clickable, so taps on empty areas are handled here.
-        rootView.setOnClickListener(new ConsumeClickListener());
+        rootView.setOnClickListener(new NoOpClickListener());
         gridView = (MultiColumnListView) rootView.findViewById(R.id.art_gridview);
         backKeyboardButton = (ImageButton) rootView.findViewById(R.id.art_back_keyboard);
         backSpaceButton = (ImageButton) rootView.findViewById(R.id.art_back_space);
@@ -333,7 +333,7 @@ public class ArtEmojiView extends LinearLayout {
         }
         // Same rule for the delete icon: a theme drawable wins, and the styled resource is used
         // only when it is null.
-        Drawable bgSpaceResId = ThemeResources.getDrawableById(6);
+        Drawable bgSpaceResId = ThemeResources.getDrawable(6);
         if (bgSpaceResId != null) {
             backSpaceButton.setImageDrawable(bgSpaceResId);
         } else {

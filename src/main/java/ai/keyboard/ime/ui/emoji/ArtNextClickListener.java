@@ -13,7 +13,7 @@ public final class ArtNextClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ArtEmojiView.ArtEventListener artEventListener = ArtEmojiView.eventListener;
         if (artEventListener != null) {
-            ((ArtEmojiListener) artEventListener).inputView.switchToPage(1);
+            ((ArtEmojiListener) artEventListener).inputView.switchPanel(1);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class EditorHideClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         KeyboardEditorView.ActionCallback actionCallback = KeyboardEditorView.callback;
         if (actionCallback != null) {
-            ((EmojiEditorListener) actionCallback).inputView.switchToPage(1);
+            ((EmojiEditorListener) actionCallback).inputView.switchPanel(1);
             this.editorView.setEditModeVisible(false);
         }
     }

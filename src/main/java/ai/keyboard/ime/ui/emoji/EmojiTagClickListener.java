@@ -21,8 +21,8 @@ public final class EmojiTagClickListener implements View.OnClickListener {
         if (emojiEventListener != null) {
             String str = (String) view.getTag();
             AdFaceEmojiListener emojiEventListener2 = (AdFaceEmojiListener) emojiEventListener;
-            emojiEventListener2.inputView.tagLength = str.length();
-            emojiEventListener2.inputView.emojiEventListener.onEmojiClick(str);
+            emojiEventListener2.inputView.pendingDeleteCount = str.length();
+            emojiEventListener2.inputView.kikatListener.onEmojiClicked(str);
         }
     }
 }

@@ -26,7 +26,7 @@ import app.ui.handlers.AppUtils;
 
 import java.util.ArrayList;
 
-import listeners.FaceKeyClickListener;
+import ui.FaceKeyClickListener;
 import theme.ThemeResources;
 
 public class FaceEmojiView extends LinearLayout {
@@ -143,7 +143,7 @@ public class FaceEmojiView extends LinearLayout {
         }else{
             backKeyboardButton.setImageResource(bToKeyboard);
         }
-        Drawable dkeyback = ThemeResources.getKeyIcon(6);
+        Drawable dkeyback = ThemeResources.getDrawable(6);
         if (dkeyback != null) {
             backspaceButton.setImageDrawable(dkeyback);
         } else {

@@ -46,7 +46,7 @@ import ui.holder.SimpleViewHolder;
 import layout.SectionSpanSizeLookup;
 
 import listeners.AdsRemovalChecker;
-import listeners.ConsumeClickListener;
+import com.android.inputmethod.latin.NoOpClickListener;
 import listeners.SelectorTabClickListener;
 
 /**
@@ -489,7 +489,9 @@ public class KeyboardEditorView extends LinearLayout implements View.OnClickList
             Objects.toString(clipboardHistory);
         }
     }
-    public final class ClipboardAdapter extends CopyCacheAdapter<SimpleViewHolder, CacheTextViewHolder, PlaceholderViewHolder> {}
+    public final class ClipboardAdapter extends CopyCacheAdapter<SimpleViewHolder, CacheTextViewHolder, PlaceholderViewHolder> {
+        public final KeyboardEditorView editorView = KeyboardEditorView.this;
+    }
 
     public boolean repeating;
     /**
@@ -570,7 +572,7 @@ public class KeyboardEditorView extends LinearLayout implements View.OnClickList
         selectedTextColor = getResources().getColor(R.color.btn_editor_text_selected);
 
         rootView = View.inflate(getContext(), R.layout.ai_emoji_edit_layout, this);
-        rootView.setOnClickListener(new ConsumeClickListener());
+        rootView.setOnClickListener(new NoOpClickListener());
 
         tvLeft = rootView.findViewById(R.id.tv_left);
         tvRight = rootView.findViewById(R.id.tv_right);

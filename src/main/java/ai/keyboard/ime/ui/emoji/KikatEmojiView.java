@@ -22,7 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.android.inputmethod.latin.InputView.KikatEmojiListener;
 
-import helpers.NoOpClickListener;
+import com.android.inputmethod.latin.NoOpClickListener;
 import helpers.TabsLayoutRunnable;
 import app.ui.handlers.AppUtils;
 import theme.ThemeResources;
@@ -200,7 +200,7 @@ public class KikatEmojiView extends LinearLayout {
         @Override
         public void onClick(View view) {
             if (KikatEmojiView.this.listener != null) {
-                ((KikatEmojiListener) KikatEmojiView.this.listener).inputView.switchToPage(1);
+                ((KikatEmojiListener) KikatEmojiView.this.listener).inputView.switchPanel(1);
             }
         }
     }
@@ -293,7 +293,7 @@ public class KikatEmojiView extends LinearLayout {
         } else {
             this.keyboardButton.setImageResource(backKeyboardIconResId);
         }
-        Drawable deleteDrawable = ThemeResources.getIconDrawable(6);
+        Drawable deleteDrawable = ThemeResources.getDrawable(6);
         if (deleteDrawable != null) {
             this.backSpaceButton.setImageDrawable(deleteDrawable);
         } else {
@@ -302,8 +302,11 @@ public class KikatEmojiView extends LinearLayout {
     }
 
     /**
-     * This is an empty marker; callers cast it to KikatEmojiListener.
+     * What the emoji panel tells its keyboard: an emoji was tapped, or its delete key.
      */
     public interface EventListener {
+        void onEmojiClicked(String emoji);
+
+        void onBack();
     }
 }

@@ -40,9 +40,9 @@ public final class SequenceMoveClickListener implements View.OnClickListener {
             EmojiEditorListener sequenceSender = (EmojiEditorListener) actionCallback;
             // An empty entry is still moved to the front but is not typed.
             if (!TextUtils.isEmpty(linkedList2.get(0))) {
-                sequenceSender.inputView.emojiEventListener.onEmojiClick(linkedList2.get(0).toString());
+                sequenceSender.inputView.kikatListener.onEmojiClicked(linkedList2.get(0).toString());
             }
-            ((EmojiEditorListener) KeyboardEditorView.callback).inputView.switchToPage(1);
+            ((EmojiEditorListener) KeyboardEditorView.callback).inputView.switchPanel(1);
         }
     }
 }

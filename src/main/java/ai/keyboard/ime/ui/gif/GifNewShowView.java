@@ -189,7 +189,7 @@ public class GifNewShowView extends LinearLayout {
         }
 
         // A themed key icon takes precedence; without one the style's delete drawable is used.
-        Drawable backspace_icon = ThemeResources.getKeyIcon(6);
+        Drawable backspace_icon = ThemeResources.getDrawable(6);
         if (backspace_icon != null) {
             backSpaceButton.setImageDrawable(backspace_icon);
         } else {

@@ -44,28 +44,35 @@ public class AddPromptActivity extends Activity {
                 finish();
             }
         });
-        binding.saveText.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Title is checked before content, and only the first empty field is reported.
-                if (TextUtils.isEmpty(binding.promptTitleEdit.getText().toString())) {
-                    Toast.makeText(AddPromptActivity.this, R.string.prompt_title_not_empty, Toast.LENGTH_LONG).show();
-                } else if (TextUtils.isEmpty(binding.promptContentEdit.getText().toString())) {
-                    Toast.makeText(AddPromptActivity.this, R.string.prompt_content_not_empty, Toast.LENGTH_LONG).show();
-                } else {
-                    PromptItem item = new PromptItem(-1, binding.promptTitleEdit.getText().toString(), binding.promptContentEdit.getText().toString(), "customer");
-                    // Saves off the main thread. Inside this listener, this is the click listener,
-                    // not the activity.
-                    TaskRunner.execute(new SavePromptRunnable(this, item));
-                }
-            }
-        });
+        binding.saveText.setOnClickListener(new SaveClickListener());
         // An "item" extra only pre-fills the fields. Saving still builds a new item with id -1 and
         // type "customer".
         if (getIntent().hasExtra("item")) {
             PromptItem item = (PromptItem) getIntent().getSerializableExtra("item");
             binding.promptTitleEdit.setText(item.title);
             binding.promptContentEdit.setText(item.content);
+        }
+    }
+
+    /**
+     * Saves the prompt when both fields are filled.
+     */
+    public final class SaveClickListener implements View.OnClickListener {
+        public final AddPromptActivity activity = AddPromptActivity.this;
+
+        @Override
+        public void onClick(View v) {
+            // Title is checked before content, and only the first empty field is reported.
+            if (TextUtils.isEmpty(binding.promptTitleEdit.getText().toString())) {
+                Toast.makeText(AddPromptActivity.this, R.string.prompt_title_not_empty, Toast.LENGTH_LONG).show();
+            } else if (TextUtils.isEmpty(binding.promptContentEdit.getText().toString())) {
+                Toast.makeText(AddPromptActivity.this, R.string.prompt_content_not_empty, Toast.LENGTH_LONG).show();
+            } else {
+                PromptItem item = new PromptItem(-1, binding.promptTitleEdit.getText().toString(), binding.promptContentEdit.getText().toString(), "customer");
+                // Saves off the main thread. Inside this listener, this is the click listener,
+                // not the activity.
+                TaskRunner.execute(new SavePromptRunnable(this, item));
+            }
         }
     }
 }

@@ -29,7 +29,7 @@ import app.databinding.MyFavoriteBinding;
 
 import java.util.ArrayList;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Lists favorite prompts with swipe gestures and a selection mode for bulk delete.

@@ -8,7 +8,7 @@ import android.net.Uri;
 import app.util.AppSettings;
 
 import themeres.InstalledThemes;
-import themeres.ThemeResources;
+import theme.ThemeResources;
 
 /**
  * Tracks installation and removal of theme packages.

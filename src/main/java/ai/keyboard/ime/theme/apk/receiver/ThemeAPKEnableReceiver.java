@@ -20,7 +20,7 @@ import app.util.AssetFileReader;
 import com.android.inputmethod.keyboard.KeyboardViewCleaner;
 
 import themeres.InstalledThemes;
-import themeres.ThemeResources;
+import theme.ThemeResources;
 
 /**
  * Receives broadcasts of themes when they are enabled.
@@ -52,7 +52,7 @@ public class ThemeAPKEnableReceiver extends BroadcastReceiver {
                 }
                 // States 0 and 1 send the user to the setup wizard and state 3 opens MainActivity.
                 // Any other state applies nothing beyond recording the package.
-                int state = AssetFileReader.getKeyboardState();
+                int state = AssetFileReader.getImeState();
                 // A null context means the package cannot be loaded. The screen is still opened,
                 // but the current theme is left unchanged.
                 Context themeContext = ThemeUtils.createPackageContext(pkgName);
@@ -112,7 +112,7 @@ public class ThemeAPKEnableReceiver extends BroadcastReceiver {
         } else if ("2".equals(themeType)) {
             String pkgName = intent.getStringExtra("themePackageName");
             if (pkgName != null && pkgName.startsWith("com.fotoable.keyboard")) {
-                int state = AssetFileReader.getKeyboardState();
+                int state = AssetFileReader.getImeState();
                 Context themeContext = ThemeUtils.createPackageContext(pkgName);
                 switch (state) {
                     case 0:

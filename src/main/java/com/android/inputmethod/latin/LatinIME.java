@@ -1,0 +1,292 @@
+package com.android.inputmethod.latin;
+
+import ai.keyboard.ime.ui.CandidatesContainer;
+import ai.keyboard.inputmethod.chatbot.gpt.R;
+
+import android.content.Intent;
+import android.inputmethodservice.InputMethodService;
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
+import android.media.AudioManager;
+import android.os.Vibrator;
+import android.preference.PreferenceManager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+
+import app.composing.ComposingEngine;
+import app.composing.ComposingRule;
+import app.composing.InputEvent;
+import app.composing.ProcessingState;
+import app.util.FileCopier;
+
+import com.android.inputmethod.keyboard.KeyboardHolder;
+import com.android.inputmethod.keyboard.MainKeyboardView;
+import com.android.inputmethod.latin.settings.SettingsValues;
+import com.android.inputmethod.latin.suggestions.SuggestionStripView;
+
+import java.io.File;
+
+import ui.CandidateViewListener;
+
+/**
+ * The keyboard: an input method whose view is InputView, with the letter keys, the candidates bar
+ * and its panels. Letters are composed into a word that the suggestion strip completes.
+ */
+public class LatinIME extends InputMethodService implements KeyboardView.OnKeyboardActionListener {
+    /** While set, key processing leaves no pending changes. */
+    public static boolean M;
+
+    public InputView inputView;
+    public final AiListener aiListener = new AiListener(this);
+    public final KeyboardSwitcher mKeyboardSwitcher = new KeyboardSwitcher();
+    public final CandidatesPanel candidatesPanel = new CandidatesPanel();
+    public int selectionStart;
+    public int selectionEnd;
+
+    private final StringBuilder composing = new StringBuilder();
+    private final ComposingEngine composer = new ComposingEngine("");
+    private BinaryDictionary dictionary;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        KeyboardHolder.set(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        KeyboardHolder.set(null);
+        super.onDestroy();
+    }
+
+    @Override
+    public View onCreateInputView() {
+        inputView = (InputView) getLayoutInflater().inflate(R.layout.input_view, null);
+        inputView.setLatinIme(this);
+        CandidatesContainer candidates = inputView.getCandidatesContainer();
+        candidates.setLatinIme(this);
+        candidates.listener = new CandidateListenerImpl(this);
+        MainKeyboardView keys = inputView.keyboardView;
+        keys.setKeyboard(new Keyboard(this, R.xml.qwerty));
+        keys.setOnKeyboardActionListener(this);
+        mKeyboardSwitcher.keyboardState = new KeyboardState(keys);
+        return inputView;
+    }
+
+    /** Builds the keyboard's views anew, as after a theme change. */
+    public void w() {
+        if (inputView != null) {
+            setInputView(onCreateInputView());
+        }
+    }
+
+    @Override
+    public void onStartInputView(EditorInfo info, boolean restarting) {
+        super.onStartInputView(info, restarting);
+        dictionary = new BinaryDictionary(new File(FileCopier.getDataPath() + "main_e_en"));
+        composing.setLength(0);
+        composer.clearAll();
+        updateSuggestions();
+    }
+
+    @Override
+    public void onWindowHidden() {
+        super.onWindowHidden();
+        sendBroadcast(new Intent("ai.keyboard.inputmethod.chatbot.gpt.KEYBOARD_HIDDEN").setPackage(getPackageName()));
+    }
+
+    @Override
+    public void onUpdateSelection(int oldSelStart, int oldSelEnd, int newSelStart, int newSelEnd,
+            int candidatesStart, int candidatesEnd) {
+        super.onUpdateSelection(oldSelStart, oldSelEnd, newSelStart, newSelEnd, candidatesStart, candidatesEnd);
+        selectionStart = newSelStart;
+        selectionEnd = newSelEnd;
+    }
+
+    public InputView getInputView() {
+        return inputView;
+    }
+
+    public SuggestionStripView getSuggestionStrip() {
+        return inputView.suggestionStripView;
+    }
+
+    /** Types text after the word being composed. */
+    public void commitText(String text) {
+        InputConnection ic = getCurrentInputConnection();
+        if (ic != null) {
+            finishComposing(ic);
+            ic.commitText(text, 1);
+        }
+    }
+
+    public void commitClipboardText(String text) {
+        commitText(text);
+    }
+
+    /** Replaces the word being composed with a suggested word and a space. */
+    public void pickSuggestion(String word) {
+        InputConnection ic = getCurrentInputConnection();
+        if (ic != null) {
+            ic.commitText(word + " ", 1);
+        }
+        composing.setLength(0);
+        composer.clearAll();
+        updateSuggestions();
+    }
+
+    @Override
+    public void onKey(int primaryCode, int[] keyCodes) {
+        InputConnection ic = getCurrentInputConnection();
+        if (ic == null) {
+            return;
+        }
+        InputEvent event = InputEvent.createCodePointEvent(primaryCode, 0, 0, 0, false);
+        ProcessingState state = new ProcessingState(
+                new SettingsValues(PreferenceManager.getDefaultSharedPreferences(this), getResources()),
+                event, System.currentTimeMillis(), selectionStart, selectionEnd);
+        feedback(state);
+        if (primaryCode == Keyboard.KEYCODE_DELETE) {
+            if (composing.length() > 0) {
+                composing.setLength(composing.length() - 1);
+                ic.setComposingText(composing, 1);
+            } else {
+                ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+            }
+        } else if (primaryCode == Keyboard.KEYCODE_SHIFT) {
+            MainKeyboardView keys = inputView.keyboardView;
+            keys.setShifted(!keys.isShifted());
+        } else if (primaryCode == '\n') {
+            finishComposing(ic);
+            ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        } else if (primaryCode == ' ') {
+            finishComposing(ic);
+            ic.commitText(" ", 1);
+        } else {
+            int code = inputView.keyboardView.isShifted() ? Character.toUpperCase(primaryCode) : primaryCode;
+            InputEvent composed = InputEvent.createCodePointEvent(code, 0, 0, 0, false);
+            for (ComposingRule rule : composer.rules) {
+                composed = rule.apply(composed);
+            }
+            composing.append(composed.getOutputText());
+            ic.setComposingText(composing, 1);
+            if (inputView.keyboardView.isShifted()) {
+                inputView.keyboardView.setShifted(false);
+            }
+        }
+        state.markDirty();
+        updateSuggestions();
+    }
+
+    private void finishComposing(InputConnection ic) {
+        if (composing.length() > 0) {
+            ic.finishComposingText();
+            composing.setLength(0);
+            composer.clearAll();
+        }
+    }
+
+    private void feedback(ProcessingState state) {
+        if (state.settings.soundOn) {
+            ((AudioManager) getSystemService(AUDIO_SERVICE)).playSoundEffect(AudioManager.FX_KEY_CLICK);
+        }
+        if (state.settings.vibrateOn) {
+            Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+            if (vibrator != null) {
+                vibrator.vibrate(20);
+            }
+        }
+    }
+
+    private void updateSuggestions() {
+        if (inputView == null || dictionary == null) {
+            return;
+        }
+        inputView.suggestionStripView.setSuggestions(dictionary.getSuggestions(composing.toString(), 3));
+        inputView.getCandidatesContainer().updateSuggestionsView();
+    }
+
+    @Override
+    public void onPress(int primaryCode) {
+    }
+
+    @Override
+    public void onRelease(int primaryCode) {
+    }
+
+    @Override
+    public void onText(CharSequence text) {
+        commitText(text.toString());
+    }
+
+    @Override
+    public void swipeLeft() {
+    }
+
+    @Override
+    public void swipeRight() {
+    }
+
+    @Override
+    public void swipeDown() {
+    }
+
+    @Override
+    public void swipeUp() {
+    }
+
+    /**
+     * Asks the AI service about the editor's text; action 1 is the logo button.
+     */
+    public void onAiAction(int action, Object prompt, Object extra) {
+    }
+
+    /** Starts the AI actions of the keyboard. */
+    public static final class AiListener {
+        public final LatinIME latinIme;
+
+        public AiListener(LatinIME latinIme) {
+            this.latinIme = latinIme;
+        }
+    }
+
+    /** The keyboard service as the candidates bar calls it. */
+    public static final class CandidateListenerImpl implements CandidateViewListener {
+        public final LatinIME latinIme;
+
+        public CandidateListenerImpl(LatinIME latinIme) {
+            this.latinIme = latinIme;
+        }
+    }
+
+    /** Which panel the keyboard shows: 1 the letter keys. */
+    public final class CandidatesPanel {
+        public void setState(int state) {
+            inputView.switchPanel(state);
+        }
+    }
+
+    /** The keyboard's layout state. */
+    public static final class KeyboardSwitcher {
+        public KeyboardState keyboardState;
+    }
+
+    /** The letter keys' page and shift. */
+    public static final class KeyboardState {
+        private final MainKeyboardView keys;
+
+        KeyboardState(MainKeyboardView keys) {
+            this.keys = keys;
+        }
+
+        public void setPage(int page) {
+            if (page == 0) {
+                keys.setShifted(false);
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.android.inputmethod.latin.suggestions;
+
+import ai.keyboard.inputmethod.chatbot.gpt.R;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.android.inputmethod.latin.LatinIME;
+import com.android.inputmethod.latin.SuggestionsInfo;
+
+/**
+ * The row of suggested words over the keys; a tap on a word commits it.
+ */
+public final class SuggestionStripView extends LinearLayout {
+    public LatinIME latinIME;
+    public SuggestionsInfo suggestedWords = SuggestionsInfo.EMPTY;
+    /** The panel of further suggestions; this strip has none open. */
+    public final MoreSuggestionsView moreSuggestionsView = new MoreSuggestionsView();
+
+    public SuggestionStripView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setLatinIME(LatinIME latinIME) {
+        this.latinIME = latinIME;
+    }
+
+    public SuggestionsInfo getSuggestedWords() {
+        return suggestedWords;
+    }
+
+    public void setSuggestions(SuggestionsInfo words) {
+        suggestedWords = words;
+        ViewGroup row = findViewById(R.id.candidates_container_word);
+        if (row == null) {
+            row = this;
+        }
+        row.removeAllViews();
+        for (int i = 0; i < words.size(); i++) {
+            final String word = words.get(i).toString();
+            TextView label = new TextView(getContext());
+            label.setText(word);
+            label.setGravity(Gravity.CENTER);
+            label.setPadding(24, 0, 24, 0);
+            label.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    latinIME.pickSuggestion(word);
+                }
+            });
+            row.addView(label, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    public void dismissMoreSuggestionsPanel() {
+    }
+
+    /**
+     * The panel of further suggestions.
+     */
+    public static final class MoreSuggestionsView {
+        public boolean isShowingInParent() {
+            return false;
+        }
+    }
+}

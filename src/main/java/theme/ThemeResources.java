@@ -1,0 +1,51 @@
+package theme;
+
+import ai.keyboard.ime.theme.apk.APKRescourceUtil;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+
+/**
+ * The resources of the keyboard theme that an installed theme package supplies; with none set,
+ * the keyboard uses its own resources (every lookup gives null, or 0 for a color).
+ */
+public final class ThemeResources {
+    public APKRescourceUtil resources;
+
+    public static final class Holder {
+        public static final ThemeResources INSTANCE = new ThemeResources();
+    }
+
+    public void setResources(APKRescourceUtil resources) {
+        this.resources = resources;
+    }
+
+    public void clearResources() {
+        if (resources != null) {
+            resources.clear();
+        }
+        resources = null;
+    }
+
+    /** A theme drawable by its place in APKRescourceUtil.resourceNames. */
+    public static Drawable getDrawable(int index) {
+        APKRescourceUtil theme = Holder.INSTANCE.resources;
+        return theme == null ? null : theme.drawables[index];
+    }
+
+    public static Drawable getDrawable(String name) {
+        APKRescourceUtil theme = Holder.INSTANCE.resources;
+        return theme == null ? null : theme.loadDrawable(name);
+    }
+
+    /** A theme color given as a string resource such as "#FF112233"; 0 when the theme has none. */
+    public static int getColor(String name) {
+        APKRescourceUtil theme = Holder.INSTANCE.resources;
+        String value = theme == null ? null : theme.loadString(name);
+        try {
+            return value == null ? 0 : Color.parseColor(value);
+        } catch (IllegalArgumentException e) {
+            return 0;
+        }
+    }
+}

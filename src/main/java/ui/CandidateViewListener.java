@@ -1,0 +1,7 @@
+package ui;
+
+/**
+ * The keyboard service behind the candidates bar.
+ */
+public interface CandidateViewListener {
+}

@@ -1,0 +1,7 @@
+package ui;
+
+/**
+ * The candidates bar as the keyboard sees it.
+ */
+public interface ContainerCallback {
+}

@@ -1,0 +1,7 @@
+package ui;
+
+/**
+ * Told about the keyboard's settings panel.
+ */
+public interface SettingIndexListener {
+}
