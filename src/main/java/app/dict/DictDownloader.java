@@ -6,8 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import app.download.DownloadListener;
-import app.download.Downloader;
+import dict.DictManager;
 
 import app.util.FileCopier;
 import app.util.LanguageConfig;
@@ -42,13 +41,11 @@ public final class DictDownloader {
             HashMap<String, String> downloads_count = new HashMap<>();
             downloads_count.put("lang", Locale.getDefault().getDisplayLanguage());
             downloads_count.put("dict", dict);
-            Downloader downloader = new Downloader();
+            app.download.DictDownloader downloader = new app.download.DictDownloader();
             // Null when no entry in dict_urls.json has this language, since loadDictInfos keys
             // entries by language.
             DictInfo dictInfo = dictInfos.get(dict);
-            downloader.download(dictInfo, new DownloadListener() {
-
-            });
+            downloader.download(dictInfo, new DictManager.DictCallback(share));
             return;
         }
         SharedPreferences.Editor editor = share.edit();
@@ -85,7 +82,7 @@ public final class DictDownloader {
                 public final void run() {
 
                     try {
-                        AndUn7z.a(context2, "main_" + dict2 + ".7z", FileCopier.getDictPath());
+                        AndUn7z.a(context2, "main_" + dict2 + ".7z", FileCopier.getDataPath());
                         // Recorded as installed only after extraction succeeds. The broadcast
                         // tells listeners that a new dictionary is available.
                         SharedPreferences.Editor edtor = share.edit();

@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import app.dict.DictInfo;
 import dict.DictManager.DictCallback;
+
+import cz.msebera.android.httpclient.Header;
 import app.ui.handlers.AppVersionExtractor;
 import app.util.FileCopier;
 
@@ -21,7 +23,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import http.AsyncClient;
+import com.loopj.android.http.AsyncHttpClient;
 
 public final class DictDownloader {
     /**
@@ -39,9 +41,9 @@ public final class DictDownloader {
             return;
         } else {
             String url = info.url;
-            FileAsyncHttpResponseHandler handler = new FileAsyncHttpResponseHandler(new File(FileCopier.getDictionaryDir(), BackKeyboardClickListener.appendAll(AppVersionExtractor.startBuilder("main_"), info.language, ".dict"))) {
+            FileAsyncHttpResponseHandler handler = new FileAsyncHttpResponseHandler(new File(FileCopier.getDataPath(), "main_" + info.language + ".dict")) {
                 @Override
-                public final void q(File file) {
+                public final void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
                     if(file != null && file.exists()) {
                         file.delete();
                     }
@@ -65,7 +67,7 @@ public final class DictDownloader {
                 }
 
                 @Override
-                public final void r(File file) {
+                public final void onSuccess(int statusCode, Header[] headers, File file) {
                     String path = file.getAbsolutePath();
                     byte[] buffer = new byte[1024];
                     String md5 = null;
@@ -109,8 +111,8 @@ public final class DictDownloader {
                     // becomes "a".
                     String baseName = name.substring(0, name.indexOf("."));
                     if(!name.equals(baseName)) {
-                        File source = new File(TextUtil.concat(parent, "/", name));
-                        File target = new File(TextUtil.concat(parent, "/", baseName));
+                        File source = new File(parent + "/" + name);
+                        File target = new File(parent + "/" + baseName);
                         // An existing target is never overwritten; the downloaded file then keeps
                         // its full name.
                         if(!target.exists()) {
@@ -143,7 +145,7 @@ public final class DictDownloader {
                     AiApp.instance.sendBroadcast(intent);
                 }
             };
-            AsyncClient client = HttpClients.asyncClient;
+            AsyncHttpClient client = HttpClients.asyncClient;
             // Threads without a Looper use the synchronous client, since asynchronous callbacks
             // need a Looper to be delivered on.
             if(Looper.myLooper() == null) {

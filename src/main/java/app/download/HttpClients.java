@@ -1,20 +1,18 @@
 package app.download;
 
-import http.AsyncClient;
-import http.SyncClient;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.SyncHttpClient;
 
 public final class HttpClients {
-    public static AsyncClient asyncClient;
-    public static SyncClient syncClient;
+    public static AsyncHttpClient asyncClient;
+    public static SyncHttpClient syncClient;
 
     static {
-        // Both clients get the same 20000 timeout, set before configure runs.
-        asyncClient = new AsyncClient();
-        syncClient = new SyncClient();
+        // Both clients get the same 20000 ms timeout.
+        asyncClient = new AsyncHttpClient();
+        syncClient = new SyncHttpClient();
         asyncClient.setTimeout(20000);
         syncClient.setTimeout(20000);
-        asyncClient.configure();
-        syncClient.configure();
     }
 
 }

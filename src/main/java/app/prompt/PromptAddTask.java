@@ -40,6 +40,6 @@ public final class PromptAddTask implements Runnable {
 		Analytics2.logEvent("ai_prompt_add", map);
 
 		// The row is updated only after the insert has returned.
-		TaskRunner.runOnUiThread(new PromptAddedCallback(adapter, viewHolder));
+		TaskRunner.runOnUiThread(new PromptIconUpdater(viewHolder, item));
 	}
 }

@@ -41,7 +41,7 @@ public class PromptRecommandFragment extends Fragment {
         ArrayList prompt = CommonUtilsKt.parsePrompts(textContainer, tabKey);
         // onActivityCreated runs after onCreateView, so the adapter already exists when the list
         // is assigned.
-        adapter.a = prompt;
+        adapter.items = prompt;
     }
 
     @Override

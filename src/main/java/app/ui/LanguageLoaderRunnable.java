@@ -23,7 +23,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-import locales.LocaleNames;
+import subtypes.LocaleNames;
 import locales.LocaleResolver;
 
 /**
@@ -42,7 +42,7 @@ public final class LanguageLoaderRunnable implements Runnable {
     public final void run() {
         LanguageSettingActivity outer = this.activity;
         Context context = outer.self;
-        int minImposterLength = InputMethodUtils.defaultValue;
+        int minImposterLength = InputMethodUtils.NOT_A_SUBTYPE_ID;
         
         List<SubtypeHolder> langPacks;
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);

@@ -61,15 +61,15 @@ public class LocalThemeFragment extends Fragment {
 
                     ArrayList<CustomThemeItem> itemList = new ArrayList<>();
 
-                    String packageName = AppSettings.getLocalThemePackageName();
-                    if (LocalThemeCheck.isInstalled(getContext(), packageName)) {
+                    String packageName = AppSettings.getCurrentThemePackageName();
+                    if (LocalThemeCheck.isPackageInstalled(getContext(), packageName)) {
                         ThemeResources themeResources = ThemeResources.Holder.INSTANCE;
                         // Package resources are loaded only once. If no context can be created,
                         // they stay unset.
-                        if (themeResources.apkResources == null) {
+                        if (themeResources.resources == null) {
                             Context ensObj = ThemeUtils.createPackageContext(packageName);
                             if (ensObj != null) {
-                                themeResources.setApkResources(new APKRescourceUtil(ensObj));
+                                themeResources.setResources(new APKRescourceUtil(ensObj));
                             }
                         }
 
@@ -92,12 +92,12 @@ public class LocalThemeFragment extends Fragment {
                     while (true) {
                         if (i >= itemList.size()) {
 
-                            String packageName = AppSettings.getLocalThemePackageName();
+                            String packageName = AppSettings.getCurrentThemePackageName();
                             ThemeResources themeResources = ThemeResources.Holder.INSTANCE;
-                            if (themeResources.apkResources == null) {
+                            if (themeResources.resources == null) {
                                 Context ensObj = ThemeUtils.createPackageContext(packageName);
                                 if (ensObj != null) {
-                                    themeResources.setApkResources(new APKRescourceUtil(ensObj));
+                                    themeResources.setResources(new APKRescourceUtil(ensObj));
                                 }
                             }
 
@@ -124,7 +124,7 @@ public class LocalThemeFragment extends Fragment {
                 this.recyclerView.setAdapter(this.adapter);
                 this.adapter.refresh();
                 GridLayoutManager layoutManager = new GridLayoutManager((Context) getActivity(), 2);
-                layoutManager.mSpanSizeLookup = new LocalThemeSpanLookup(this);
+                layoutManager.setSpanSizeLookup(new LocalThemeSpanLookup(this));
                 this.recyclerView.setLayoutManager(layoutManager);
             }
         }
@@ -163,7 +163,7 @@ public class LocalThemeFragment extends Fragment {
             this.recyclerView.setAdapter(this.adapter);
             this.adapter.refresh();
             GridLayoutManager layoutManager = new GridLayoutManager((Context) getActivity(), 2);
-            layoutManager.mSpanSizeLookup = new LocalThemeSpanSizeLookup(this);
+            layoutManager.setSpanSizeLookup(new LocalThemeSpanSizeLookup(this));
             this.recyclerView.setLayoutManager(layoutManager);
         }
         

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import androidx.core.widget.NestedScrollView;
 
 /**
@@ -14,6 +16,6 @@ public final class ScrollToBottomRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.scrollView.j(130);
+        this.scrollView.fullScroll(View.FOCUS_DOWN);
     }
 }

@@ -211,7 +211,7 @@ public class SoundPickerFragment extends Fragment {
         recyclerView.setAdapter(adapter);
         // Two columns. SoundSpanSizeLookup gives every item one span.
         final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
-        layoutManager.mSpanSizeLookup = new SoundSpanSizeLookup(this);
+        layoutManager.setSpanSizeLookup(new SoundSpanSizeLookup(this));
         recyclerView.setLayoutManager(layoutManager);
         return rootView;
     }

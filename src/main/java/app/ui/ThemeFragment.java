@@ -65,7 +65,7 @@ public class ThemeFragment extends Fragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.prefs = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
-        this.subscribed = AppSettings.isSubscribed();
+        this.subscribed = billing.SubscriptionUtil.isSubscribed();
         String configJson = ThemeUtils.readJsonFile("keyboard_theme_config_v1");
         // This clears the old list object before the reference is replaced.
         if (this.themes != null) {
@@ -100,7 +100,7 @@ public class ThemeFragment extends Fragment {
             RecyclerView recycler = this.themeRecycler;
             // Two spans. The lookup decides how many each position takes.
             GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
-            layoutManager.mSpanSizeLookup = new EmojiSpanSizeLookup(this);
+            layoutManager.setSpanSizeLookup(new EmojiSpanSizeLookup(this));
             recycler.setLayoutManager(layoutManager);
 
             RecyclerView recycler2 = this.themeRecycler;

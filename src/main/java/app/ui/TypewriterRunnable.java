@@ -27,7 +27,7 @@ public final class TypewriterRunnable implements Runnable {
             tv2.setText(tv2.fullText.substring(0, tv2.charIndex));
             TypewriterView tv3 = this.view;
             tv3.charIndex++;
-            tv3.postView.postDelayed(this, tv3.delayMillis);
+            tv3.handler.postDelayed(this, tv3.delay);
             ViewParent parent = this.view.getParent();
             if (parent != null && parent instanceof NestedScrollView) {
                 NestedScrollView scrollView = (NestedScrollView) parent;

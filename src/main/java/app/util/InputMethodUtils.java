@@ -38,7 +38,6 @@ public final class InputMethodUtils {
 	public static InputMethodSubtype[] getEnabledSubtypes(Context context) {
 		LocaleNames.init(context);
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-		boolean prefsInited = com.android.inputmethod.latin.settings.f_2.j;
 		InputMethodSubtype[] customJson = CustomSubtypes.fromPrefString(prefs.getString("custom_input_styles", null));
 		int jsonLength = customJson.length;
 		return customJson;

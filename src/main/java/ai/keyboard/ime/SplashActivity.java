@@ -16,7 +16,7 @@ import android.text.style.URLSpan;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import base.BaseActivity;
 
 import analytics.Analytics2;
 
@@ -34,7 +34,7 @@ import support.ImeStatusChecker;
  * Entry screen. Once the privacy policy has been accepted, it forwards to the main screen or the
  * setup wizard. Otherwise it shows the policy with accept and decline actions.
  */
-public class SplashActivity extends AppCompatActivity {
+public class SplashActivity extends BaseActivity {
     public static final int startMode = 0;
     public InputMethodManager inputMethodManager;
 

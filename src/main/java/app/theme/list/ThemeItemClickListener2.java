@@ -90,7 +90,7 @@ public final class ThemeItemClickListener2 implements View.OnClickListener {
                     if (backgroundType == 3) {
                         // downloadUrl is used as the package name to look up. When that package is
                         // not installed, the theme detail page opens instead.
-                        if (LocalThemeCheck.isThemeInstalled(adapter2.context, item2.downloadUrl)) {
+                        if (LocalThemeCheck.isPackageInstalled(adapter2.context, item2.downloadUrl)) {
                             if (AppUtils2.showPipInfoOnce(adapter2.context)) {
                                 boolean changeApk = ThemeFragment.keyboardLayout == themeId;
                                 ThemeFragment.keyboardLayout = themeId;

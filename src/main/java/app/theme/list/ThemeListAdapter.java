@@ -139,7 +139,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (i != 0) {
             if (i == 1) {
                 TopAdViewHolder topAdHolder = (TopAdViewHolder) h;
-                AppSettings.isAdRemoved();
+                AppSettings.isRemoveAdMarkSet();
             } else if (i != 2) {
                 int groupIndex = 0;
                 if (i != 3) {
@@ -193,7 +193,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 } else {
                                     if (backgroundType == 0) {
                                         holder.typeIcon.setVisibility(View.GONE);
-                                    } else if (!LocalThemeCheck.isThemeInstalled(this.context, item.downloadUrl)) {
+                                    } else if (!LocalThemeCheck.isPackageInstalled(this.context, item.downloadUrl)) {
                                         holder.typeIcon.setImageResource(R.drawable.ai_theme_item_download);
                                         holder.typeIcon.setVisibility(View.VISIBLE);
                                         if ("1".equals(item.extra)) {
@@ -283,18 +283,18 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             holder3.removeAdText.setVisibility(View.GONE);
                             holder3.crownIcon.setVisibility(View.GONE);
                             return;
-                        } else if (AppSettings.isAdRemoved()) {
+                        } else if (AppSettings.isRemoveAdMarkSet()) {
                             holder3.removeAdText.setVisibility(View.GONE);
                         }
                     }
                 }
             } else {
                 AdViewHolder adHolder = (AdViewHolder) h;
-                AppSettings.isAdRemoved();
+                AppSettings.isRemoveAdMarkSet();
             }
         } else {
             AdViewHolder adHolder = (AdViewHolder) h;
-            AppSettings.isAdRemoved();
+            AppSettings.isRemoveAdMarkSet();
         }
     }
 
@@ -325,8 +325,8 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             super(v);
             LinearLayout container = v.findViewById(R.id.ll_theme_ad_cotainer);
             String str = ThemeListAdapter.this.tag;
-            AppSettings.isAdRemoved();
-            if (AppSettings.isAdRemoved()) {
+            AppSettings.isRemoveAdMarkSet();
+            if (AppSettings.isRemoveAdMarkSet()) {
                 v.setLayoutParams(new ViewGroup.LayoutParams(-1, 0));
                 v.setVisibility(View.GONE);
                 return;
@@ -340,7 +340,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public TopAdViewHolder(ViewGroup v) {
             super(v);
             LinearLayout container = v.findViewById(R.id.ll_theme_ad_cotainer_top);
-            if (AppSettings.isAdRemoved()) {
+            if (AppSettings.isRemoveAdMarkSet()) {
                 v.setLayoutParams(new ViewGroup.LayoutParams(-1, 0));
                 v.setVisibility(View.GONE);
                 return;

@@ -40,7 +40,7 @@ public class EmojiAPKEnableReceiver extends BroadcastReceiver {
       // Cached views are cleared so views built with the previous package are not reused.
       KeyboardViewCleaner.clean();
       SoftCache<String, View> viewCache = ViewSwitcher.cache;
-      ViewSwitcher.Holder.INSTANCE.clearCache();
+      ViewSwitcher.SingletonHolder.INSTANCE.clearCache();
 
       Intent activeEmoji = new Intent(context, MainActivity.class);
       activeEmoji.putExtra("ActiveEmoji", true);

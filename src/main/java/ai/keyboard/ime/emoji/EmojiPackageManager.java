@@ -1,6 +1,7 @@
 package ai.keyboard.ime.emoji;
 
 import ai.keyboard.ime.AiApp;
+import ai.keyboard.inputmethod.chatbot.gpt.R;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -18,6 +19,7 @@ import app.util.NetworkUtils;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.Reader;
 import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -28,16 +30,13 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import k5.c_2;
-import k5.d_2;
-import k5.e_2;
-import k5.q_2;
-import k5.r_2;
-import k5.t_2;
-import k5.u_2;
-import k5.v_2;
-
-import l5.i_2;
+import com.squareup.okhttp.CacheControl;
+import com.squareup.okhttp.Call;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.ResponseBody;
 
 /**
  * Holds the package list, the current package and the recent emoji codes for the whole process.
@@ -111,27 +110,19 @@ public class EmojiPackageManager {
    */
   private void getEmojiPacksRemote(final EmojiCallBack callback) {
     final Handler handler = new Handler();
-    t_2.a_2 bulder = new t_2.a_2();
-    final String url = "http://dl.emojipacks.example/battery/EmojiKeyboard/new_config/keyboard_emojis_config_114.json";
-    bulder.d(url);
-    c_2.a_2 cacheBuiler =new c_2.a_2();
-    cacheBuiler.a(24, TimeUnit.HOURS);
-    c_2 cacheControl = new c_2(cacheBuiler);
-    String cache = cacheControl.toString();
-    if (cache.isEmpty()) {
-      bulder.c.d("Cache-Control");
-    } else {
-      bulder.c.e("Cache-Control", cache);
-    }
-    t_2 quest = bulder.a();
-    r_2 client =new r_2();
-    d_2 call = new d_2(client, quest);
-    call.c(new e_2() {
+    Request.Builder bulder = new Request.Builder();
+    final String url = AiApp.instance.getString(R.string.emoji_packs_url);
+    bulder.url(url);
+    bulder.cacheControl(new CacheControl.Builder().maxAge(24, TimeUnit.HOURS).build());
+    Request quest = bulder.build();
+    OkHttpClient client = new OkHttpClient();
+    Call call = client.newCall(quest);
+    call.enqueue(new Callback() {
       
       @Override
-      public void onResponse(u_2 response) {
+      public void onResponse(Response response) {
         try {
-          int code = response.c;
+          int code = response.code();
           // Non-2xx codes are thrown and only printed in the catch below, so the callback is
           // skipped.
           if (!(code >= 200 && code < 300)) {
@@ -139,22 +130,9 @@ public class EmojiPackageManager {
           }
           Gson gson = new Gson();;
           Type listType  = new TypeToken<List<EmojiPackageBean>>() {}.getType();
-          v_2 body = response.g;
-          // lazily create the body's reader, decoding with the declared charset or the default one
-          InputStreamReader reader = body.e;
-          if (reader == null) {
-            InputStream stream = body.B().H0();
-            q_2 contentType = body.x();
-            Charset charset = i_2.c;
-            if (contentType != null) {
-              String charsetName = contentType.b;
-              if (charsetName != null) {
-                charset = Charset.forName(charsetName);
-              }
-            }
-            reader = new InputStreamReader(stream, charset);
-            body.e = reader;
-          }
+          ResponseBody body = response.body();
+          // decoded with the declared charset, or UTF-8
+          Reader reader = body.charStream();
           final List<EmojiPackageBean> emojiPackages  = gson.fromJson(reader, listType);
           // The map is replaced on the response thread before the list is posted.
           updateHashMap(emojiPackages);
@@ -167,7 +145,7 @@ public class EmojiPackageManager {
               }
             });
           }
-          v_2 close = response.g;
+          ResponseBody close = response.body();
           if (close != null) {
             close.close();
           }
@@ -177,7 +155,7 @@ public class EmojiPackageManager {
       }
       
       @Override
-      public void onFailure(t_2 request, IOException e) {
+      public void onFailure(Request request, IOException e) {
         
       }
     });

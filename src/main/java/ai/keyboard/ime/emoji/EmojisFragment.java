@@ -233,7 +233,7 @@ public class EmojisFragment extends Fragment implements EmojiPackageManager.Emoj
         @Override
         public void onBindViewHolder(final ItemViewHolder holder, int position) {
             if (holder.itemType == -1) {
-                AppSettings.isAdEnabled();
+                AppSettings.isRemoveAdMarkSet();
                 return;
             }
             EmojiPackageBean emojiPackage = EmojiPackageManager.getInstance().getCurEmojiPackage();
@@ -259,7 +259,7 @@ public class EmojisFragment extends Fragment implements EmojiPackageManager.Emoj
             if (emojiPackageBean.getType() == 1) {
                 holder.emojiApkFlagView.setVisibility(View.INVISIBLE);
             } else {
-                boolean isInstalled = LocalThemeCheck.isInstalled(getContext(), emojiPackageBean.getPackageName());
+                boolean isInstalled = LocalThemeCheck.isPackageInstalled(getContext(), emojiPackageBean.getPackageName());
                 holder.emojiApkFlagView.setVisibility(View.VISIBLE);
                 holder.emojiApkFlagView.setImageResource(isInstalled ? R.drawable.ai_theme_item_current : R.drawable.ai_theme_item_download);
             }
@@ -288,7 +288,7 @@ public class EmojisFragment extends Fragment implements EmojiPackageManager.Emoj
                                 });
                         rulesDialog.show();
                     } else {
-                        boolean isInstalled = LocalThemeCheck.isInstalled(getContext(), emojiPackageBean.getPackageName());
+                        boolean isInstalled = LocalThemeCheck.isPackageInstalled(getContext(), emojiPackageBean.getPackageName());
                         // A type 2 pack that is not installed opens its detail page instead of
                         // being selected. Type 1 packs and installed packs are selected directly.
                         if (emojiPackageBean.getType() == 2 && !isInstalled) {
@@ -318,8 +318,8 @@ public class EmojisFragment extends Fragment implements EmojiPackageManager.Emoj
                             SoftCache<String, View> viewCache = ViewSwitcher.cache;
                             // Cached keyboard views are cleared before the preview opens, so the
                             // preview is built with the new pack rather than reused views.
-                            ViewSwitcher.Holder.INSTANCE.clearCache();
-                            KeyboardViewCleaner.clear();
+                            ViewSwitcher.SingletonHolder.INSTANCE.clearCache();
+                            KeyboardViewCleaner.clean();
                             // Rebinds all cells, so the selection mark moves to the new pack.
                             notifyDataSetChanged();
                             mainActivity.openKeyboardPreview();
@@ -399,8 +399,8 @@ public class EmojisFragment extends Fragment implements EmojiPackageManager.Emoj
                         EmojiPackageManager.getInstance().setSystemDefaultEmoji();
                         //清空缓存，重新加载emoji主题
                         SoftCache<String, View> viewCache = ViewSwitcher.cache;
-                        ViewSwitcher.Holder.INSTANCE.clearCache();
-                        KeyboardViewCleaner.clear();
+                        ViewSwitcher.SingletonHolder.INSTANCE.clearCache();
+                        KeyboardViewCleaner.clean();
                         notifyDataSetChanged();
                         mainActivity.openKeyboardPreview();
                     }

@@ -45,7 +45,7 @@ public class KbturialActivity extends Activity {
 
         String strStep = getString(R.string.ai_step);
 
-        String step1Str = com.google.android.gms.measurement.internal.a_2.a("1.", strStep);
+        String step1Str = "1." + strStep;
         Drawable step1Drawable = this.getResources().getDrawable(R.mipmap.ai_chatgpt_s);
         step1Drawable.setBounds(0, 0, step1Drawable.getMinimumWidth(), step1Drawable.getMinimumHeight());
         CenteredImageSpan imageSpan1 = new CenteredImageSpan(step1Drawable);

@@ -32,7 +32,7 @@ import app.model.LocaleComparator;
 import app.model.SubtypeHolder;
 import app.model.UsageRecord;
 import app.ui.handlers.CrashReportTransformer;
-import subtype.SubtypeChecks;
+import subtypes.SubtypeChecks;
 import app.util.FileCopier;
 import app.util.InputMethodUtils;
 import app.util.LanguageConfig;
@@ -117,7 +117,7 @@ public class LanguageSettingActivity extends Activity {
 
 				local_set.add(subtype_locale);
 
-				final String dict_locale = com.android.inputmethod.latin.i_2.b(locale);
+				final String dict_locale = com.android.inputmethod.latin.DictionaryUnpacker.dictionaryFor(locale);
 				if (dict_locale != null) {
 					DictDownloader.downloadDict(this, dict_locale);
 				}
@@ -242,7 +242,7 @@ public class LanguageSettingActivity extends Activity {
 
 							editor.putLong(local, System.currentTimeMillis());
 
-							File localFlie = new File(FileCopier.getBasePath()
+							File localFlie = new File(FileCopier.getDataPath()
 									+ "main_" + local);
 
 							// The locale is enabled and stamped even when its file already exists;
@@ -252,7 +252,7 @@ public class LanguageSettingActivity extends Activity {
 								continue;
 							}
 
-							String assetsFileName = com.google.android.gms.measurement.internal.a_2.a("main_", local);
+							String assetsFileName = "main_" + local;
 
 							try {
 
@@ -260,7 +260,7 @@ public class LanguageSettingActivity extends Activity {
 										Context.CONTEXT_IGNORE_SECURITY);
 								InputStream is = null;
 								FileOutputStream os = null;
-								String outFileName = FileCopier.getBasePath() + "/" + assetsFileName;
+								String outFileName = FileCopier.getDataPath() + "/" + assetsFileName;
 								try {
 									is = packageContext.getAssets().open(assetsFileName);
 									os = new FileOutputStream(outFileName);
@@ -313,6 +313,7 @@ public class LanguageSettingActivity extends Activity {
 	}
 
 	public final class SubtypeAdapter extends RecyclerView.Adapter {
+		public final LanguageSettingActivity activity = LanguageSettingActivity.this;
 		public final LayoutInflater inflater;
 		public final LocaleComparator emptyItem;
 

@@ -84,7 +84,7 @@ public final class ThemeItemClickListener implements View.OnClickListener {
             ThemeUtils.openWebUrl(owner.themeActivity.activity, item.zipUrl);
         } else if (item.backgroundType != 1 && item.backgroundType != 2 && item.backgroundType == 3) {
             // downloadUrl is used as a package name here.
-            if (LocalThemeCheck.isInstalled(owner.themeActivity.activity, item.downloadUrl)) {
+            if (LocalThemeCheck.isPackageInstalled(owner.themeActivity.activity, item.downloadUrl)) {
                 if (AppUtils2.showPipInfoOnce(owner.themeActivity.activity)) {
                     int lastThemeId = owner.themeActivity.currentThemeId;
                     if (lastThemeId == (owner.themeActivity.currentThemeId = item.sortOrder)) {
@@ -108,14 +108,14 @@ public final class ThemeItemClickListener implements View.OnClickListener {
                     }
 
                     ThemeResources themeResources = ThemeResources.Holder.INSTANCE;
-                    APKRescourceUtil currentResources = themeResources.apkResources;
+                    APKRescourceUtil currentResources = themeResources.resources;
                     // The previous theme package resources are cleared before being replaced.
                     if (currentResources != null) {
                         currentResources.clear();
                     }
 
                     owner.themeActivity.prefs.edit().putString("diy_background_path", "").apply();
-                    themeResources.setApkResources(new APKRescourceUtil(themeContext));
+                    themeResources.setResources(new APKRescourceUtil(themeContext));
                     ViewSwitcher.SingletonHolder.INSTANCE.clearCache();
                     RecyclerView.Adapter themeListAdapter = owner.themeActivity.adapter;
                     if (themeListAdapter != null) {

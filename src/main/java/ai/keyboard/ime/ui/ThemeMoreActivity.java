@@ -81,7 +81,7 @@ public class ThemeMoreActivity extends Activity {
 
         getWindow().setBackgroundDrawable(getResources().getDrawable(R.color.bkcolor));
 
-        this.isProUser = AppSettings.isProUser();
+        this.isProUser = billing.SubscriptionUtil.isSubscribed();
 
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         activity = this;
@@ -103,7 +103,7 @@ public class ThemeMoreActivity extends Activity {
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         if (!this.isProUser) {
-            gridLayoutManager.k = new SubscribeSpanSizeLookup();
+            gridLayoutManager.setSpanSizeLookup(new SubscribeSpanSizeLookup());
             this.recyclerView.setLayoutManager(gridLayoutManager);
             int l = this.getResources().getDimensionPixelSize(R.dimen.ai_main_recycler_view_space);
             this.recyclerView.addItemDecoration(new SpacingDecoration(l));
@@ -187,6 +187,7 @@ public class ThemeMoreActivity extends Activity {
      * theme row.
      */
     public final class ThemeAdapter extends RecyclerView.Adapter {
+        public final ThemeMoreActivity themeActivity = ThemeMoreActivity.this;
         public LayoutInflater inflater;
         public List<CustomThemeItem> items;
 
@@ -203,7 +204,7 @@ public class ThemeMoreActivity extends Activity {
         @Override
         public int getItemViewType(int position) {
             // Reads pro status on every call instead of the isProUser value cached in onCreate.
-            return (!AppSettings.isProUser() && position == 4) ? 0 : -1;
+            return (!billing.SubscriptionUtil.isSubscribed() && position == 4) ? 0 : -1;
         }
 
         @Override
@@ -230,7 +231,7 @@ public class ThemeMoreActivity extends Activity {
                         // when the theme is not yet stored locally.
                         if (item.backgroundType == 0) {
                             holder.typeIcon.setVisibility(View.GONE);
-                        } else if (LocalThemeCheck.isThemeDownloaded(ThemeMoreActivity.this.activity, item.downloadUrl)) {
+                        } else if (LocalThemeCheck.isPackageInstalled(ThemeMoreActivity.this.activity, item.downloadUrl)) {
                             holder.typeIcon.setVisibility(View.GONE);
                         } else {
                             holder.typeIcon.setImageResource(R.drawable.ai_theme_item_download);

@@ -3,6 +3,8 @@ package com.android.inputmethod.latin;
 import ai.keyboard.ime.ui.CandidatesContainer;
 import ai.keyboard.inputmethod.chatbot.gpt.R;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
@@ -19,7 +21,12 @@ import app.composing.ComposingEngine;
 import app.composing.ComposingRule;
 import app.composing.InputEvent;
 import app.composing.ProcessingState;
+import app.model.PromptItem;
+import app.prompt.TaskRunner;
+import app.util.AiStatsPrefs;
 import app.util.FileCopier;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.android.inputmethod.keyboard.KeyboardHolder;
 import com.android.inputmethod.keyboard.MainKeyboardView;
@@ -28,6 +35,8 @@ import com.android.inputmethod.latin.suggestions.SuggestionStripView;
 
 import java.io.File;
 
+import manager.TaskManager;
+import task.TaskRequest;
 import ui.CandidateViewListener;
 
 /**
@@ -48,6 +57,10 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
     private final StringBuilder composing = new StringBuilder();
     private final ComposingEngine composer = new ComposingEngine("");
     private BinaryDictionary dictionary;
+    private PromptItem lastPrompt;
+    private String lastAnswer;
+    private int askedBefore;
+    private int askedAfter;
 
     @Override
     public void onCreate() {
@@ -240,9 +253,71 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
     }
 
     /**
-     * Asks the AI service about the editor's text; action 1 is the logo button.
+     * Asks the AI service about the editor's text (action 1), with a prompt from the prompt row
+     * or none; the answer is typed out over the keys. An empty editor asks nothing.
      */
     public void onAiAction(int action, Object prompt, Object extra) {
+        InputConnection ic = getCurrentInputConnection();
+        if (ic == null || inputView == null) {
+            return;
+        }
+        finishComposing(ic);
+        CharSequence before = ic.getTextBeforeCursor(4000, 0);
+        CharSequence after = ic.getTextAfterCursor(4000, 0);
+        final String text = (before == null ? "" : before.toString()) + (after == null ? "" : after.toString());
+        if (text.trim().isEmpty()) {
+            return;
+        }
+        if (prompt instanceof PromptItem) {
+            // The row's first entry, "Ask AI" (id -1), asks with no prompt.
+            lastPrompt = ((PromptItem) prompt).id == -1 ? null : (PromptItem) prompt;
+        }
+        askedBefore = before == null ? 0 : before.length();
+        askedAfter = after == null ? 0 : after.length();
+        final String promptText = lastPrompt == null ? "" : lastPrompt.content;
+        final String language = getSharedPreferences("settings_config", MODE_PRIVATE)
+                .getString("config_key_language_target", "English");
+        final String url = PreferenceManager.getDefaultSharedPreferences(this)
+                .getString("ai_service_url", getString(R.string.ai_service_url));
+        final TaskRequest request = new TaskRequest();
+        TaskManager.current = request;
+        inputView.emojiShowing = true;
+        inputView.stopLayout.setVisibility(View.VISIBLE);
+        TaskRunner.runInBackground(new Runnable() {
+            @Override
+            public void run() {
+                final String answer = AiClient.ask(url, text, promptText, language);
+                TaskRunner.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!request.cancelled && answer != null) {
+                            lastAnswer = answer;
+                            inputView.setTextView(answer);
+                            AiStatsPrefs.incrementAiSuccessCount();
+                            AiStatsPrefs.incrementAiFinishCount();
+                        }
+                        LocalBroadcastManager.getInstance(LatinIME.this)
+                                .sendBroadcast(new Intent("ai.keyboard.inputmethod.chatbot.gpt.process.action"));
+                    }
+                });
+            }
+        });
+    }
+
+    /** Puts the last answer into the editor in place of the text asked about. */
+    public void confirmAnswer() {
+        InputConnection ic = getCurrentInputConnection();
+        if (ic != null && lastAnswer != null) {
+            ic.deleteSurroundingText(askedBefore, askedAfter);
+            ic.commitText(lastAnswer, 1);
+        }
+    }
+
+    public void copyAnswer() {
+        if (lastAnswer != null) {
+            ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE))
+                    .setPrimaryClip(ClipData.newPlainText("AI", lastAnswer));
+        }
     }
 
     /** Starts the AI actions of the keyboard. */

@@ -21,7 +21,7 @@ import app.util.AppSettings;
 
 import com.android.inputmethod.latin.LatinIME;
 
-import java.util.ArrayList;
+import java.util.LinkedList;
 
 import ui.SettingIndexListener;
 
@@ -35,7 +35,7 @@ public final class SettingIndexView extends LinearLayout {
     public int checkedThemeId;
     public final ViewFlipper viewFlipper;
     public final RecyclerView themesRecyclerView;
-    public final ArrayList<CustomThemeItem> themeItems;
+    public final LinkedList<CustomThemeItem> themeItems;
     public SettingEventListener eventListener;
     public SettingIndexListener settingIndexListener;
 
@@ -47,7 +47,7 @@ public final class SettingIndexView extends LinearLayout {
         viewFlipper = findViewById(R.id.setting_index_flipper);
         themesRecyclerView = findViewById(R.id.setting_index_themes);
         themesRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        themeItems = ThemeRepository.InstanceHolder.instance.getPresetThemes();
+        themeItems = new LinkedList<>(ThemeRepository.InstanceHolder.instance.getPresetThemes());
         themesRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ThemeListLayoutListener(this));
         findViewById(R.id.setting_index_theme).setOnClickListener(new OnClickListener() {
             @Override

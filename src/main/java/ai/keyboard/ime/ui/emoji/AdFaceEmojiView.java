@@ -91,7 +91,7 @@ public class AdFaceEmojiView extends LinearLayout {
         // Every attribute must be read before this; the TypedArray cannot be used after recycle.
         a.recycle();
 
-        // Pager tab icons, in tab order; FacePagerAdapter.getItem2 indexes this by page position,
+        // Pager tab icons, in tab order; FacePagerAdapter.getPageIcon indexes this by page position,
         // so it needs at least as many entries as pageViews. The field is static, so each new
         // instance replaces the icons for every instance.
         faceIcons = new Integer[]{tabFaceResId, tabHappyResId, tabUnhappyResId, tabHeartResId};
@@ -212,7 +212,7 @@ public class AdFaceEmojiView extends LinearLayout {
         }
 
         @Override
-        public Object getItem2(int position) {
+        public Object getPageIcon(int position) {
             return faceIcons[position];
         }
 
@@ -290,6 +290,7 @@ public class AdFaceEmojiView extends LinearLayout {
      * Single-emoji grid. getItemViewType always returns 0, so only the type 0 paths run.
      */
     public final class  EmojiAdapter extends RecyclerView.Adapter  {
+        public final AdFaceEmojiView adFaceEmojiView = AdFaceEmojiView.this;
 
         public String[] items = null;
 
@@ -324,7 +325,7 @@ public class AdFaceEmojiView extends LinearLayout {
                     h.textView.setOnClickListener(new EmojiTagClickListener(this));
                     break;
                 case 1:
-                    if (AppSettings.isEnabled()) {
+                    if (AppSettings.isRemoveAdMarkSet()) {
                         // no content is set up for this view type
                         throw null;
                     }

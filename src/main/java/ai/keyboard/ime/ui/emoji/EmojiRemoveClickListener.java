@@ -16,10 +16,10 @@ public final class EmojiRemoveClickListener implements View.OnLongClickListener 
         KeyboardEditorView.ClipboardAdapter adapter = owner;
         // The position was fixed when this listener was built, so it is checked against the
         // current history size before removing.
-        if (position < owner.editor.clipboardHistory.size()) {
-            adapter.editor.clipboardHistory.remove(position);
-            adapter.editor.clipboardHistory.size();
-            adapter.editor.clipboardAdapter.notifyDataSetChanged();
+        if (position < owner.editorView.clipboardHistory.size()) {
+            adapter.editorView.clipboardHistory.remove(position);
+            adapter.editorView.clipboardHistory.size();
+            adapter.editorView.clipboardAdapter.notifyDataSetChanged();
         }
         return true;
     }

@@ -17,7 +17,7 @@ public final class EmojiTagClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AdFaceEmojiView.EmojiEventListener emojiEventListener = this.adapter.adFaceEmojiView.eventListener;
+        AdFaceEmojiView.EmojiEventListener emojiEventListener = this.adapter.adFaceEmojiView.listener;
         if (emojiEventListener != null) {
             String str = (String) view.getTag();
             AdFaceEmojiListener emojiEventListener2 = (AdFaceEmojiListener) emojiEventListener;

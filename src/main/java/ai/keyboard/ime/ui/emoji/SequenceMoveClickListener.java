@@ -23,20 +23,20 @@ public final class SequenceMoveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (KeyboardEditorView.callback != null) {
-            LinkedList<CharSequence> linkedList = this.adapter.keyboardEditorView.clipboardHistory;
+            LinkedList<CharSequence> linkedList = this.adapter.editorView.clipboardHistory;
             int i = this.position;
             // position must be a valid index. The entry is read before the removal shifts later
             // entries. Example: [a, b, c] with position 2 becomes [c, a, b].
-            CharSequence item = this.adapter.keyboardEditorView.clipboardHistory.get(this.position);
+            CharSequence item = this.adapter.editorView.clipboardHistory.get(this.position);
             linkedList.remove(i);
-            this.adapter.keyboardEditorView.clipboardHistory.addFirst(item);
+            this.adapter.editorView.clipboardHistory.addFirst(item);
             KeyboardEditorView.ClipboardAdapter clipboardAdapter = this.adapter;
             // Setting the adapter again rebinds every row, so rows and their captured positions
             // follow the new order.
-            clipboardAdapter.keyboardEditorView.clipboardList.setAdapter(clipboardAdapter.keyboardEditorView.clipboardAdapter);
+            clipboardAdapter.editorView.clipboardList.setAdapter(clipboardAdapter.editorView.clipboardAdapter);
             KeyboardEditorView.ActionCallback actionCallback = KeyboardEditorView.callback;
             // The tapped entry has just been moved to the front
-            LinkedList<CharSequence> linkedList2 = this.adapter.keyboardEditorView.clipboardHistory;
+            LinkedList<CharSequence> linkedList2 = this.adapter.editorView.clipboardHistory;
             EmojiEditorListener sequenceSender = (EmojiEditorListener) actionCallback;
             // An empty entry is still moved to the front but is not typed.
             if (!TextUtils.isEmpty(linkedList2.get(0))) {

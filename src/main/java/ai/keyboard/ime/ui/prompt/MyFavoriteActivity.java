@@ -37,12 +37,12 @@ import base.BaseActivity;
 public class MyFavoriteActivity extends BaseActivity {
     public static final int REQUEST_CODE = 0;
     public MyFavoriteBinding binding;
-    public ArrayList favorites;
+    public ArrayList<SelectablePrompt> favorites;
     public SelectableAdapter adapter;
     public SwipeTouchCallback touchCallback;
 
     public MyFavoriteActivity() {
-        this.favorites = new ArrayList();
+        this.favorites = new ArrayList<>();
     }
 
     public final void setTransparentStatusBar(Activity activity) {

@@ -36,7 +36,7 @@ public final class SuggestionStripView extends LinearLayout {
 
     public void setSuggestions(SuggestionsInfo words) {
         suggestedWords = words;
-        ViewGroup row = findViewById(R.id.candidates_container_word);
+        ViewGroup row = findViewById(R.id.suggestion_words);
         if (row == null) {
             row = this;
         }

@@ -41,9 +41,9 @@ public class ApkMonitorReceiver extends BroadcastReceiver {
                     if (Intent.ACTION_PACKAGE_REMOVED.equals(action)) {
                         installedThemes.packages.remove(pkgName);
                         // the active theme package was removed: fall back to the default theme
-                        if (pkgName.startsWith("com.fotoable.keyboard") && pkgName.equals(AppSettings.getThemePackage())) {
+                        if (pkgName.startsWith("com.fotoable.keyboard") && pkgName.equals(AppSettings.getCurrentThemePackageName())) {
                             ThemeResources.Holder.INSTANCE.setResources(null);
-                            AppSettings.setThemeId("19");
+                            AppSettings.setKeyboardLayout("19");
                         }
                     }
                 }

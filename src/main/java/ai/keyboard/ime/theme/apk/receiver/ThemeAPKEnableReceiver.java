@@ -42,7 +42,7 @@ public class ThemeAPKEnableReceiver extends BroadcastReceiver {
             if (pkgName != null && pkgName.startsWith("com.fotoable.keyboard")) {
                 // Read before anything changes, so a request to re-enable the current package can
                 // be recognised in case 3.
-                String previousPackageName = AppSettings.getThemePackage();
+                String previousPackageName = AppSettings.getCurrentThemePackageName();
                 if (InstalledThemes.instance == null) {
                     InstalledThemes.instance = new InstalledThemes();
                 }
@@ -68,7 +68,7 @@ public class ThemeAPKEnableReceiver extends BroadcastReceiver {
                             // Cached keyboard views are dropped before the new resources are
                             // installed, so no view built from the old theme is reused.
                             SoftCache<String, View> cache = ViewSwitcher.cache;
-                            ViewSwitcher.Holder.INSTANCE.clearCache();
+                            ViewSwitcher.SingletonHolder.INSTANCE.clearCache();
                             KeyboardViewCleaner.clean();
                             APKRescourceUtil resources = new APKRescourceUtil(themeContext);
                             ThemeResources.Holder.INSTANCE.setResources(resources);
@@ -89,7 +89,7 @@ public class ThemeAPKEnableReceiver extends BroadcastReceiver {
                                 context.sendBroadcast(new Intent(
                                         "ai.keyboard.inputmethod.chatbot.gpt.update.theme.action"));
                                 SoftCache<String, View> cache = ViewSwitcher.cache;
-                                ViewSwitcher.Holder.INSTANCE.clearCache();
+                                ViewSwitcher.SingletonHolder.INSTANCE.clearCache();
                                 KeyboardViewCleaner.clean();
                                 APKRescourceUtil resources = new APKRescourceUtil(themeContext);
                                 ThemeResources.Holder.INSTANCE.setResources(resources);
@@ -99,7 +99,7 @@ public class ThemeAPKEnableReceiver extends BroadcastReceiver {
                                 context.sendBroadcast(new Intent(
                                         "ai.keyboard.inputmethod.chatbot.gpt.update.theme.action"));
                                 SoftCache<String, View> cache = ViewSwitcher.cache;
-                                ViewSwitcher.Holder.INSTANCE.clearCache();
+                                ViewSwitcher.SingletonHolder.INSTANCE.clearCache();
                                 KeyboardViewCleaner.clean();
                                 APKRescourceUtil resources = new APKRescourceUtil(themeContext);
                                 ThemeResources.Holder.INSTANCE.setResources(resources);
@@ -129,13 +129,12 @@ public class ThemeAPKEnableReceiver extends BroadcastReceiver {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            AppSettings.setThemeId(id);
+                            AppSettings.setKeyboardLayout(id);
                             SoftCache<String, View> cache = ViewSwitcher.cache;
-                            ViewSwitcher.Holder.INSTANCE.clearCache();
+                            ViewSwitcher.SingletonHolder.INSTANCE.clearCache();
                             KeyboardViewCleaner.clean();
                             ThemeResources.Holder.INSTANCE.clearResources();
                             // The setting is committed before the update broadcast is sent.
-                            AppSettings.commit();
                             context.sendBroadcast(new Intent(
                                     "ai.keyboard.inputmethod.chatbot.gpt.update.theme.action"));
                         }
@@ -146,7 +145,7 @@ public class ThemeAPKEnableReceiver extends BroadcastReceiver {
                         Intent chooseKeyboard = new Intent(context, MainActivity.class);
                         chooseKeyboard.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(chooseKeyboard);
-                        String themeId = AppSettings.getThemeId();
+                        String themeId = AppSettings.getKeyboardLayout();
                         if (themeContext != null) {
                             String id = "19";
                             try {
@@ -159,12 +158,11 @@ public class ThemeAPKEnableReceiver extends BroadcastReceiver {
                             if (id.equals(themeId)) {
                                 return;
                             }
-                            AppSettings.setThemeId(id);
+                            AppSettings.setKeyboardLayout(id);
                             SoftCache<String, View> cache = ViewSwitcher.cache;
-                            ViewSwitcher.Holder.INSTANCE.clearCache();
+                            ViewSwitcher.SingletonHolder.INSTANCE.clearCache();
                             KeyboardViewCleaner.clean();
                             ThemeResources.Holder.INSTANCE.clearResources();
-                            AppSettings.commit();
                             context.sendBroadcast(new Intent(
                                     "ai.keyboard.inputmethod.chatbot.gpt.update.theme.action"));
                         }

@@ -1,0 +1,7 @@
+package app.download;
+
+/**
+ * Told how a dictionary download ends.
+ */
+public interface DownloadListener {
+}
