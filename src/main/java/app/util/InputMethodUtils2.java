@@ -60,6 +60,9 @@ public final class InputMethodUtils2 {
     public static boolean isVoiceInputAvailable() {
         InputMethodManager imm = (InputMethodManager) AiApp.instance.getSystemService(Context.INPUT_METHOD_SERVICE);
         InputMethodInfo info = findVoiceInputMethod(imm);
+        if (info == null) {
+            return false;
+        }
         List<InputMethodSubtype> subtypes = imm.getEnabledInputMethodSubtypeList(info, true);
         InputMethodSubtype subtype = null;
         if (subtypes.size() > 0) {

@@ -56,9 +56,8 @@ public class SplashActivity extends BaseActivity {
                 Intent intent = new Intent(this, SetupWizardActivity.class);
                 startActivity(intent);
             }
-            // finish() does not end onCreate. The code below still runs on this path, including
-            // the event_splash_show event.
             finish();
+            return;
         }
 
         ImmersionBar immersionBar = ImmersionBar.with(this);

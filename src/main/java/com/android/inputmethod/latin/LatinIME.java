@@ -11,6 +11,7 @@ import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.media.AudioManager;
 import android.os.Vibrator;
+import android.text.InputType;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -101,6 +102,15 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
         dictionary = new BinaryDictionary(new File(FileCopier.getDataPath() + "main_e_en"));
         composing.setLength(0);
         composer.clearAll();
+        // Number and phone fields get the digit row in place of the suggestions.
+        CandidatesContainer bar = inputView == null ? null : inputView.getCandidatesContainer();
+        int inputClass = info.inputType & InputType.TYPE_MASK_CLASS;
+        if (bar != null && (inputClass == InputType.TYPE_CLASS_NUMBER || inputClass == InputType.TYPE_CLASS_PHONE)) {
+            bar.showNumberLayout();
+        } else if (bar != null && bar.numberLayout != null) {
+            bar.removeView(bar.numberLayout);
+            bar.numberLayout = null;
+        }
         updateSuggestions();
     }
 
