@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
+import android.os.Binder;
+import android.os.IBinder;
 import android.os.Looper;
 import android.text.InputType;
 import android.view.MotionEvent;
@@ -32,13 +34,15 @@ public class KeyboardServiceTest {
     /** Starts LatinIME as the system does: the service, its input view, then input on the editor. */
     public static LatinIME startOn(EditText edit) {
         LatinIME ime = Robolectric.buildService(LatinIME.class).create().get();
-        ime.setInputView(ime.onCreateInputView());
         EditorInfo info = new EditorInfo();
         InputConnection ic = edit.onCreateInputConnection(info);
         ReflectionHelpers.callInstanceMethod(InputMethodService.class, ime, "doStartInput",
                 ClassParameter.from(InputConnection.class, ic), ClassParameter.from(EditorInfo.class, info),
                 ClassParameter.from(boolean.class, false));
+        ime.setInputView(ime.onCreateInputView());
         ime.onStartInputView(info, false);
+        ReflectionHelpers.callInstanceMethod(ime.getWindow(), "setToken", ClassParameter.from(IBinder.class, new Binder()));
+        ime.getWindow().show();
         return ime;
     }
 

@@ -22,7 +22,7 @@ public final class EmojiTagClickListener implements View.OnClickListener {
             String str = (String) view.getTag();
             AdFaceEmojiListener emojiEventListener2 = (AdFaceEmojiListener) emojiEventListener;
             emojiEventListener2.inputView.pendingDeleteCount = str.length();
-            emojiEventListener2.inputView.kikatListener.onEmojiClicked(str);
+            emojiEventListener2.onText(str);
         }
     }
 }

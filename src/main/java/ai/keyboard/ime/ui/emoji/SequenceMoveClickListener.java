@@ -40,7 +40,7 @@ public final class SequenceMoveClickListener implements View.OnClickListener {
             EmojiEditorListener sequenceSender = (EmojiEditorListener) actionCallback;
             // An empty entry is still moved to the front but is not typed.
             if (!TextUtils.isEmpty(linkedList2.get(0))) {
-                sequenceSender.inputView.kikatListener.onEmojiClicked(linkedList2.get(0).toString());
+                sequenceSender.inputView.adFaceListener.onText(linkedList2.get(0).toString());
             }
             ((EmojiEditorListener) KeyboardEditorView.callback).inputView.switchPanel(1);
         }
