@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,10 +24,16 @@ import ai.keyboard.ime.ui.emoji.AdFaceEmojiView;
 import ai.keyboard.ime.ui.emoji.ArtEmojiView;
 import ai.keyboard.ime.ui.emoji.KeyboardEditorView;
 import ai.keyboard.inputmethod.chatbot.gpt.R;
+import ai.keyboard.ime.ui.SettingIndex.SettingIndexView;
+import ai.keyboard.ime.ui.stickers.NewEmojiView;
+import app.theme.ui.ThemeListAdapter;
+import com.android.inputmethod.keyboard.KeyboardDefaults;
 import ai.keyboard.ime.ui.emoji.KikatEmojiView;
 import app.ui.ViewSwitcher;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,6 +105,37 @@ public class KeyboardPanelsTest {
         assertEquals("hello", clipboard.getText().toString());
         editor.findViewById(R.id.paste).performClick();
         assertEquals("hello", edit.getText().toString());
+    }
+
+    @Test
+    public void theSettingsPanelListsThemesAndATapAppliesOne() {
+        EditText edit = KeyboardServiceTest.editor();
+        LatinIME ime = KeyboardServiceTest.startOn(edit);
+        SettingIndexView settings = (SettingIndexView) showPanel(ime, 7);
+        settings.themesRecyclerView.getViewTreeObserver().dispatchOnGlobalLayout();
+        RecyclerView.Adapter themes = settings.themesRecyclerView.getAdapter();
+        assertEquals(settings.themeItems.size(), themes.getItemCount());
+        int current = settings.getCurrentCheckedTheme();
+        int other = settings.themeItems.get(0).sortOrder == current ? 1 : 0;
+        RecyclerView.ViewHolder holder = themes.createViewHolder(settings.themesRecyclerView, themes.getItemViewType(other));
+        themes.bindViewHolder(holder, other);
+        InputView before = ime.getInputView();
+        ((ThemeListAdapter.ThemeViewHolder) holder).previewView.performClick();
+        String saved = PreferenceManager.getDefaultSharedPreferences(ime).getString(KeyboardDefaults.KEYBOARD_THEME_KEY, null);
+        assertEquals(String.valueOf(settings.themeItems.get(other).sortOrder), saved);
+        assertNotSame(before, ime.getInputView());
+    }
+
+    @Test
+    public void theStickerPanelDeleteReachesTheEditor() {
+        EditText edit = KeyboardServiceTest.editor();
+        LatinIME ime = KeyboardServiceTest.startOn(edit);
+        NewEmojiView stickers = (NewEmojiView) showPanel(ime, 5);
+        List<Integer> keys = new ArrayList<>();
+        edit.setOnKeyListener((v, code, event) -> { keys.add(code); return false; });
+        stickers.findViewById(R.id.back_space).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Integer.valueOf(KeyEvent.KEYCODE_DEL), keys.get(0));
     }
 
     @Test

@@ -1,0 +1,92 @@
+package ai.keyboard.ime.ui.prompt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ai.keyboard.ime.AiApp;
+import ai.keyboard.inputmethod.chatbot.gpt.R;
+import app.model.PromptItem;
+import app.prompt.PromptAdapter;
+import app.prompt.PromptRecommandFragment;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PromptScreensTest {
+
+    /** Runs the main thread while background work lands, until the condition holds or 5 s pass. */
+    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static PromptRecommandFragment firstTab(PromptRecommandActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PromptRecommandFragment) {
+                return (PromptRecommandFragment) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aCategoryListsItsPromptsAndAddStoresOne() throws Exception {
+        PromptRecommandActivity activity = Robolectric.buildActivity(PromptRecommandActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PromptRecommandFragment hot = firstTab(activity);
+        assertNotNull(hot);
+        assertEquals(4, hot.adapter.getItemCount());
+        RecyclerView.ViewHolder row = hot.adapter.createViewHolder(new FrameLayout(activity), hot.adapter.getItemViewType(0));
+        hot.adapter.bindViewHolder(row, 0);
+        int before = AiApp.instance.getPromptDao().getAll().size();
+        ((PromptAdapter.PromptViewHolder) row).binding.addIcon.performClick();
+        await(() -> AiApp.instance.getPromptDao().getAll().size() > before);
+        assertEquals(before + 1, AiApp.instance.getPromptDao().getAll().size());
+    }
+
+    @Test
+    public void savingWithAnEmptyTitleToastsAndStoresNothing() {
+        AddPromptActivity activity = Robolectric.buildActivity(AddPromptActivity.class).setup().get();
+        int before = AiApp.instance.getPromptDao().getAll().size();
+        activity.binding.promptContentEdit.setText("Say it kindly:");
+        activity.binding.saveText.performClick();
+        assertEquals(activity.getString(R.string.prompt_title_not_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, AiApp.instance.getPromptDao().getAll().size());
+    }
+
+    @Test
+    public void saveInsertsAndSavingTheSameTitleUpdates() throws Exception {
+        AddPromptActivity activity = Robolectric.buildActivity(AddPromptActivity.class).setup().get();
+        int before = AiApp.instance.getPromptDao().getAll().size();
+        activity.binding.promptTitleEdit.setText("Kind");
+        activity.binding.promptContentEdit.setText("Say it kindly:");
+        activity.binding.saveText.performClick();
+        await(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        AddPromptActivity again = Robolectric.buildActivity(AddPromptActivity.class).setup().get();
+        again.binding.promptTitleEdit.setText("Kind");
+        again.binding.promptContentEdit.setText("Say it very kindly:");
+        again.binding.saveText.performClick();
+        await(again::isFinishing);
+        List<PromptItem> all = AiApp.instance.getPromptDao().getAll();
+        assertEquals(before + 1, all.size());
+        assertEquals("Say it very kindly:", AiApp.instance.getPromptDao().findByKey("customerKind").content);
+    }
+}
