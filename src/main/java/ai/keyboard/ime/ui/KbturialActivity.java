@@ -83,10 +83,11 @@ public class KbturialActivity extends Activity {
         binding.step3Text.setText(spanText3);
         binding.step4Text.setText(spanText4);
 
-        setupVideo(binding.video1, videoResIds.get(0), 0);
-        setupVideo(binding.video2, videoResIds.get(1), 1);
-        setupVideo(binding.video3, videoResIds.get(2), 2);
-        setupVideo(binding.video4, videoResIds.get(3), 3);
+        // Each step plays the video listed for it; a step with none shows its text alone.
+        ScalableVideoView[] videos = {binding.video1, binding.video2, binding.video3, binding.video4};
+        for (int i = 0; i < videoResIds.size() && i < videos.length; i++) {
+            setupVideo(videos[i], videoResIds.get(i), i);
+        }
     }
 
     public final void setupVideo(ScalableVideoView video, int resId, final int index) {
