@@ -30,7 +30,7 @@ import util.PolicyUrlSpan;
 public class LaunchTest {
 
     /** Marks this app's keyboard as enabled, as the system settings would. */
-    static void enableKeyboard(Context context) {
+    public static void enableKeyboard(Context context) {
         InputMethodInfo info = new InputMethodInfo(context.getPackageName(),
                 "com.android.inputmethod.latin.LatinIME", "AI Keyboard", null);
         shadowOf((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE))

@@ -1,0 +1,70 @@
+package ai.keyboard.ime.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ai.keyboard.ime.LaunchTest;
+import app.theme.list.ThemeListAdapter;
+import app.ui.ThemeFragment;
+import com.android.inputmethod.keyboard.KeyboardDefaults;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThemeStoreTest {
+
+    static ThemeFragment themesTab(MainActivity store) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ThemeFragment) store.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ThemeFragment).findFirst().get();
+    }
+
+    /** Binds each row of the themes tab and returns the n-th whose view takes clicks. */
+    static View clickable(ThemeListAdapter rows, RecyclerView parent, int n) {
+        for (int i = 0; i < rows.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = rows.createViewHolder(parent, rows.getItemViewType(i));
+            rows.bindViewHolder(holder, i);
+            if (holder.itemView.hasOnClickListeners() && n-- == 0) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theThemesTabListsTheGroupsAndATapAppliesATheme() {
+        Context app = RuntimeEnvironment.getApplication();
+        LaunchTest.enableKeyboard(app);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
+                app.getPackageName() + "/com.android.inputmethod.latin.LatinIME");
+        MainActivity store = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ThemeFragment themes = themesTab(store);
+        assertEquals(2, themes.themes.size());
+        clickable(themes.adapter, themes.themeRecycler, 1).performClick();
+        String after = PreferenceManager.getDefaultSharedPreferences(app).getString(KeyboardDefaults.KEYBOARD_THEME_KEY, null);
+        assertEquals(String.valueOf(themes.themes.get(0).items.get(1).sortOrder), after);
+    }
+
+    @Test
+    public void beforeTheKeyboardIsSetUpATapAsksToActivateIt() {
+        MainActivity store = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ThemeFragment themes = themesTab(store);
+        shadowOf(store).clearNextStartedActivities();
+        clickable(themes.adapter, themes.themeRecycler, 1).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(KeyboardPipInfoWindowActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
