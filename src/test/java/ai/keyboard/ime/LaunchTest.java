@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.view.inputmethod.InputMethodInfo;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowInputMethodManager;
 
 import util.PolicyUrlSpan;
 
@@ -31,10 +34,17 @@ public class LaunchTest {
 
     /** Marks this app's keyboard as enabled, as the system settings would. */
     public static void enableKeyboard(Context context) {
-        InputMethodInfo info = new InputMethodInfo(context.getPackageName(),
-                "com.android.inputmethod.latin.LatinIME", "AI Keyboard", null);
-        shadowOf((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE))
-                .setEnabledInputMethodInfoList(Collections.singletonList(info));
+        ResolveInfo service = context.getPackageManager().queryIntentServices(
+                new Intent("android.view.InputMethod"), PackageManager.GET_META_DATA).get(0);
+        InputMethodInfo info;
+        try {
+            info = new InputMethodInfo(context, service);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        ShadowInputMethodManager imm = shadowOf((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE));
+        imm.setInputMethodInfoList(Collections.singletonList(info));
+        imm.setEnabledInputMethodInfoList(Collections.singletonList(info));
     }
 
     @Test

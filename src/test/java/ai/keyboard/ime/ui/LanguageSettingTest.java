@@ -1,0 +1,45 @@
+package ai.keyboard.ime.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import ai.keyboard.ime.LaunchTest;
+import app.model.LocaleComparator;
+import app.util.InputMethodUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LanguageSettingTest {
+
+    @Test
+    public void theKeyboardsLanguagesAreListedAndOneIsEnabled() throws Exception {
+        LaunchTest.enableKeyboard(RuntimeEnvironment.getApplication());
+        LanguageSettingActivity languages = Robolectric.buildActivity(LanguageSettingActivity.class).setup().get();
+        for (int i = 0; i < 100 && languages.adapter == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(languages.adapter);
+        List<LocaleComparator> all = new ArrayList<>(languages.availableSubtypes);
+        all.addAll(languages.undownloadedSubtypes);
+        LocaleComparator english = all.stream().filter(l -> "en_US".equals(l.subtype.getLocale())).findFirst().get();
+        LanguageSettingActivity.SubtypeAdapter.setSubtypeEnabled(languages.adapter, true, english);
+        assertTrue(languages.prefs.getStringSet("subtype_local_set", null).contains("en_US"));
+        assertEquals(1, english.rank);
+        // The only language in use can't be turned off.
+        assertFalse(InputMethodUtils.hasMultipleUsedLocales(languages, languages.enabledLocales));
+    }
+}
