@@ -1,5 +1,6 @@
 package com.android.inputmethod.latin;
 
+import ai.keyboard.ime.AiApp;
 import ai.keyboard.ime.ui.CandidatesContainer;
 import ai.keyboard.inputmethod.chatbot.gpt.R;
 
@@ -26,6 +27,7 @@ import app.model.PromptItem;
 import app.prompt.TaskRunner;
 import app.util.AiStatsPrefs;
 import app.util.FileCopier;
+import data.ClipboardItem;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -63,14 +65,39 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
     private int askedBefore;
     private int askedAfter;
 
+    /** Text copied while the keyboard runs goes to the clipboard list and the shortcut. */
+    private final ClipboardManager.OnPrimaryClipChangedListener clipWatcher = new ClipboardManager.OnPrimaryClipChangedListener() {
+        @Override
+        public void onPrimaryClipChanged() {
+            ClipData clip = ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).getPrimaryClip();
+            CharSequence text = clip == null || clip.getItemCount() == 0 ? null : clip.getItemAt(0).getText();
+            if (text == null || text.length() == 0) {
+                return;
+            }
+            final String copied = text.toString();
+            AiStatsPrefs.saveClipboardValue(copied);
+            TaskRunner.runInBackground(new Runnable() {
+                @Override
+                public void run() {
+                    AiApp.getDatabase().clipboardDao().insert(new ClipboardItem(copied));
+                }
+            });
+            if (inputView != null) {
+                inputView.showClipboardShortcut(copied);
+            }
+        }
+    };
+
     @Override
     public void onCreate() {
         super.onCreate();
         KeyboardHolder.set(this);
+        ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).addPrimaryClipChangedListener(clipWatcher);
     }
 
     @Override
     public void onDestroy() {
+        ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).removePrimaryClipChangedListener(clipWatcher);
         KeyboardHolder.set(null);
         super.onDestroy();
     }
@@ -279,8 +306,8 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
             return;
         }
         if (prompt instanceof PromptItem) {
-            // The row's first entry, "Ask AI" (id -1), asks with no prompt.
-            lastPrompt = ((PromptItem) prompt).id == -1 ? null : (PromptItem) prompt;
+            // The row's first entry, "Ask AI", has an empty prompt and asks with none.
+            lastPrompt = (PromptItem) prompt;
         }
         askedBefore = before == null ? 0 : before.length();
         askedAfter = after == null ? 0 : after.length();

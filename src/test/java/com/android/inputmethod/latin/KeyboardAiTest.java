@@ -5,13 +5,24 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import ai.keyboard.ime.AiApp;
 import ai.keyboard.ime.ui.TypewriterView;
+import ai.keyboard.ime.ui.prompt.PromptScreensTest;
+import adapter.MultiTypeAdapter;
+import app.model.PromptItem;
+import app.prompt.ClipboardAdapter;
+import app.theme.list.PromptAdapter;
 import aiservice.AiServiceStandIn;
 import app.model.TagBean;
 import app.theme.list.ActionClickListener;
@@ -77,6 +88,41 @@ public class KeyboardAiTest {
         ime.getInputView().findViewById(R.id.ll_stop).performClick();
         Thread.sleep(500);
         assertNull(awaitAnswer(ime));
+    }
+
+    @Test
+    public void aPromptFromTheRowAsksWithIt() throws Exception {
+        AiApp.instance.getPromptDao().insert(new PromptItem(-1, "Summary", "Summarize this text:", "customer"));
+        EditText edit = KeyboardServiceTest.editor();
+        edit.setText("first point. second point.");
+        LatinIME ime = KeyboardServiceTest.startOn(edit);
+        RecyclerView row = ime.getInputView().tagsRecyclerView;
+        PromptScreensTest.await(() -> row.getAdapter() != null && row.getAdapter().getItemCount() > 1);
+        PromptAdapter prompts = (PromptAdapter) row.getAdapter();
+        int summary = 0;
+        while (!(prompts.items.get(summary) instanceof PromptItem) || !"Summary".equals(((PromptItem) prompts.items.get(summary)).title)) {
+            summary++;
+        }
+        RecyclerView.ViewHolder holder = prompts.createViewHolder(row, prompts.getItemViewType(summary));
+        prompts.bindViewHolder(holder, summary);
+        holder.itemView.performClick();
+        assertEquals("first point.", awaitAnswer(ime));
+    }
+
+    @Test
+    public void aCopyShowsTheShortcutAndTheClipboardListPastes() throws Exception {
+        EditText edit = KeyboardServiceTest.editor();
+        LatinIME ime = KeyboardServiceTest.startOn(edit);
+        ((ClipboardManager) ime.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "copied words"));
+        assertEquals(View.VISIBLE, ime.getInputView().shortcutLayout.getVisibility());
+        ime.getInputView().getCandidatesContainer().clipboardButton.performClick();
+        RecyclerView list = ime.getInputView().promptRecyclerView;
+        PromptScreensTest.await(() -> list.getAdapter() instanceof MultiTypeAdapter && list.getAdapter().getItemCount() > 0);
+        RecyclerView.Adapter rows = list.getAdapter();
+        RecyclerView.ViewHolder holder = rows.createViewHolder(list, rows.getItemViewType(0));
+        rows.bindViewHolder(holder, 0);
+        ((ClipboardAdapter.ClipboardViewHolder) holder).binding.f.performClick();
+        assertEquals("copied words", edit.getText().toString());
     }
 
     @Test

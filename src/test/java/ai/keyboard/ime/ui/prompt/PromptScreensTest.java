@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 public class PromptScreensTest {
 
     /** Runs the main thread while background work lands, until the condition holds or 5 s pass. */
-    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+    public static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
