@@ -6,13 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import ai.keyboard.ime.LaunchTest;
 import app.model.LocaleComparator;
+import app.util.FileCopier;
 import app.util.InputMethodUtils;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
@@ -33,6 +37,13 @@ public class LanguageSettingTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertNotNull(languages.adapter);
+        // The first visit installs the bundled dictionary of the keyboard's language.
+        SharedPreferences dicts = languages.getSharedPreferences("foto_download_dicts", 0);
+        for (int i = 0; i < 100 && !dicts.getStringSet("foto_dicts_had_download_list", new HashSet<>()).contains("en"); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(dicts.getStringSet("foto_dicts_had_download_list", new HashSet<>()).contains("en"));
+        assertTrue(new File(FileCopier.getDataPath() + "main_e_en").length() > 0);
         List<LocaleComparator> all = new ArrayList<>(languages.availableSubtypes);
         all.addAll(languages.undownloadedSubtypes);
         LocaleComparator english = all.stream().filter(l -> "en_US".equals(l.subtype.getLocale())).findFirst().get();

@@ -62,6 +62,23 @@ public class PromptScreensTest {
     }
 
     @Test
+    public void favouritesListTheStoredPromptsAndDeleteRemovesTheCheckedOne() throws Exception {
+        MyFavoriteActivity favourites = Robolectric.buildActivity(MyFavoriteActivity.class).setup().get();
+        int stored = AiApp.instance.getPromptDao().getAll().size();
+        await(() -> favourites.favorites != null && favourites.favorites.size() == stored);
+        assertEquals(stored, favourites.adapter.getItemCount());
+        favourites.binding.selectAllView.performClick();
+        RecyclerView.ViewHolder row = favourites.adapter.createViewHolder(favourites.binding.recyclerView, favourites.adapter.getItemViewType(0));
+        favourites.adapter.bindViewHolder(row, 0);
+        row.itemView.performClick();
+        String checked = favourites.favorites.get(0).prompt.uId;
+        favourites.binding.deleteView.performClick();
+        await(() -> AiApp.instance.getPromptDao().getAll().size() < stored);
+        assertEquals(stored - 1, AiApp.instance.getPromptDao().getAll().size());
+        assertEquals(null, AiApp.instance.getPromptDao().findByKey(checked));
+    }
+
+    @Test
     public void savingWithAnEmptyTitleToastsAndStoresNothing() {
         AddPromptActivity activity = Robolectric.buildActivity(AddPromptActivity.class).setup().get();
         int before = AiApp.instance.getPromptDao().getAll().size();
