@@ -33,7 +33,7 @@ public class ParticlesActivity extends Activity {
         glSurfaceView = new GLSurfaceView(this);
 
         Point lightsPosition = new Point(0.0f, 0.0f, 0.0f);
-        Color lightsColor = Color.valueOf(255f, 255f, 255f, 255f);
+        Color lightsColor = Color.valueOf(1f, 1f, 1f, 1f);
         LightSource lightsSource = new LightSource(lightsPosition, lightsColor);
 
         Point particlePosition = new Point(3f, 2f, -2f);

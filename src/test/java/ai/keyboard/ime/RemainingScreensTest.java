@@ -10,9 +10,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import ai.keyboard.ime.ui.RecommendJapaneseActivity;
+import com.example.particles.ParticlesActivity;
 import ai.keyboard.inputmethod.chatbot.gpt.R;
 
 import java.util.List;
@@ -62,5 +64,15 @@ public class RemainingScreensTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.foto_recommand_not_now).performClick();
         assertTrue(second.isFinishing());
         assertNull(shadowOf(second).getNextStartedActivity());
+    }
+
+    @Test
+    public void theParticlesScreenSetsUpItsRendererAndATapToggles() {
+        ParticlesActivity particles = Robolectric.buildActivity(ParticlesActivity.class).setup().get();
+        assertFalse(particles.touchHandler.owner.toggled);
+        particles.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertTrue(particles.touchHandler.owner.toggled);
+        particles.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertTrue(particles.touchHandler.owner.toggled);
     }
 }
