@@ -148,6 +148,8 @@ public class KeyboardPanelsTest {
         assertEquals("ai.keyboard.ime.ui.KbThemeActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         bar.settingsButton.performClick();
         assertEquals("ai.keyboard.ime.ui.KbMainActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        bar.vipParent.performClick();
+        assertEquals("ai.keyboard.ime.ui.KbSubscribeActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         InputView before = ime.getInputView();
         ime.w();
         assertNotSame(before, ime.getInputView());

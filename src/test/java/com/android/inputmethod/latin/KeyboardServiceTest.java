@@ -1,15 +1,20 @@
 package com.android.inputmethod.latin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.Vibrator;
+import android.preference.PreferenceManager;
 import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowVibrator;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -68,6 +74,19 @@ public class KeyboardServiceTest {
         ime.onKey(Keyboard.KEYCODE_DELETE, null);
         assertEquals("hi ", edit.getText().toString());
         System.out.println("Typed into the editor: \"" + edit.getText() + "\"");
+    }
+
+    @Test
+    public void keysVibrateOnlyWhileTheSettingIsOn() {
+        EditText edit = editor();
+        LatinIME ime = startOn(edit);
+        ShadowVibrator vibrator = shadowOf((Vibrator) ime.getSystemService(Context.VIBRATOR_SERVICE));
+        PreferenceManager.getDefaultSharedPreferences(ime).edit().putBoolean("vibrate_on", false).commit();
+        ime.onKey('a', null);
+        assertFalse(vibrator.isVibrating());
+        PreferenceManager.getDefaultSharedPreferences(ime).edit().putBoolean("vibrate_on", true).commit();
+        ime.onKey('b', null);
+        assertTrue(vibrator.isVibrating());
     }
 
     @Test
