@@ -1,10 +1,12 @@
 package ai.keyboard.ime.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
@@ -14,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ai.keyboard.ime.LaunchTest;
 import app.theme.list.ThemeListAdapter;
+import ai.keyboard.inputmethod.chatbot.gpt.R;
+import app.theme.ThemeRepository;
+import app.ui.LocalThemeFragment;
 import app.ui.ThemeFragment;
 import com.android.inputmethod.keyboard.KeyboardDefaults;
 
@@ -66,5 +71,26 @@ public class ThemeStoreTest {
         clickable(themes.adapter, themes.themeRecycler, 1).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(KeyboardPipInfoWindowActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theLocalTabListsTheThemesOnThisDevice() {
+        MainActivity store = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        LocalThemeFragment local = (LocalThemeFragment) store.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LocalThemeFragment).findFirst().get();
+        assertTrue(local.adapter.getItemCount() > ThemeRepository.InstanceHolder.instance.getPresetThemes().size());
+    }
+
+    @Test
+    public void theDetailsDownloadOpensTheStoreForThePackage() {
+        Bundle data = new Bundle();
+        data.putString("theme_big_image_url", "file:///nonexistent/theme_ocean.png");
+        data.putString("theme_download_url", "https://play.example/store/apps/details?id=com.fotoable.keyboard.ocean");
+        ThemeDetailActivity detail = Robolectric.buildActivity(ThemeDetailActivity.class,
+                new Intent().putExtra("bundle_data_name", data)).setup().get();
+        detail.findViewById(R.id.show_keyboard_theme_downloadview).performClick();
+        Intent store = shadowOf(detail).getNextStartedActivity();
+        assertTrue(store.getDataString().contains("com.fotoable.keyboard.ocean"));
     }
 }
