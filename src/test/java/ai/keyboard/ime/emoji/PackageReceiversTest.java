@@ -1,17 +1,21 @@
 package ai.keyboard.ime.emoji;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 
 import ai.keyboard.ime.SetupWizardActivity;
+import ai.keyboard.ime.theme.apk.receiver.ApkMonitorReceiver;
 import ai.keyboard.ime.theme.apk.receiver.ThemeAPKEnableReceiver;
 import ai.keyboard.ime.ui.MainActivity;
+import app.util.AppSettings;
 import themeres.InstalledThemes;
 
 import org.junit.Test;
@@ -51,5 +55,19 @@ public class PackageReceiversTest {
         assertTrue(InstalledThemes.instance.packages.contains("com.fotoable.keyboard.ocean"));
         assertEquals(SetupWizardActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void removingTheActiveThemePackageFallsBackToTheDefaultTheme() {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("current_theme_package_name", "com.fotoable.keyboard.ocean")
+                .putString("pref_keyboard_layout_20110916", "12001").commit();
+        ApkMonitorReceiver monitor = new ApkMonitorReceiver();
+        monitor.onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.fotoable.keyboard.ocean")));
+        assertTrue(InstalledThemes.instance.packages.contains("com.fotoable.keyboard.ocean"));
+        monitor.onReceive(app, new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.fotoable.keyboard.ocean")));
+        assertFalse(InstalledThemes.instance.packages.contains("com.fotoable.keyboard.ocean"));
+        assertEquals("19", AppSettings.getKeyboardLayout());
     }
 }
