@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.RadioButton;
 
 import ai.keyboard.ime.LaunchTest;
+import ai.keyboard.inputmethod.chatbot.gpt.R;
 import app.model.LocaleComparator;
 import app.util.FileCopier;
 import app.util.InputMethodUtils;
@@ -24,12 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LanguageSettingTest {
 
     @Test
-    public void theKeyboardsLanguagesAreListedAndOneIsEnabled() throws Exception {
+    public void theKeyboardsLanguagesAreListedAndOneIsEnabledWithItsLayout() throws Exception {
         LaunchTest.enableKeyboard(RuntimeEnvironment.getApplication());
         LanguageSettingActivity languages = Robolectric.buildActivity(LanguageSettingActivity.class).setup().get();
         for (int i = 0; i < 100 && languages.adapter == null; i++) {
@@ -50,6 +54,12 @@ public class LanguageSettingTest {
         LanguageSettingActivity.SubtypeAdapter.setSubtypeEnabled(languages.adapter, true, english);
         assertTrue(languages.prefs.getStringSet("subtype_local_set", null).contains("en_US"));
         assertEquals(1, english.rank);
+        new LanguageDialogClickListener(languages.adapter, english).onClick(null);
+        Dialog layouts = ShadowDialog.getLatestDialog();
+        ((RadioButton) layouts.findViewById(R.id.rb_foto_language_dialog_2)).setChecked(true);
+        layouts.findViewById(R.id.tv_foto_language_dialog_ok).performClick();
+        assertEquals("QWERTZ", english.label);
+        assertTrue(languages.prefs.getString("custom_input_styles", "").contains("en_US:qwertz"));
         // The only language in use can't be turned off.
         assertFalse(InputMethodUtils.hasMultipleUsedLocales(languages, languages.enabledLocales));
     }
