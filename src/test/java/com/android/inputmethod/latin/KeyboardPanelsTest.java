@@ -30,6 +30,7 @@ import app.theme.ui.ThemeListAdapter;
 import com.android.inputmethod.keyboard.KeyboardDefaults;
 import ai.keyboard.ime.ui.emoji.KikatEmojiView;
 import app.ui.ViewSwitcher;
+import ui.holder.CacheTextViewHolder;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -105,6 +106,30 @@ public class KeyboardPanelsTest {
         assertEquals("hello", clipboard.getText().toString());
         editor.findViewById(R.id.paste).performClick();
         assertEquals("hello", edit.getText().toString());
+    }
+
+    @Test
+    public void aClipboardHistoryEntryIsTypedAndMovedFirst() {
+        EditText edit = KeyboardServiceTest.editor();
+        edit.setText("hello");
+        LatinIME ime = KeyboardServiceTest.startOn(edit);
+        KeyboardEditorView editor = (KeyboardEditorView) showPanel(ime, 10);
+        editor.findViewById(R.id.select_all).performClick();
+        editor.findViewById(R.id.cut).performClick();
+        ime.commitText("line one\nline two");
+        editor.findViewById(R.id.select_all).performClick();
+        editor.findViewById(R.id.cut).performClick();
+        assertEquals("line one\nline two", editor.clipboardHistory.getFirst().toString());
+        for (int i = 0; i < editor.clipboardAdapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = editor.clipboardAdapter.createViewHolder(editor.clipboardList, editor.clipboardAdapter.getItemViewType(i));
+            editor.clipboardAdapter.bindViewHolder(holder, i);
+            if (holder instanceof CacheTextViewHolder && "hello".equals(((CacheTextViewHolder) holder).cacheText.getText().toString())) {
+                holder.itemView.performClick();
+                break;
+            }
+        }
+        assertEquals("hello", edit.getText().toString());
+        assertEquals("hello", editor.clipboardHistory.getFirst().toString());
     }
 
     @Test
