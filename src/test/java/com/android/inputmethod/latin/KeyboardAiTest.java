@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ai.keyboard.ime.AiApp;
 import ai.keyboard.ime.ui.TypewriterView;
+import ai.keyboard.ime.ui.prompt.PromptRecommandActivity;
 import ai.keyboard.ime.ui.prompt.PromptScreensTest;
 import adapter.MultiTypeAdapter;
 import app.model.PromptItem;
@@ -123,6 +124,21 @@ public class KeyboardAiTest {
         rows.bindViewHolder(holder, 0);
         ((ClipboardAdapter.ClipboardViewHolder) holder).binding.f.performClick();
         assertEquals("copied words", edit.getText().toString());
+    }
+
+    @Test
+    public void theFeaturesPanelClearsTheHotPointAndItsButtonOpensThePromptLibrary() {
+        LatinIME ime = KeyboardServiceTest.startOn(KeyboardServiceTest.editor());
+        InputView keyboard = ime.getInputView();
+        assertEquals(View.VISIBLE, keyboard.moreHotIcon.getVisibility());
+        keyboard.moreButton.performClick();
+        assertEquals(View.VISIBLE, keyboard.selectFeaturesLayout.getVisibility());
+        assertNotEquals(View.VISIBLE, keyboard.moreHotIcon.getVisibility());
+        assertEquals(true, ime.getSharedPreferences("settings_config", 0).getBoolean("config_key_hot_point", false));
+        keyboard.fabButton.performClick();
+        assertEquals(PromptRecommandActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
+        assertNotEquals(View.VISIBLE, keyboard.selectFeaturesLayout.getVisibility());
     }
 
     @Test
