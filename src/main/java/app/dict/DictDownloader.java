@@ -1,10 +1,12 @@
 package app.dict;
 
 import ai.keyboard.ime.AiApp;
+import ai.keyboard.inputmethod.chatbot.gpt.R;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 import dict.DictManager;
 
@@ -17,6 +19,8 @@ import com.hu.andun7z.AndUn7z;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -161,6 +165,8 @@ public final class DictDownloader {
         } catch (Exception e2) {
             e2.printStackTrace();
         }
+        String base = PreferenceManager.getDefaultSharedPreferences(ctx)
+                .getString("dict_server_url", ctx.getString(R.string.dict_server_url));
         try {
             JSONArray json_arr = new JSONObject(ret).getJSONArray("data");
             for (int i = 0; i < json_arr.length(); i++) {
@@ -168,7 +174,8 @@ public final class DictDownloader {
                 // dictName and version are unused but still required. getString throws when a key
                 // is missing, which ends the loop and keeps only earlier entries.
                 String dictName = d_t.getString("dictName");
-                String url = d_t.getString("downloadurl");
+                // A relative address is taken from the dictionary server the settings name.
+                String url = new URL(new URL(base), d_t.getString("downloadurl")).toString();
                 String lang = d_t.getString("language");
                 String version = d_t.getString("version");
                 String md5 = d_t.getString("md5");
@@ -177,7 +184,7 @@ public final class DictDownloader {
                 // the earlier one.
                 dictInfos.put(lang, dInfo);
             }
-        }  catch (JSONException e2) {
+        }  catch (JSONException | MalformedURLException e2) {
             e2.printStackTrace();
         }
         return dictInfos;

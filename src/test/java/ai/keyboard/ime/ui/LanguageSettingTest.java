@@ -7,13 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.RadioButton;
 
 import ai.keyboard.ime.LaunchTest;
 import ai.keyboard.inputmethod.chatbot.gpt.R;
+import app.dict.DictDownloader;
 import app.model.LocaleComparator;
+import com.sun.net.httpserver.HttpServer;
+import dictserver.DictServerStandIn;
 import app.util.FileCopier;
 import app.util.InputMethodUtils;
 
@@ -62,5 +67,25 @@ public class LanguageSettingTest {
         assertTrue(languages.prefs.getString("custom_input_styles", "").contains("en_US:qwertz"));
         // The only language in use can't be turned off.
         assertFalse(InputMethodUtils.hasMultipleUsedLocales(languages, languages.enabledLocales));
+    }
+
+    @Test
+    public void aLanguageWithoutABundledDictionaryDownloadsItFromTheServer() throws Exception {
+        HttpServer server = DictServerStandIn.start(0, new File("stubs/dictserver/dicts"));
+        try {
+            Context app = RuntimeEnvironment.getApplication();
+            PreferenceManager.getDefaultSharedPreferences(app).edit()
+                    .putString("dict_server_url", "http://localhost:" + server.getAddress().getPort() + "/dicts/").commit();
+            DictDownloader.downloadDict(app, "de");
+            SharedPreferences dicts = app.getSharedPreferences("foto_download_dicts", 0);
+            for (int i = 0; i < 100 && !dicts.getStringSet("foto_dicts_had_download_list", new HashSet<>()).contains("de"); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(dicts.getStringSet("foto_dicts_had_download_list", new HashSet<>()).contains("de"));
+            assertTrue(new File(FileCopier.getDataPath() + "main_de").length() > 0);
+        } finally {
+            server.stop(0);
+        }
     }
 }
