@@ -79,6 +79,19 @@ public class PromptScreensTest {
     }
 
     @Test
+    public void aDraggedFavouriteKeepsItsPlace() throws Exception {
+        MyFavoriteActivity favourites = Robolectric.buildActivity(MyFavoriteActivity.class).setup().get();
+        int stored = AiApp.instance.getPromptDao().getAll().size();
+        await(() -> favourites.favorites != null && favourites.favorites.size() == stored);
+        String first = favourites.favorites.get(0).prompt.uId;
+        favourites.binding.selectAllView.performClick();
+        favourites.touchCallback.callback.onItemMove(0, 1);
+        favourites.binding.cancelView.performClick();
+        await(() -> first.equals(AiApp.instance.getPromptDao().getAll().get(1).uId));
+        assertEquals(first, AiApp.instance.getPromptDao().getAll().get(1).uId);
+    }
+
+    @Test
     public void savingWithAnEmptyTitleToastsAndStoresNothing() {
         AddPromptActivity activity = Robolectric.buildActivity(AddPromptActivity.class).setup().get();
         int before = AiApp.instance.getPromptDao().getAll().size();
