@@ -12,12 +12,15 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
 
+import java.util.ArrayList;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import ai.keyboard.ime.LaunchTest;
 import app.theme.list.ThemeListAdapter;
 import ai.keyboard.inputmethod.chatbot.gpt.R;
 import app.theme.ThemeRepository;
+import ai.keyboard.ime.theme.bean.CustomThemeItem;
 import app.ui.LocalThemeFragment;
 import app.ui.ThemeFragment;
 import com.android.inputmethod.keyboard.KeyboardDefaults;
@@ -92,5 +95,24 @@ public class ThemeStoreTest {
         detail.findViewById(R.id.show_keyboard_theme_downloadview).performClick();
         Intent store = shadowOf(detail).getNextStartedActivity();
         assertTrue(store.getDataString().contains("com.fotoable.keyboard.ocean"));
+    }
+
+    @Test
+    public void aGroupsMoreScreenListsItsThemesAndATapAppliesOne() {
+        Context app = RuntimeEnvironment.getApplication();
+        LaunchTest.enableKeyboard(app);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
+                app.getPackageName() + "/com.android.inputmethod.latin.LatinIME");
+        ThemeFragment themes = themesTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        ArrayList<CustomThemeItem> group = new ArrayList<>(themes.themes.get(1).items);
+        ThemeMoreActivity more = Robolectric.buildActivity(ThemeMoreActivity.class, new Intent()
+                .putExtra("groupName", themes.themes.get(1).name).putParcelableArrayListExtra("themes", group)).setup().get();
+        RecyclerView grid = more.findViewById(R.id.recyclerview_foto_theme_more);
+        assertEquals(group.size(), grid.getAdapter().getItemCount());
+        RecyclerView.ViewHolder cell = grid.getAdapter().createViewHolder(grid, grid.getAdapter().getItemViewType(1));
+        grid.getAdapter().bindViewHolder(cell, 1);
+        cell.itemView.performClick();
+        assertEquals(String.valueOf(group.get(1).sortOrder), PreferenceManager.getDefaultSharedPreferences(app)
+                .getString(KeyboardDefaults.KEYBOARD_THEME_KEY, null));
     }
 }
