@@ -16,13 +16,11 @@ import geometry.Point;
 public final class ParticleSystem {
     public static final int COMPONENTS = 3 + 3 + 3 + 1 + 1 + 1 + 1;
     public final int count;
-    public final float[] particles;
     public final FloatBuffer buffer;
 
     public ParticleSystem(int count) {
         this.count = count;
-        particles = new float[count * COMPONENTS];
-        buffer = ByteBuffer.allocateDirect(particles.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        buffer = ByteBuffer.allocateDirect(count * COMPONENTS * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
     }
 
     public void set(int index, Point position, int color, Point direction, float startTime, float gravityFactor,
@@ -31,7 +29,6 @@ public final class ParticleSystem {
         float[] values = {position.x, position.y, position.z,
                 Color.red(color) / 255f, Color.green(color) / 255f, Color.blue(color) / 255f,
                 direction.x, direction.y, direction.z, startTime, gravityFactor, alpha, size};
-        System.arraycopy(values, 0, particles, o, COMPONENTS);
         buffer.position(o);
         buffer.put(values);
     }

@@ -18,15 +18,17 @@ public final class TaskRunner {
         background.execute(task);
     }
 
+    /** The same as execute, under the name other callers use. */
     public static void runInBackground(Runnable task) {
-        background.execute(task);
+        execute(task);
     }
 
     public static void runOnMainThread(Runnable task) {
         mainHandler.post(task);
     }
 
+    /** The same as runOnMainThread, under the name other callers use. */
     public static void runOnUiThread(Runnable task) {
-        mainHandler.post(task);
+        runOnMainThread(task);
     }
 }

@@ -27,8 +27,9 @@ public final class BinaryDictionary {
                 StandardCharsets.UTF_8))) {
             String line;
             while ((line = reader.readLine()) != null) {
-                if (!line.trim().isEmpty()) {
-                    words.add(line.trim());
+                String word = line.trim();
+                if (!word.isEmpty()) {
+                    words.add(word);
                 }
             }
         } catch (IOException e) {

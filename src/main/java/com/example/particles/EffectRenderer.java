@@ -13,6 +13,7 @@ import com.example.particles.programs.ParticleShaderProgram;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
+import java.util.ArrayList;
 
 import effects.BackgroundItem;
 import effects.ParticleSystem;
@@ -31,7 +32,7 @@ public final class EffectRenderer implements GLSurfaceView.Renderer {
     private final float[] matrix = new float[16];
     private final long startNanos = System.nanoTime();
     private int[] textures;
-    private FloatBuffer quad;
+    private final ArrayList<FloatBuffer> quads = new ArrayList<>();
 
     public EffectRenderer(EffectCreator creator) {
         this.creator = creator;
@@ -48,6 +49,14 @@ public final class EffectRenderer implements GLSurfaceView.Renderer {
         GLES20.glBlendFunc(GLES20.GL_ONE, GLES20.GL_ONE);
         creator.backgroundGroup.program = new BackgroundCanvasShaderProgram(creator.context);
         creator.particleGroup.program = new ParticleShaderProgram(creator.context);
+        // One full-screen quad per background item, in its light's colour dimmed to a fifth.
+        quads.clear();
+        for (BackgroundItem item : creator.backgroundGroup.renderables) {
+            float r = item.light.color.red() * 0.2f, g = item.light.color.green() * 0.2f, b = item.light.color.blue() * 0.2f;
+            FloatBuffer quad = ByteBuffer.allocateDirect(4 * 6 * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+            quad.put(new float[]{-1, -1, r, g, b, 1, 1, -1, r, g, b, 1, -1, 1, r, g, b, 1, 1, 1, r, g, b, 1});
+            quads.add(quad);
+        }
         textures = new int[creator.particleGroup.emitters.size()];
         GLES20.glGenTextures(textures.length, textures, 0);
         for (int i = 0; i < textures.length; i++) {
@@ -78,10 +87,7 @@ public final class EffectRenderer implements GLSurfaceView.Renderer {
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         BackgroundCanvasShaderProgram background = creator.backgroundGroup.program;
         background.use();
-        for (BackgroundItem item : creator.backgroundGroup.renderables) {
-            float r = item.light.color.red() * 0.2f, g = item.light.color.green() * 0.2f, b = item.light.color.blue() * 0.2f;
-            quad = ByteBuffer.allocateDirect(4 * 6 * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-            quad.put(new float[]{-1, -1, r, g, b, 1, 1, -1, r, g, b, 1, -1, 1, r, g, b, 1, 1, 1, r, g, b, 1});
+        for (FloatBuffer quad : quads) {
             quad.position(0);
             GLES20.glVertexAttribPointer(background.positionLocation, 2, GLES20.GL_FLOAT, false, 24, quad);
             GLES20.glEnableVertexAttribArray(background.positionLocation);

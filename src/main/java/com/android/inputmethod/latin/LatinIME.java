@@ -134,9 +134,9 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
         int inputClass = info.inputType & InputType.TYPE_MASK_CLASS;
         if (bar != null && (inputClass == InputType.TYPE_CLASS_NUMBER || inputClass == InputType.TYPE_CLASS_PHONE)) {
             bar.showNumberLayout();
-        } else if (bar != null && bar.numberLayout != null) {
-            bar.removeView(bar.numberLayout);
-            bar.numberLayout = null;
+        } else if (bar != null && bar.numberLayout != null && bar.numberLayout.getParent() == bar) {
+            // Other fields get the bar back as InputView sets it up, without the digit row.
+            inputView.setCandidateViewMode(true);
         }
         updateSuggestions();
     }
