@@ -23,6 +23,8 @@ import java.util.List;
 public final class BillingManager implements BillingClientStateListener, PurchasesUpdatedListener {
     public final d_2 billingClient;
     public final PurchaseListener listener;
+    /** The subscriptions owned, as the last query answered. */
+    public ArrayList<Purchase> ownedSubscriptions = new ArrayList<>();
 
     public BillingManager(Context context, PurchaseListener listener) {
         this.listener = listener;
@@ -97,7 +99,7 @@ public final class BillingManager implements BillingClientStateListener, Purchas
         default void onPurchases(ArrayList<Purchase> purchases) {
         }
 
-        /** The purchases the user owns. */
+        /** All the purchases the user owns. */
         default void onPurchasesUpdated(ArrayList<Purchase> purchases) {
         }
 

@@ -9,7 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hands the subscriptions the user owns to the manager's screen.
+ * Keeps the subscriptions the user owns until the one-time products arrive, which are asked for
+ * after them.
  */
 public class SubsPurchasesListener implements PurchasesResponseListener {
     public final BillingManager manager;
@@ -21,7 +22,7 @@ public class SubsPurchasesListener implements PurchasesResponseListener {
     @Override
     public void onQueryPurchasesResponse(BillingResultInfo result, List<Purchase> purchases) {
         if (result.responseCode == 0) {
-            manager.listener.onPurchasesUpdated(new ArrayList<>(purchases));
+            manager.ownedSubscriptions = new ArrayList<>(purchases);
         }
     }
 }

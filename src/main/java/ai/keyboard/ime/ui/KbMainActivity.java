@@ -272,48 +272,45 @@ public class KbMainActivity extends AppCompatActivity implements BillingManager.
 
     @Override
     public final void onPurchasesUpdated(ArrayList<Purchase> purchaseHistory) {
-        String productType = null;
         // Each product is matched by name, and a purchase in state 1 or 2 saves that plan. A later
         // match overwrites an earlier one, so the last match in list order wins. An empty string
         // is saved when nothing matched.
-        if ("subs".equals(productType)) {
-            boolean isSubscribed = false;
-            if (purchaseHistory != null && purchaseHistory.size() > 0) {
-                for (Purchase purchase : purchaseHistory) {
-                    ArrayList<String> products = purchase.a();
-                    for (String product : products) {
-                        // purchase state 1 is purchased, 2 is pending
-                        if (product.equals("weekly")) {
-                            if (purchase.b() == 1 ||
-                                    purchase.b() == 2) {
-                                isSubscribed = true;
-                                SubscriptionUtil.saveSubscription("weekly");
-                            }
-                        } else if (product.equals("monthly")) {
-                            if (purchase.b() == 1 ||
-                                    purchase.b() == 2) {
-                                isSubscribed = true;
-                                SubscriptionUtil.saveSubscription("monthly");
-                            }
-                        } else if (product.equals("yearly")) {
-                            if (purchase.b() == 1 ||
-                                    purchase.b() == 2) {
-                                isSubscribed = true;
-                                SubscriptionUtil.saveSubscription("yearly");
-                            }
-                        } else if (product.equals("lifetime")) {
-                            if (purchase.b() == 1 ||
-                                    purchase.b() == 2) {
-                                isSubscribed = true;
-                                SubscriptionUtil.saveSubscription("lifetime");
-                            }
+        boolean isSubscribed = false;
+        if (purchaseHistory != null && purchaseHistory.size() > 0) {
+            for (Purchase purchase : purchaseHistory) {
+                ArrayList<String> products = purchase.a();
+                for (String product : products) {
+                    // purchase state 1 is purchased, 2 is pending
+                    if (product.equals("weekly")) {
+                        if (purchase.b() == 1 ||
+                                purchase.b() == 2) {
+                            isSubscribed = true;
+                            SubscriptionUtil.saveSubscription("weekly");
+                        }
+                    } else if (product.equals("monthly")) {
+                        if (purchase.b() == 1 ||
+                                purchase.b() == 2) {
+                            isSubscribed = true;
+                            SubscriptionUtil.saveSubscription("monthly");
+                        }
+                    } else if (product.equals("yearly")) {
+                        if (purchase.b() == 1 ||
+                                purchase.b() == 2) {
+                            isSubscribed = true;
+                            SubscriptionUtil.saveSubscription("yearly");
+                        }
+                    } else if (product.equals("lifetime")) {
+                        if (purchase.b() == 1 ||
+                                purchase.b() == 2) {
+                            isSubscribed = true;
+                            SubscriptionUtil.saveSubscription("lifetime");
                         }
                     }
                 }
             }
-            if (!isSubscribed) {
-                SubscriptionUtil.saveSubscription("");
-            }
+        }
+        if (!isSubscribed) {
+            SubscriptionUtil.saveSubscription("");
         }
     }
 

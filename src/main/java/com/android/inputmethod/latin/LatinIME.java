@@ -2,6 +2,7 @@ package com.android.inputmethod.latin;
 
 import ai.keyboard.ime.AiApp;
 import ai.keyboard.ime.ui.CandidatesContainer;
+import ai.keyboard.ime.ui.KbNoTimesPromptActivity;
 import ai.keyboard.inputmethod.chatbot.gpt.R;
 
 import android.content.ClipData;
@@ -27,6 +28,7 @@ import app.model.PromptItem;
 import app.prompt.TaskRunner;
 import app.util.AiStatsPrefs;
 import app.util.FileCopier;
+import billing.SubscriptionUtil;
 import data.ClipboardItem;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -303,6 +305,11 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
         CharSequence after = ic.getTextAfterCursor(4000, 0);
         final String text = (before == null ? "" : before.toString()) + (after == null ? "" : after.toString());
         if (text.trim().isEmpty()) {
+            return;
+        }
+        // Past the free answers, an unpaid user is offered the plans and nothing is asked.
+        if (!SubscriptionUtil.isSubscribed() && AiStatsPrefs.isAiSuccessThresholdReached()) {
+            startActivity(new Intent(this, KbNoTimesPromptActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return;
         }
         if (prompt instanceof PromptItem) {

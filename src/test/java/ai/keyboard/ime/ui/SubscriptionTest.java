@@ -17,12 +17,15 @@ import b3.d_2;
 
 import billing.SubscriptionUtil;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest {
@@ -30,6 +33,7 @@ public class SubscriptionTest {
     @After
     public void unpaid() {
         d_2.paid = false;
+        ((List<?>) ReflectionHelpers.getStaticField(d_2.class, "owned")).clear();
     }
 
     private static KbSubscribeActivity openPaywall() {
@@ -64,6 +68,20 @@ public class SubscriptionTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(SubscriptionUtil.isSubscribed());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theHomeRefreshKeepsAnOwnedProductAndEndsAPlanNoLongerOwned() {
+        d_2.paid = true;
+        openPaywall().findViewById(R.id.weeklyLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildActivity(KbMainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(SubscriptionUtil.isSubscribed());
+        ((List<?>) ReflectionHelpers.getStaticField(d_2.class, "owned")).clear();
+        Robolectric.buildActivity(KbMainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(SubscriptionUtil.isSubscribed());
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ai.keyboard.ime.AiApp;
+import ai.keyboard.ime.ui.KbNoTimesPromptActivity;
 import ai.keyboard.ime.ui.TypewriterView;
 import ai.keyboard.ime.ui.prompt.PromptRecommandActivity;
 import ai.keyboard.ime.ui.prompt.PromptScreensTest;
@@ -139,6 +140,18 @@ public class KeyboardAiTest {
         assertEquals(PromptRecommandActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
         assertNotEquals(View.VISIBLE, keyboard.selectFeaturesLayout.getVisibility());
+    }
+
+    @Test
+    public void pastTheFreeAnswersAnUnpaidUserIsOfferedThePlansAndNothingIsAsked() {
+        EditText edit = KeyboardServiceTest.editor();
+        edit.setText("hello");
+        LatinIME ime = KeyboardServiceTest.startOn(edit);
+        ime.getSharedPreferences("settings_config", 0).edit().putInt("config_key_ai_success", 30).commit();
+        ime.getInputView().findViewById(R.id.imageButton_logo).performClick();
+        assertEquals(KbNoTimesPromptActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
+        assertNotEquals(View.VISIBLE, ime.getInputView().stopLayout.getVisibility());
     }
 
     @Test
