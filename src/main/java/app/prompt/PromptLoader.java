@@ -38,13 +38,9 @@ public final class PromptLoader implements Runnable {
 				for (int i = 0; i < promptItems.size(); i++) {
 					selectables.add(new SelectablePrompt(promptItems.get(i)));
 				}
-				// The adapter and the favorites list hold the same wrapper objects, so flags set
-				// through either one are seen by both.
-				activity.adapter.items = selectables;
-				activity.favorites.clear();
-				activity.favorites.addAll(selectables);
-				// The redraw is posted to the UI thread because this runs in the background.
-				TaskRunner.runOnUiThread(new AdapterRefresher(activity));
+				// The list is swapped and redrawn on the UI thread, because this runs in the
+				// background and the list must not change between the swap and the redraw.
+				TaskRunner.runOnUiThread(new AdapterRefresher(activity, selectables));
 
 				break;
 			}

@@ -29,15 +29,15 @@ public class PromptRecommandFragment extends Fragment {
         Bundle args = getArguments();
         String tab = null;
         if (null != args) {
-            // The arguments must carry a "tab" asset path with an underscore before its last dot.
+            // The arguments must carry a "tab" asset path of a file in a language folder.
             // The path is read and sliced below.
             tab = getArguments().getString("tab");
         }
 
         String textContainer = CommonUtilsKt.readAssetText(this.getContext(), tab);
-        // The tab key is the text between the last underscore and the last dot, e.g.
-        // "prompts_work.json" gives "work".
-        tabKey = tab.substring(tab.lastIndexOf("_") + 1, tab.lastIndexOf("."));
+        // The tab key is the file's name without its folder and extension, e.g. "en/work.json"
+        // gives "work", as AiApp seeds the hot prompts under "hot".
+        tabKey = tab.substring(tab.lastIndexOf("/") + 1, tab.lastIndexOf("."));
         ArrayList prompt = CommonUtilsKt.parsePrompts(textContainer, tabKey);
         // onActivityCreated runs after onCreateView, so the adapter already exists when the list
         // is assigned.

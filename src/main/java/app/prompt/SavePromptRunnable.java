@@ -11,6 +11,8 @@ import app.ui.handlers.AppVersionExtractor;
 import app.model.PromptItem;
 import dao.PromptItemDao;
 
+import java.util.Collections;
+
 /**
  * Runs off the main thread. It does the database writes, posts the toast back to the main thread,
  * then closes the screen.
@@ -39,6 +41,11 @@ public final class SavePromptRunnable implements Runnable {
         } else {
             text = saveClickListener.activity.getString(R.string.save_success);
             promptItemDao.insert(promptItemDb);
+        }
+        // A renamed prompt replaces the one it was edited from.
+        PromptItem edited = saveClickListener.activity.editedItem;
+        if (edited != null && !edited.uId.equals(promptItemDb.uId)) {
+            promptItemDao.deleteAll(Collections.singletonList(edited));
         }
         Analytics2.logEvent("ai_prompt_custom", null);
         TaskRunner.runOnMainThread(new ShowToastRunnable(this.owner, text));

@@ -31,6 +31,12 @@ public final class AppSettings {
         return preferences.getString("current_theme_package_name", "");
     }
 
+    /** The package whose theme the keyboard shows, so that its removal falls back. */
+    public static void setCurrentThemePackageName(String packageName) {
+        PreferenceManager.getDefaultSharedPreferences(AiApp.instance).edit()
+                .putString("current_theme_package_name", packageName).apply();
+    }
+
     /**
      * Reads the "ai.keyboard.ime.pref" file, not the default preferences that most other settings
      * here use.
@@ -66,8 +72,9 @@ public final class AppSettings {
     }
 
     public static void markHasRated() {
-        SharedPreferences sp = AiApp.instance.getSharedPreferences("ai.keyboard.ime.pref", Context.MODE_PRIVATE);
-        sp.edit().putBoolean("pre_has_rate", true).apply();
+        // The key the rate popup and the settings rate row read.
+        SharedPreferences sp = AiApp.instance.getSharedPreferences("settings_config", Context.MODE_PRIVATE);
+        sp.edit().putBoolean("config_key_show_rate", true).apply();
     }
 
 }

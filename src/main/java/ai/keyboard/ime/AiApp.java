@@ -1,5 +1,6 @@
 package ai.keyboard.ime;
 
+import ai.keyboard.ime.theme.apk.receiver.ApkMonitorReceiver;
 import ai.keyboard.ime.ui.prompt.dao.AppDatabase;
 import ai.keyboard.inputmethod.chatbot.gpt.R;
 
@@ -43,6 +44,8 @@ import dao.PromptItemDao;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.os.Build;
@@ -712,5 +715,10 @@ public class AiApp
                     Analytics.class,
                     Crashes.class});
         }
+        // Package added and removed broadcasts reach only receivers registered while the app runs.
+        IntentFilter packageFilter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        packageFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        packageFilter.addDataScheme("package");
+        registerReceiver(new ApkMonitorReceiver(), packageFilter);
     }
 }

@@ -1,8 +1,11 @@
 package app.theme.list;
 
+import ai.keyboard.ime.theme.apk.APKRescourceUtil;
 import ai.keyboard.ime.theme.bean.CustomThemeItem;
 import ai.keyboard.inputmethod.chatbot.gpt.R;
 
+import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,13 +14,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.theme.ThemeGroup;
+import app.theme.ThemeUtils;
 import app.ui.LocalThemeFragment;
+import app.ui.ViewSwitcher;
+import app.util.AppSettings;
 
 import com.android.inputmethod.keyboard.KeyboardDefaults;
 import com.android.inputmethod.keyboard.KeyboardViewCleaner;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import theme.ThemeResources;
 
 /**
  * The local themes: each group's title (type 0, a whole row), then its themes (type 1); a tap on a
@@ -73,9 +81,25 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                ThemeResources themeResources = ThemeResources.Holder.INSTANCE;
+                if (theme.backgroundType == 3) {
+                    // A downloaded package's theme: its resources are loaded, as the theme store does.
+                    Context packageContext = ThemeUtils.createPackageContext(theme.downloadUrl);
+                    if (packageContext == null) {
+                        return;
+                    }
+                    themeResources.clearResources();
+                    fragment.prefs.edit().putString("diy_background_path", "").apply();
+                    themeResources.setResources(new APKRescourceUtil(packageContext));
+                    AppSettings.setCurrentThemePackageName(theme.downloadUrl);
+                    ViewSwitcher.SingletonHolder.INSTANCE.clearCache();
+                } else {
+                    themeResources.clearResources();
+                }
                 LocalThemeFragment.selectedThemeId = theme.sortOrder;
                 KeyboardDefaults.saveKeyboardThemeId(String.valueOf(theme.sortOrder), fragment.prefs, android.os.Build.VERSION.SDK_INT);
                 KeyboardViewCleaner.clean();
+                v.getContext().sendBroadcast(new Intent("ai.keyboard.inputmethod.chatbot.gpt.update.theme.action"));
                 notifyDataSetChanged();
             }
         });

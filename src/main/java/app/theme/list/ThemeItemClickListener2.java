@@ -14,6 +14,7 @@ import app.ui.LocalThemeFragment;
 import app.ui.ThemeFragment;
 import app.ui.ViewSwitcher;
 import app.ui.handlers.AppVersionExtractor;
+import app.util.AppSettings;
 import app.util.AppUtils;
 import app.util.AssetFileReader;
 import app.util.AppUtils2;
@@ -114,6 +115,7 @@ public final class ThemeItemClickListener2 implements View.OnClickListener {
                                     }
                                     adapter2.prefs.edit().putString("diy_background_path", "").apply();
                                     manager.setResources(new APKRescourceUtil(context2));
+                                    AppSettings.setCurrentThemePackageName(item2.downloadUrl);
                                     ViewSwitcher.SingletonHolder.INSTANCE.clearCache();
                                     adapter2.notifyDataSetChanged();
                                     KeyboardViewCleaner.clean();

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.theme.ThemeUtils;
+import app.util.AppSettings;
 import theme.ThemeResources;
 import app.ui.handlers.AppVersionExtractor;
 
@@ -52,6 +53,7 @@ public final class ThemeItemClickListener implements View.OnClickListener {
           if (ctx != null) {
             settingView.preferences.edit().putString("diy_background_path", "").apply();
             ThemeResources.Holder.INSTANCE.setResources(new APKRescourceUtil(ctx));
+            AppSettings.setCurrentThemePackageName(packageName);
           }
         }
 

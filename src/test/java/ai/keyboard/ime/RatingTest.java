@@ -82,11 +82,12 @@ public class RatingTest {
     }
 
     @Test
-    public void feedbackOkMarksRated() {
+    public void aUserWhoSentFeedbackIsNotAskedAgain() {
         RateImeFeedbackActivity activity = Robolectric.buildActivity(RateImeFeedbackActivity.class).setup().get();
         activity.findViewById(R.id.rate_dialog_ok).performClick();
-        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("ai.keyboard.ime.pref", Context.MODE_PRIVATE)
-                .getBoolean("pre_has_rate", false));
         assertTrue(activity.isFinishing());
+        shadowOf((Application) RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        RateImeActivity.showIfEligible(RuntimeEnvironment.getApplication(), "test");
+        assertNull(nextStarted());
     }
 }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import ai.keyboard.ime.ui.RecommendJapaneseActivity;
 import com.example.particles.ParticlesActivity;
@@ -28,6 +29,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemainingScreensTest {
+
+    @Test
+    public void aboutShowsTheVersion() {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals("1.2.9", ((TextView) about.findViewById(R.id.ime_version_tv)).getText().toString());
+    }
 
     @Test
     public void previewClosesWhenTheKeyboardHides() {

@@ -58,6 +58,16 @@ public class PackageReceiversTest {
     }
 
     @Test
+    public void aThemeIdPackageThatNamesNoIdKeepsTheSavedTheme() {
+        Application app = RuntimeEnvironment.getApplication();
+        install("com.fotoable.keyboard.plain");
+        AppSettings.setKeyboardLayout("15");
+        new ThemeAPKEnableReceiver().onReceive(app, new Intent()
+                .putExtra("themeType", "2").putExtra("themePackageName", "com.fotoable.keyboard.plain"));
+        assertEquals("15", AppSettings.getKeyboardLayout());
+    }
+
+    @Test
     public void removingTheActiveThemePackageFallsBackToTheDefaultTheme() {
         Application app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit()

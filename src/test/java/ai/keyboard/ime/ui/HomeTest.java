@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,12 +59,15 @@ public class HomeTest {
     }
 
     @Test
-    public void theTrialScreenAsksAQuestion() {
+    public void theTrialScreenAsksAQuestionAndShowsTheFinishHintOnceAnswered() {
         KbPreviewKeyboardActivity trial = Robolectric.buildActivity(KbPreviewKeyboardActivity.class).setup().get();
         String asked = trial.binding.questionInput.getText().toString();
         assertTrue(Arrays.asList(trial.getString(R.string.kb_question_01), trial.getString(R.string.kb_question_02),
                 trial.getString(R.string.kb_question_03), trial.getString(R.string.kb_question_04),
                 trial.getString(R.string.kb_question_05), trial.getString(R.string.kb_question_06)).contains(asked));
+        assertEquals(View.GONE, trial.binding.finishHint.getVisibility());
+        trial.getSharedPreferences("settings_config_preview", 0).edit().putInt("config_key_ai_finish", 1).commit();
+        assertEquals(View.VISIBLE, trial.binding.finishHint.getVisibility());
     }
 
     @Test

@@ -1,16 +1,21 @@
 package ai.keyboard.ime.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 
@@ -24,6 +29,7 @@ import ai.keyboard.ime.theme.bean.CustomThemeItem;
 import app.ui.LocalThemeFragment;
 import app.ui.ThemeFragment;
 import com.android.inputmethod.keyboard.KeyboardDefaults;
+import theme.ThemeResources;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +89,33 @@ public class ThemeStoreTest {
         LocalThemeFragment local = (LocalThemeFragment) store.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof LocalThemeFragment).findFirst().get();
         assertTrue(local.adapter.getItemCount() > ThemeRepository.InstanceHolder.instance.getPresetThemes().size());
+    }
+
+    @Test
+    public void aPackageThemeFromTheLocalTabIsAppliedAndItsRemovalFallsBack() {
+        Context app = RuntimeEnvironment.getApplication();
+        PackageInfo ocean = new PackageInfo();
+        ocean.packageName = "com.fotoable.keyboard.ocean";
+        shadowOf(app.getPackageManager()).installPackage(ocean);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        prefs.edit().putString(KeyboardDefaults.KEYBOARD_THEME_KEY, "12001")
+                .putString("current_theme_package_name", ocean.packageName).commit();
+        MainActivity store = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        LocalThemeFragment local = (LocalThemeFragment) store.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LocalThemeFragment).findFirst().get();
+        local.setUserVisibleHint(true);
+        FrameLayout parent = new FrameLayout(store);
+        HomeTest.tile(local.adapter, parent, 3).itemView.performClick();
+        assertNull(ThemeResources.Holder.INSTANCE.resources);
+        prefs.edit().putString("current_theme_package_name", "").commit();
+        HomeTest.tile(local.adapter, parent, 1).itemView.performClick();
+        assertEquals(ocean.packageName, ThemeResources.Holder.INSTANCE.resources.context.getPackageName());
+        assertEquals("12001", prefs.getString(KeyboardDefaults.KEYBOARD_THEME_KEY, null));
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + ocean.packageName)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ThemeResources.Holder.INSTANCE.resources);
+        assertEquals("19", prefs.getString(KeyboardDefaults.KEYBOARD_THEME_KEY, null));
     }
 
     @Test

@@ -21,6 +21,8 @@ import app.databinding.AbstractPromptEditBinding;
 public class AddPromptActivity extends Activity {
     public static final int DEFAULT_FLAG = 0;
     public AbstractPromptEditBinding binding;
+    /** The prompt being edited, or null for a new one. */
+    public PromptItem editedItem;
 
     /**
      * Lays content out under the status bar and makes the bar transparent. Does nothing when there
@@ -45,10 +47,11 @@ public class AddPromptActivity extends Activity {
             }
         });
         binding.saveText.setOnClickListener(new SaveClickListener());
-        // An "item" extra only pre-fills the fields. Saving still builds a new item with id -1 and
-        // type "customer".
+        // An "item" extra pre-fills the fields. Saving builds a new item with id -1 and type
+        // "customer" that takes the edited one's place.
         if (getIntent().hasExtra("item")) {
             PromptItem item = (PromptItem) getIntent().getSerializableExtra("item");
+            editedItem = item;
             binding.promptTitleEdit.setText(item.title);
             binding.promptContentEdit.setText(item.content);
         }
@@ -69,6 +72,9 @@ public class AddPromptActivity extends Activity {
                 Toast.makeText(AddPromptActivity.this, R.string.prompt_content_not_empty, Toast.LENGTH_LONG).show();
             } else {
                 PromptItem item = new PromptItem(-1, binding.promptTitleEdit.getText().toString(), binding.promptContentEdit.getText().toString(), "customer");
+                if (editedItem != null) {
+                    item.sortOrder = editedItem.sortOrder;
+                }
                 // Saves off the main thread. Inside this listener, this is the click listener,
                 // not the activity.
                 TaskRunner.execute(new SavePromptRunnable(this, item));

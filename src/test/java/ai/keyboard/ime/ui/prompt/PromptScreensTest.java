@@ -2,12 +2,15 @@ package ai.keyboard.ime.ui.prompt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +20,10 @@ import ai.keyboard.inputmethod.chatbot.gpt.R;
 import app.model.PromptItem;
 import app.prompt.PromptAdapter;
 import app.prompt.PromptRecommandFragment;
+import app.prompt.RecommendedPrompt;
+import dao.PromptItemDao;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -47,18 +53,24 @@ public class PromptScreensTest {
     }
 
     @Test
-    public void aCategoryListsItsPromptsAndAddStoresOne() throws Exception {
+    public void theHotTabShowsASeededFavouriteAsAddedAndAddStoresOne() throws Exception {
+        PromptItemDao prompts = AiApp.instance.getPromptDao();
         PromptRecommandActivity activity = Robolectric.buildActivity(PromptRecommandActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         PromptRecommandFragment hot = firstTab(activity);
         assertNotNull(hot);
         assertEquals(4, hot.adapter.getItemCount());
+        await(() -> prompts.getAll().size() == 4);
         RecyclerView.ViewHolder row = hot.adapter.createViewHolder(new FrameLayout(activity), hot.adapter.getItemViewType(0));
         hot.adapter.bindViewHolder(row, 0);
-        int before = AiApp.instance.getPromptDao().getAll().size();
-        ((PromptAdapter.PromptViewHolder) row).binding.addIcon.performClick();
-        await(() -> AiApp.instance.getPromptDao().getAll().size() > before);
-        assertEquals(before + 1, AiApp.instance.getPromptDao().getAll().size());
+        ImageView add = ((PromptAdapter.PromptViewHolder) row).binding.addIcon;
+        await(() -> add.getDrawable() != null);
+        assertEquals(R.drawable.ai_pb_added, shadowOf(add.getDrawable()).getCreatedFromResId());
+        RecommendedPrompt first = (RecommendedPrompt) hot.adapter.items.get(0);
+        prompts.deleteAll(Collections.singletonList(prompts.findByKey(first.tab + first.title)));
+        add.performClick();
+        await(() -> prompts.getAll().size() == 4);
+        assertNotNull(prompts.findByKey(first.tab + first.title));
     }
 
     @Test
@@ -89,6 +101,20 @@ public class PromptScreensTest {
         favourites.binding.cancelView.performClick();
         await(() -> first.equals(AiApp.instance.getPromptDao().getAll().get(1).uId));
         assertEquals(first, AiApp.instance.getPromptDao().getAll().get(1).uId);
+    }
+
+    @Test
+    public void anEditedPromptKeepsItsPlaceAndARenamedOneReplacesTheOld() throws Exception {
+        PromptItem kind = new PromptItem(-1, "Kind", "Say it kindly:", "customer");
+        kind.sortOrder = 7;
+        AiApp.instance.getPromptDao().insert(kind);
+        AddPromptActivity edit = Robolectric.buildActivity(AddPromptActivity.class,
+                new Intent().putExtra("item", kind)).setup().get();
+        edit.binding.promptTitleEdit.setText("Gentle");
+        edit.binding.saveText.performClick();
+        await(edit::isFinishing);
+        assertNull(AiApp.instance.getPromptDao().findByKey("customerKind"));
+        assertEquals(7, AiApp.instance.getPromptDao().findByKey("customerGentle").sortOrder);
     }
 
     @Test

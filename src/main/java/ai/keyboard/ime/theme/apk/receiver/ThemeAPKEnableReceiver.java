@@ -72,6 +72,7 @@ public class ThemeAPKEnableReceiver extends BroadcastReceiver {
                             KeyboardViewCleaner.clean();
                             APKRescourceUtil resources = new APKRescourceUtil(themeContext);
                             ThemeResources.Holder.INSTANCE.setResources(resources);
+                            AppSettings.setCurrentThemePackageName(pkgName);
                         }
                     }
                     break;
@@ -93,6 +94,7 @@ public class ThemeAPKEnableReceiver extends BroadcastReceiver {
                                 KeyboardViewCleaner.clean();
                                 APKRescourceUtil resources = new APKRescourceUtil(themeContext);
                                 ThemeResources.Holder.INSTANCE.setResources(resources);
+                                AppSettings.setCurrentThemePackageName(pkgName);
                             }
                         } else {
                             if (themeContext != null) {
@@ -103,6 +105,7 @@ public class ThemeAPKEnableReceiver extends BroadcastReceiver {
                                 KeyboardViewCleaner.clean();
                                 APKRescourceUtil resources = new APKRescourceUtil(themeContext);
                                 ThemeResources.Holder.INSTANCE.setResources(resources);
+                                AppSettings.setCurrentThemePackageName(pkgName);
                             }
                         }
                     }
@@ -129,7 +132,10 @@ public class ThemeAPKEnableReceiver extends BroadcastReceiver {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            AppSettings.setKeyboardLayout(id);
+                            // A package without a theme id keeps the saved theme.
+                            if (id != null) {
+                                AppSettings.setKeyboardLayout(id);
+                            }
                             SoftCache<String, View> cache = ViewSwitcher.cache;
                             ViewSwitcher.SingletonHolder.INSTANCE.clearCache();
                             KeyboardViewCleaner.clean();
@@ -153,9 +159,9 @@ public class ThemeAPKEnableReceiver extends BroadcastReceiver {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            // The same theme is already active, so the caches are kept and no
-                            // update broadcast is sent.
-                            if (id.equals(themeId)) {
+                            // The same theme is already active, or the package names none, so
+                            // the caches are kept and no update broadcast is sent.
+                            if (id == null || id.equals(themeId)) {
                                 return;
                             }
                             AppSettings.setKeyboardLayout(id);
