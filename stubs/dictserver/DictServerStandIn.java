@@ -1,7 +1,8 @@
 /*
  * Stand-in for the dictionary download server (not part of this build): a small HTTP server on
  * this machine that serves the files of a folder under /dicts/, as the entries of
- * assets/dict_urls.json name them. The folder beside this file holds the German word list.
+ * assets/dict_urls.json name them. The folder beside this file holds the word lists of the
+ * languages that have no dictionary bundled with the app.
  * Start: see README.
  */
 package dictserver;

@@ -10,7 +10,8 @@ import com.android.inputmethod.latin.InputView;
 import java.util.List;
 
 /**
- * The full list of suggested words, shown in place of the keys; a tap types the word.
+ * The full list of suggested words, shown in place of the keys; a tap types the word and puts the
+ * keys back.
  */
 public final class SuggestionAdapter extends BaseAdapter {
     public final List<String> words;
@@ -49,6 +50,7 @@ public final class SuggestionAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 inputView.latinIme.pickSuggestion(word);
+                inputView.getCandidatesContainer().closeSuggestionList();
             }
         });
         return label;

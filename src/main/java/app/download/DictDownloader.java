@@ -35,9 +35,13 @@ public final class DictDownloader {
     public final void download(DictInfo info, DownloadListener listener) {
         int attempts = this.downloadAttempts + 1;
         this.downloadAttempts = attempts;
-        // The fourth and later calls return without reaching the listener or touching the
-        // preference sets.
+        // The fourth and later calls download nothing; the language is no longer downloading,
+        // so a later download tries again.
         if(attempts > 3) {
+            SharedPreferences prefs = ((DictCallback) listener).prefs;
+            Set<String> downloading = new HashSet<>(prefs.getStringSet("foto_dicts_downloading_list", new HashSet<>()));
+            downloading.remove(info.language);
+            prefs.edit().putStringSet("foto_dicts_downloading_list", downloading).apply();
             return;
         } else {
             String url = info.url;

@@ -26,9 +26,11 @@ public final class ViewSwitcher {
     }
 
     public final void showView(Class<? extends View> c) {
-        // no need to check, if same class
+        // no need to check, if same class and still in this container (a new input view has
+        // another)
         if (currentView != null &&
             currentView.getClass() == c &&
+            currentView.getParent() == container &&
             !(currentView instanceof SettingIndexView)) {
             return;
         }

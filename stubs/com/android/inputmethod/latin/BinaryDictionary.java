@@ -37,6 +37,23 @@ public final class BinaryDictionary {
         }
     }
 
+    /**
+     * The words offered after a word: the list has no word pairs, so these are its first words
+     * other than that word.
+     */
+    public SuggestionsInfo getNextWords(String previous, int max) {
+        List<SuggestionsInfo.SuggestedWordInfo> found = new ArrayList<>();
+        for (String word : words) {
+            if (found.size() >= max) {
+                break;
+            }
+            if (!word.equalsIgnoreCase(previous)) {
+                found.add(new SuggestionsInfo.SuggestedWordInfo(word));
+            }
+        }
+        return new SuggestionsInfo(found);
+    }
+
     /** Up to max words that start with the typed text, ignoring case, in the list's order. */
     public SuggestionsInfo getSuggestions(String typed, int max) {
         List<SuggestionsInfo.SuggestedWordInfo> found = new ArrayList<>();

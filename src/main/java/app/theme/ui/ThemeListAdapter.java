@@ -64,7 +64,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter {
         // The check mark is shown only on the item whose sortOrder equals the checked theme id.
         if (settingView.getCurrentCheckedTheme() == tme.sortOrder) {
           h.selectedView.setVisibility(0);
-          h.selectedView.setImageURI(Uri.parse("res:///2131231899"));
+          h.selectedView.setImageURI(Uri.parse("res:///" + R.drawable.ai_theme_item_current));
         } else {
             h.selectedView.setVisibility(8);
         }

@@ -25,6 +25,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -234,6 +235,9 @@ public class CandidatesContainer extends RelativeLayout implements View.OnTouchL
                 // The shortcut bar replaces the clipboard, voice, emoji and theme buttons while it
                 // is visible.
                 if (shortcutLayout != null && clipboardButton != null && voiceButton != null && emojiButton != null) {
+                    // A keyboard made anew shows the stored copy as the shortcut's title.
+                    ((TextView) shortcutLayout.findViewById(R.id.tv_shortcut_title))
+                            .setText(pref.getString("config_key_clipboard_value", ""));
                     shortcutLayout.setVisibility(VISIBLE);
                     clipboardButton.setVisibility(GONE);
                     voiceButton.setVisibility(GONE);
@@ -544,6 +548,18 @@ public class CandidatesContainer extends RelativeLayout implements View.OnTouchL
         setMode(DEFAULT_MODE);
     }
 
+    /** Puts the keys back in place of the full list of suggestions. */
+    public final void closeSuggestionList() {
+        updateSuggestionsView();
+        InputView inputView = ((CandidateListenerImpl) listener).latinIme.getInputView();
+        inputView.getKeyboardView().setVisibility(View.VISIBLE);
+        inputView.getEmojiViewContainer().setVisibility(View.GONE);
+        inputView.getCandidateListView().setVisibility(View.GONE);
+        // Restores the keyboard and the strip touch listener set aside by the arrow
+        // branch.
+        inputView.getCandidatesContainer().setOnTouchListener(new StripTouchListener());
+    }
+
     /**
      * Always returns true, consuming every event on the views wired here. Any ACTION_DOWN,
      * including on a digit, first resets the tab selection.
@@ -598,14 +614,7 @@ public class CandidatesContainer extends RelativeLayout implements View.OnTouchL
                     inputView.getCandidateListView().setAdapter(candidatesAdapter);
                 }
             } else if (view == backButton) {
-                updateSuggestionsView();
-                InputView inputView = ((CandidateListenerImpl) listener).latinIme.getInputView();
-                inputView.getKeyboardView().setVisibility(View.VISIBLE);
-                inputView.getEmojiViewContainer().setVisibility(View.GONE);
-                inputView.getCandidateListView().setVisibility(View.GONE);
-                // Restores the keyboard and the strip touch listener set aside by the arrow
-                // branch.
-                inputView.getCandidatesContainer().setOnTouchListener(new StripTouchListener());
+                closeSuggestionList();
 
             } else if (view == emojiButton) {
                 ((CandidateListenerImpl) listener).latinIme.getInputView().switchPanel(2);

@@ -40,13 +40,13 @@ public final class LanguageDialogClickListener implements View.OnClickListener {
         RadioButton rb03 = window.findViewById(R.id.rb_foto_language_dialog_3);
 
         // A missing label counts as QWERTY. Any label other than QWERTY or QWERTZ selects the
-        // third button.
+        // third button; a saved layout comes back as "Qwertz", so case doesn't count.
         String label = (TextUtils.isEmpty(item.label)) ? "QWERTY" : item.label;
         if (TextUtils.isEmpty(label)) {
             rb01.setChecked(true);
-        } else if (label.equals("QWERTY")) {
+        } else if (label.equalsIgnoreCase("QWERTY")) {
             rb01.setChecked(true);
-        } else if (label.equals("QWERTZ")) {
+        } else if (label.equalsIgnoreCase("QWERTZ")) {
             rb02.setChecked(true);
         } else {
             rb03.setChecked(true);

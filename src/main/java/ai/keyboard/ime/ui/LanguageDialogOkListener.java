@@ -56,7 +56,7 @@ public final class LanguageDialogOkListener implements View.OnClickListener {
             String curLabel = TextUtils.isEmpty(item.label) ? "QWERTY" : item.label;
 
             // Choosing the current layout saves nothing; an empty label counts as QWERTY.
-            if (!layoutName.equals(curLabel)) {
+            if (!layoutName.equalsIgnoreCase(curLabel)) {
                 item.label = layoutName;
                 adapter.activity.adapter.notifyDataSetChanged();
 

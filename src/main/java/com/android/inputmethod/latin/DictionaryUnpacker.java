@@ -10,6 +10,7 @@ import app.util.LanguageConfig;
 import com.hu.andun7z.AndUn7z;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -25,6 +26,16 @@ public final class DictionaryUnpacker implements Runnable {
         String language = locale.getLanguage();
         String name = "pt".equals(language) ? language + "_" + locale.getCountry().toLowerCase(Locale.ROOT) : language;
         return Arrays.asList(LanguageConfig.allLanguages).contains(name) ? name : null;
+    }
+
+    /** The dictionary of a subtype's locale such as "pt_BR" or "en_US"; English when it has none. */
+    public static String dictionaryFor(String subtypeLocale) {
+        List<String> languages = Arrays.asList(LanguageConfig.allLanguages);
+        String name = subtypeLocale.toLowerCase(Locale.ROOT);
+        if (!languages.contains(name) && name.contains("_")) {
+            name = name.substring(0, name.indexOf('_'));
+        }
+        return languages.contains(name) ? name : "en";
     }
 
     @Override

@@ -1083,6 +1083,7 @@ public final class InputView extends FrameLayout {
         @Override
         public void onEmojiClicked(String text) {
             String emoji = EmojiUtils.convertEmojiUnicodeToSpannable(text).toString();
+            pendingDeleteCount = 0;
             LatinIME ime = latinIme;
             InputConnection ic = ime.getCurrentInputConnection();
             if (ic != null) {

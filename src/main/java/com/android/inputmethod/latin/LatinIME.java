@@ -5,9 +5,13 @@ import ai.keyboard.ime.ui.CandidatesContainer;
 import ai.keyboard.ime.ui.KbNoTimesPromptActivity;
 import ai.keyboard.inputmethod.chatbot.gpt.R;
 
+import android.content.BroadcastReceiver;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
@@ -15,10 +19,12 @@ import android.media.AudioManager;
 import android.os.Vibrator;
 import android.text.InputType;
 import android.preference.PreferenceManager;
+import android.view.ContextThemeWrapper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethodSubtype;
 
 import app.composing.ComposingEngine;
 import app.composing.ComposingRule;
@@ -27,6 +33,7 @@ import app.composing.ProcessingState;
 import app.model.PromptItem;
 import app.prompt.TaskRunner;
 import app.util.AiStatsPrefs;
+import app.util.AppSettings;
 import app.util.FileCopier;
 import billing.SubscriptionUtil;
 import data.ClipboardItem;
@@ -41,6 +48,8 @@ import com.android.inputmethod.latin.suggestions.SuggestionStripView;
 import java.io.File;
 
 import manager.TaskManager;
+import subtypes.CustomSubtypes;
+import subtypes.LocaleNames;
 import task.TaskRequest;
 import ui.CandidateViewListener;
 
@@ -66,6 +75,18 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
     private String lastAnswer;
     private int askedBefore;
     private int askedAfter;
+    /** The word last typed or picked, while nothing follows it but a space. */
+    private String committedWord;
+    /** The saved theme the input view was built with. */
+    private String builtTheme;
+
+    /** A theme applied in the app shows at once. */
+    private final BroadcastReceiver themeReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            w();
+        }
+    };
 
     /** Text copied while the keyboard runs goes to the clipboard list and the shortcut. */
     private final ClipboardManager.OnPrimaryClipChangedListener clipWatcher = new ClipboardManager.OnPrimaryClipChangedListener() {
@@ -95,27 +116,63 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
         super.onCreate();
         KeyboardHolder.set(this);
         ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).addPrimaryClipChangedListener(clipWatcher);
+        registerReceiver(themeReceiver, new IntentFilter("ai.keyboard.inputmethod.chatbot.gpt.update.theme.action"),
+                RECEIVER_NOT_EXPORTED);
     }
 
     @Override
     public void onDestroy() {
         ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).removePrimaryClipChangedListener(clipWatcher);
+        unregisterReceiver(themeReceiver);
         KeyboardHolder.set(null);
         super.onDestroy();
     }
 
     @Override
     public View onCreateInputView() {
-        inputView = (InputView) getLayoutInflater().inflate(R.layout.input_view, null);
+        builtTheme = AppSettings.getKeyboardLayout();
+        Context themed = new ContextThemeWrapper(this, themeStyle(builtTheme));
+        inputView = (InputView) getLayoutInflater().cloneInContext(themed).inflate(R.layout.input_view, null);
         inputView.setLatinIme(this);
         CandidatesContainer candidates = inputView.getCandidatesContainer();
         candidates.setLatinIme(this);
         candidates.listener = new CandidateListenerImpl(this);
         MainKeyboardView keys = inputView.keyboardView;
-        keys.setKeyboard(new Keyboard(this, R.xml.qwerty));
+        keys.setKeyboard(new Keyboard(this, keyLayout()));
         keys.setOnKeyboardActionListener(this);
         mKeyboardSwitcher.keyboardState = new KeyboardState(keys);
         return inputView;
+    }
+
+    /** The look of a built-in theme; the default theme's for any other. */
+    static int themeStyle(String themeId) {
+        switch (themeId) {
+            case "14":
+                return R.style.KeyboardTheme_ClassicDark;
+            case "15":
+                return R.style.KeyboardTheme_ClassicLight;
+            case "16":
+                return R.style.KeyboardTheme_DarknessOfNight;
+            case "17":
+                return R.style.KeyboardTheme_AuroraWhite;
+            case "18":
+                return R.style.KeyboardTheme_BrightStarryRiver;
+            default:
+                return R.style.KeyboardTheme_SolarStorm;
+        }
+    }
+
+    /** The key layout chosen on the language screen for the current language; QWERTY if none. */
+    private int keyLayout() {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        String locale = prefs.getString("current_subtype_locale", "en_US");
+        for (InputMethodSubtype style : CustomSubtypes.fromPrefString(prefs.getString("custom_input_styles", null))) {
+            if (style.getLocale().equals(locale)) {
+                String layout = LocaleNames.getLocaleTag(style);
+                return "qwertz".equals(layout) ? R.xml.qwertz : "azerty".equals(layout) ? R.xml.azerty : R.xml.qwerty;
+            }
+        }
+        return R.xml.qwerty;
     }
 
     /** Builds the keyboard's views anew, as after a theme change. */
@@ -128,7 +185,19 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
     @Override
     public void onStartInputView(EditorInfo info, boolean restarting) {
         super.onStartInputView(info, restarting);
-        dictionary = new BinaryDictionary(new File(FileCopier.getDataPath() + "main_e_en"));
+        // A theme saved while the keyboard was away shows from this start on.
+        if (!AppSettings.getKeyboardLayout().equals(builtTheme)) {
+            w();
+        }
+        // The current language's word list; the bundled English one unpacks as main_e_en.
+        String language = DictionaryUnpacker.dictionaryFor(PreferenceManager.getDefaultSharedPreferences(this)
+                .getString("current_subtype_locale", "en_US"));
+        dictionary = new BinaryDictionary(new File(FileCopier.getDataPath()
+                + ("en".equals(language) ? "main_e_en" : "main_" + language)));
+        if (inputView != null) {
+            inputView.keyboardView.setKeyboard(new Keyboard(this, keyLayout()));
+        }
+        committedWord = null;
         composing.setLength(0);
         composer.clearAll();
         // Number and phone fields get the digit row in place of the suggestions.
@@ -165,8 +234,11 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
         return inputView.suggestionStripView;
     }
 
-    /** Types text after the word being composed. */
+    /** Types text after the word being composed; a face's delete count ends. */
     public void commitText(String text) {
+        if (inputView != null) {
+            inputView.pendingDeleteCount = 0;
+        }
         InputConnection ic = getCurrentInputConnection();
         if (ic != null) {
             finishComposing(ic);
@@ -178,12 +250,16 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
         commitText(text);
     }
 
-    /** Replaces the word being composed with a suggested word and a space. */
+    /** Replaces the word being composed with a suggested word and a space; a capital stays. */
     public void pickSuggestion(String word) {
         InputConnection ic = getCurrentInputConnection();
+        if (composing.length() > 0 && Character.isUpperCase(composing.charAt(0))) {
+            word = Character.toUpperCase(word.charAt(0)) + word.substring(1);
+        }
         if (ic != null) {
             ic.commitText(word + " ", 1);
         }
+        committedWord = word;
         composing.setLength(0);
         composer.clearAll();
         updateSuggestions();
@@ -200,6 +276,10 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
                 new SettingsValues(PreferenceManager.getDefaultSharedPreferences(this), getResources()),
                 event, System.currentTimeMillis(), selectionStart, selectionEnd);
         feedback(state);
+        String typedWord = composing.toString();
+        committedWord = null;
+        // A key ends the count with which a face's delete removes it whole.
+        inputView.pendingDeleteCount = 0;
         if (primaryCode == Keyboard.KEYCODE_DELETE) {
             if (composing.length() > 0) {
                 composing.setLength(composing.length() - 1);
@@ -218,6 +298,11 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
         } else if (primaryCode == ' ') {
             finishComposing(ic);
             ic.commitText(" ", 1);
+            committedWord = typedWord.isEmpty() ? null : typedWord;
+        } else if (!Character.isLetterOrDigit(primaryCode) && primaryCode != '\'') {
+            // Punctuation ends the word being composed.
+            finishComposing(ic);
+            ic.commitText(String.valueOf((char) primaryCode), 1);
         } else {
             int code = inputView.keyboardView.isShifted() ? Character.toUpperCase(primaryCode) : primaryCode;
             InputEvent composed = InputEvent.createCodePointEvent(code, 0, 0, 0, false);
@@ -258,7 +343,11 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
         if (inputView == null || dictionary == null) {
             return;
         }
-        inputView.suggestionStripView.setSuggestions(dictionary.getSuggestions(composing.toString(), 3));
+        // After a word, the next words, while the prediction setting is on.
+        boolean predict = composing.length() == 0 && committedWord != null
+                && new SettingsValues(PreferenceManager.getDefaultSharedPreferences(this), getResources()).predictionOn;
+        inputView.suggestionStripView.setSuggestions(predict ? dictionary.getNextWords(committedWord, 3)
+                : dictionary.getSuggestions(composing.toString(), 3));
         inputView.getCandidatesContainer().updateSuggestionsView();
     }
 

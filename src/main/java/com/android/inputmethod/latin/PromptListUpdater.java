@@ -1,11 +1,19 @@
 package com.android.inputmethod.latin;
 
+import ai.keyboard.inputmethod.chatbot.gpt.R;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
 import app.model.PromptItem;
+import app.theme.list.PromptAdapter;
+import app.theme.list.PromptClickListener;
 
 import java.util.List;
 
 /**
- * Puts the stored prompts into the keyboard's prompt row.
+ * Puts the stored prompts into the keyboard's prompt row, and a chip for each saved one into the
+ * features panel.
  */
 public final class PromptListUpdater implements Runnable {
     public final InputView inputView;
@@ -21,5 +29,13 @@ public final class PromptListUpdater implements Runnable {
         inputView.emojiAdapter.items.clear();
         inputView.emojiAdapter.items.addAll(items);
         inputView.emojiAdapter.notifyDataSetChanged();
+        // The row's first entry, "Ask AI", is no saved prompt.
+        inputView.flexboxLayout.removeAllViews();
+        for (PromptItem item : items.subList(1, items.size())) {
+            View chip = LayoutInflater.from(inputView.getContext()).inflate(R.layout.ai_item_prompt, inputView.flexboxLayout, false);
+            new PromptAdapter.PromptViewHolder(chip, inputView.emojiAdapter.tintColor).bindGroup(item);
+            chip.setOnClickListener(new PromptClickListener(inputView.emojiAdapter, item));
+            inputView.flexboxLayout.addView(chip);
+        }
     }
 }

@@ -9,24 +9,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.inputmethodservice.Keyboard;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import ai.keyboard.ime.LaunchTest;
 import ai.keyboard.inputmethod.chatbot.gpt.R;
 import app.dict.DictDownloader;
 import app.model.LocaleComparator;
+import com.android.inputmethod.latin.KeyboardServiceTest;
+import com.android.inputmethod.latin.LatinIME;
 import com.sun.net.httpserver.HttpServer;
 import dictserver.DictServerStandIn;
 import app.util.FileCopier;
-import app.util.InputMethodUtils;
 
 import java.io.File;
-import java.util.ArrayList;
+import java.nio.file.Files;
 import java.util.HashSet;
-import java.util.List;
+import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,56 +42,97 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LanguageSettingTest {
+    private HttpServer server;
 
-    @Test
-    public void theKeyboardsLanguagesAreListedAndOneIsEnabledWithItsLayout() throws Exception {
-        LaunchTest.enableKeyboard(RuntimeEnvironment.getApplication());
-        LanguageSettingActivity languages = Robolectric.buildActivity(LanguageSettingActivity.class).setup().get();
-        for (int i = 0; i < 100 && languages.adapter == null; i++) {
+    @Before
+    public void startServer() throws Exception {
+        server = DictServerStandIn.start(0, new File("stubs/dictserver/dicts"));
+        pointAt(server);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+        new KeyboardServiceTest().stopKeyboard();
+    }
+
+    /** Points the app's dictionary downloads at a server stand-in on this machine. */
+    private static void pointAt(HttpServer server) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("dict_server_url", "http://localhost:" + server.getAddress().getPort() + "/dicts/").commit();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertNotNull(languages.adapter);
-        // The first visit installs the bundled dictionary of the keyboard's language.
-        SharedPreferences dicts = languages.getSharedPreferences("foto_download_dicts", 0);
-        for (int i = 0; i < 100 && !dicts.getStringSet("foto_dicts_had_download_list", new HashSet<>()).contains("en"); i++) {
-            Thread.sleep(50);
-        }
-        assertTrue(dicts.getStringSet("foto_dicts_had_download_list", new HashSet<>()).contains("en"));
-        assertTrue(new File(FileCopier.getDataPath() + "main_e_en").length() > 0);
-        List<LocaleComparator> all = new ArrayList<>(languages.availableSubtypes);
-        all.addAll(languages.undownloadedSubtypes);
-        LocaleComparator english = all.stream().filter(l -> "en_US".equals(l.subtype.getLocale())).findFirst().get();
-        LanguageSettingActivity.SubtypeAdapter.setSubtypeEnabled(languages.adapter, true, english);
-        assertTrue(languages.prefs.getStringSet("subtype_local_set", null).contains("en_US"));
-        assertEquals(1, english.rank);
-        new LanguageDialogClickListener(languages.adapter, english).onClick(null);
-        Dialog layouts = ShadowDialog.getLatestDialog();
-        ((RadioButton) layouts.findViewById(R.id.rb_foto_language_dialog_2)).setChecked(true);
-        layouts.findViewById(R.id.tv_foto_language_dialog_ok).performClick();
-        assertEquals("QWERTZ", english.label);
-        assertTrue(languages.prefs.getString("custom_input_styles", "").contains("en_US:qwertz"));
-        // The only language in use can't be turned off.
-        assertFalse(InputMethodUtils.hasMultipleUsedLocales(languages, languages.enabledLocales));
+    }
+
+    private static boolean installed(String language) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("foto_download_dicts", 0)
+                .getStringSet("foto_dicts_had_download_list", new HashSet<>()).contains(language);
     }
 
     @Test
-    public void aLanguageWithoutABundledDictionaryDownloadsItFromTheServer() throws Exception {
-        HttpServer server = DictServerStandIn.start(0, new File("stubs/dictserver/dicts"));
-        try {
-            Context app = RuntimeEnvironment.getApplication();
-            PreferenceManager.getDefaultSharedPreferences(app).edit()
-                    .putString("dict_server_url", "http://localhost:" + server.getAddress().getPort() + "/dicts/").commit();
-            DictDownloader.downloadDict(app, "de");
-            SharedPreferences dicts = app.getSharedPreferences("foto_download_dicts", 0);
-            for (int i = 0; i < 100 && !dicts.getStringSet("foto_dicts_had_download_list", new HashSet<>()).contains("de"); i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertTrue(dicts.getStringSet("foto_dicts_had_download_list", new HashSet<>()).contains("de"));
-            assertTrue(new File(FileCopier.getDataPath() + "main_de").length() > 0);
-        } finally {
-            server.stop(0);
+    public void anAddedLanguageWithItsLayoutReachesTheKeyboard() throws Exception {
+        LaunchTest.enableKeyboard(RuntimeEnvironment.getApplication());
+        LanguageSettingActivity languages = Robolectric.buildActivity(LanguageSettingActivity.class).setup().get();
+        await(() -> languages.adapter != null);
+        assertNotNull(languages.adapter);
+        // The first visit installs the bundled dictionary of the keyboard's language.
+        await(() -> installed("en"));
+        assertTrue(new File(FileCopier.getDataPath() + "main_e_en").length() > 0);
+        int german = 0;
+        while (!"de".equals(languages.undownloadedSubtypes.get(german).subtype.getLocale())) {
+            german++;
         }
+        LocaleComparator germanRow = languages.undownloadedSubtypes.get(german);
+        int position = languages.availableSubtypes.size() + 2 + german;
+        RecyclerView.ViewHolder row = languages.adapter.createViewHolder(languages.recyclerView, 1);
+        languages.adapter.bindViewHolder(row, position);
+        ((LanguageSettingActivity.SubtypeViewHolder) row).itemContainer.performClick();
+        await(() -> installed("de"));
+        assertTrue(installed("de"));
+        new LanguageDialogClickListener(languages.adapter, germanRow).onClick(null);
+        Dialog layouts = ShadowDialog.getLatestDialog();
+        ((RadioButton) layouts.findViewById(R.id.rb_foto_language_dialog_2)).setChecked(true);
+        layouts.findViewById(R.id.tv_foto_language_dialog_ok).performClick();
+        assertTrue(languages.prefs.getString("custom_input_styles", "").contains("de:qwertz"));
+        // Turning English off makes German the keyboard's language.
+        LocaleComparator english = languages.availableSubtypes.get(0);
+        LanguageSettingActivity.SubtypeAdapter.setSubtypeEnabled(languages.adapter, false, english);
+        assertEquals("de", languages.prefs.getString("current_subtype_locale", null));
+
+        LatinIME ime = KeyboardServiceTest.startOn(KeyboardServiceTest.editor());
+        StringBuilder firstRow = new StringBuilder();
+        for (Keyboard.Key key : ime.getInputView().keyboardView.getKeyboard().getKeys().subList(0, 10)) {
+            firstRow.append(key.label);
+        }
+        assertEquals("qwertzuiop", firstRow.toString());
+        ime.onKey('h', null);
+        ime.onKey('a', null);
+        assertEquals("hallo", ime.getSuggestionStrip().getSuggestedWords().get(0).toString());
+    }
+
+    @Test
+    public void aRefusedDownloadIsTriedAgainLater() throws Exception {
+        File bad = Files.createTempDirectory("dicts").toFile();
+        Files.write(new File(bad, "main_it.dict").toPath(), "not the list\n".getBytes());
+        HttpServer badServer = DictServerStandIn.start(0, bad);
+        pointAt(badServer);
+        Context app = RuntimeEnvironment.getApplication();
+        SharedPreferences dicts = app.getSharedPreferences("foto_download_dicts", 0);
+        try {
+            DictDownloader.downloadDict(app, "it");
+            await(() -> !dicts.getStringSet("foto_dicts_downloading_list", new HashSet<>()).contains("it"));
+        } finally {
+            badServer.stop(0);
+        }
+        assertFalse(installed("it"));
+        pointAt(server);
+        DictDownloader.downloadDict(app, "it");
+        await(() -> installed("it"));
+        assertTrue(new File(FileCopier.getDataPath() + "main_it").length() > 0);
     }
 }

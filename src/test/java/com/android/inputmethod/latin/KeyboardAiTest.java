@@ -3,6 +3,7 @@ package com.android.inputmethod.latin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,6 +57,7 @@ public class KeyboardAiTest {
     @After
     public void stopService() {
         server.stop(0);
+        new KeyboardServiceTest().stopKeyboard();
     }
 
     /** Runs the main thread until the keyboard has an answer to type, or five seconds pass. */
@@ -125,6 +128,36 @@ public class KeyboardAiTest {
         rows.bindViewHolder(holder, 0);
         ((ClipboardAdapter.ClipboardViewHolder) holder).binding.f.performClick();
         assertEquals("copied words", edit.getText().toString());
+        // A keyboard made anew offers the copy too.
+        ime.w();
+        assertEquals("copied words", ime.getInputView().shortcutTitleView.getText().toString());
+    }
+
+    /** The features panel's chip of a prompt, once the prompts are loaded. */
+    private static View chip(InputView keyboard, String title) {
+        for (int i = 0; i < keyboard.flexboxLayout.getChildCount(); i++) {
+            View chip = keyboard.flexboxLayout.getChildAt(i);
+            if (title.equals(((TextView) chip.findViewById(R.id.iv_title)).getText().toString())) {
+                return chip;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theFeaturesPanelHasAChipForEachSavedPromptAndAChipAsksWithIt() throws Exception {
+        AiApp.instance.getPromptDao().insert(new PromptItem(-1, "Summary", "Summarize this text:", "customer"));
+        EditText edit = KeyboardServiceTest.editor();
+        edit.setText("first point. second point.");
+        LatinIME ime = KeyboardServiceTest.startOn(edit);
+        InputView keyboard = ime.getInputView();
+        PromptScreensTest.await(() -> chip(keyboard, "Summary") != null);
+        assertEquals(AiApp.instance.getPromptDao().getAll().size(), keyboard.flexboxLayout.getChildCount());
+        // The prompt row shows its prompts side by side.
+        assertTrue(keyboard.tagsRecyclerView.getChildCount() > 1);
+        KeyboardPanelsTest.tap(keyboard.moreButton);
+        KeyboardPanelsTest.tap(chip(keyboard, "Summary"));
+        assertEquals("first point.", awaitAnswer(ime));
     }
 
     @Test

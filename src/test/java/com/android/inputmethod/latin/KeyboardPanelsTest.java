@@ -1,20 +1,24 @@
 package com.android.inputmethod.latin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +40,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,21 +49,31 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardPanelsTest {
 
+    @After
+    public void stopKeyboard() {
+        new KeyboardServiceTest().stopKeyboard();
+    }
+
+    /** Opens a panel of the laid-out keyboard and lays it out. */
     static Object showPanel(LatinIME ime, int mode) {
         ime.getInputView().switchPanel(mode);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         return ViewSwitcher.SingletonHolder.INSTANCE.currentView;
     }
 
-    /** Binds the first cell of a panel page and taps it, as a finger on the grid would. */
+    /** Taps a control as a finger would: it is laid out and shows on the keyboard's window. */
+    static void tap(View control) {
+        Rect shown = new Rect();
+        assertTrue(control.getGlobalVisibleRect(shown));
+        assertFalse(shown.isEmpty());
+        control.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the first cell that a panel page shows. */
     static void tapFirstCell(RecyclerView page) {
-        RecyclerView.Adapter adapter = page.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(page.getContext()), adapter.getItemViewType(0));
-        adapter.bindViewHolder(holder, 0);
-        holder.itemView.performClick();
-        if (!holder.itemView.hasOnClickListeners()) {
-            ((android.view.ViewGroup) holder.itemView).getChildAt(0).performClick();
-        }
+        View cell = page.getChildAt(0);
+        tap(cell.hasOnClickListeners() ? cell : ((ViewGroup) cell).getChildAt(0));
     }
 
     @Test
@@ -69,6 +84,26 @@ public class KeyboardPanelsTest {
         tapFirstCell(emoji.pageViews.get(1));
         assertEquals(new String(Character.toChars(0x1F600)), edit.getText().toString());
         assertTrue(EmojiPackageManager.getInstance().getHistoryEmojis().contains("1f600"));
+        tap(((ViewGroup) emoji.tabs.getChildAt(0)).getChildAt(0));
+        assertEquals(0, emoji.pager.getCurrentItem());
+        tap(emoji.backSpaceButton);
+        assertEquals("", edit.getText().toString());
+        tap(emoji.keyboardButton);
+        assertEquals(View.VISIBLE, ime.getInputView().keyboardView.getVisibility());
+    }
+
+    @Test
+    public void aNewInputViewShowsTheEmojiPanelInItsOwnContainer() {
+        LatinIME ime = KeyboardServiceTest.startOn(KeyboardServiceTest.editor());
+        showPanel(ime, 2);
+        ime.setInputView(ime.onCreateInputView());
+        shadowOf(Looper.getMainLooper()).idle();
+        CandidatesContainer bar = ime.getInputView().getCandidatesContainer();
+        bar.onTouch(bar.emojiButton, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        KikatEmojiView emoji = (KikatEmojiView) ViewSwitcher.SingletonHolder.INSTANCE.currentView;
+        assertSame(ime.getInputView().emojiViewContainer, emoji.getParent());
+        tap(emoji.keyboardButton);
     }
 
     @Test
@@ -78,8 +113,18 @@ public class KeyboardPanelsTest {
         AdFaceEmojiView faces = (AdFaceEmojiView) showPanel(ime, 3);
         tapFirstCell((RecyclerView) faces.pageViews.get(0));
         assertEquals("(^_^)", edit.getText().toString());
-        faces.backspaceButton.performClick();
+        tap(faces.backspaceButton);
         assertEquals("", edit.getText().toString());
+        // Typing other text ends the face: a delete then removes one character.
+        tapFirstCell((RecyclerView) faces.pageViews.get(0));
+        ime.onKey('o', null);
+        ime.onKey(' ', null);
+        tap(faces.backspaceButton);
+        assertEquals("(^_^)o", edit.getText().toString());
+        tap(((ViewGroup) faces.tabStrip.getChildAt(0)).getChildAt(1));
+        assertEquals(1, faces.viewPager.getCurrentItem());
+        tap(faces.backKeyboardButton);
+        assertEquals(View.VISIBLE, ime.getInputView().keyboardView.getVisibility());
     }
 
     @Test
@@ -87,10 +132,13 @@ public class KeyboardPanelsTest {
         EditText edit = KeyboardServiceTest.editor();
         LatinIME ime = KeyboardServiceTest.startOn(edit);
         ArtEmojiView art = (ArtEmojiView) showPanel(ime, 6);
-        View row = art.gridView.getAdapter().getView(0, null, art.gridView);
-        TextView text = row.findViewById(R.id.emoji_art_water_fall_item);
-        text.performClick();
+        TextView text = art.gridView.findViewById(R.id.emoji_art_water_fall_item);
+        tap(text);
         assertEquals(text.getText().toString(), edit.getText().toString());
+        tap(art.backSpaceButton);
+        assertEquals(text.length() - 1, edit.length());
+        tap(art.backKeyboardButton);
+        assertEquals(View.VISIBLE, ime.getInputView().keyboardView.getVisibility());
     }
 
     @Test
@@ -99,13 +147,20 @@ public class KeyboardPanelsTest {
         edit.setText("hello");
         LatinIME ime = KeyboardServiceTest.startOn(edit);
         KeyboardEditorView editor = (KeyboardEditorView) showPanel(ime, 10);
-        editor.findViewById(R.id.select_all).performClick();
-        editor.findViewById(R.id.cut).performClick();
+        tap(editor.findViewById(R.id.select_all));
+        tap(editor.findViewById(R.id.cut));
         assertEquals("", edit.getText().toString());
         ClipboardManager clipboard = (ClipboardManager) ime.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("hello", clipboard.getText().toString());
-        editor.findViewById(R.id.paste).performClick();
+        tap(editor.findViewById(R.id.paste));
         assertEquals("hello", edit.getText().toString());
+        tap(editor.deleteButton);
+        assertEquals("hell", edit.getText().toString());
+        tap(editor.clipboardContainer);
+        tap(editor.clipboardList);
+        tap(editor.selectorContainer);
+        tap(editor.keyboardButton);
+        assertEquals(View.VISIBLE, ime.getInputView().keyboardView.getVisibility());
     }
 
     @Test
@@ -137,15 +192,17 @@ public class KeyboardPanelsTest {
         EditText edit = KeyboardServiceTest.editor();
         LatinIME ime = KeyboardServiceTest.startOn(edit);
         SettingIndexView settings = (SettingIndexView) showPanel(ime, 7);
-        settings.themesRecyclerView.getViewTreeObserver().dispatchOnGlobalLayout();
+        tap(settings.findViewById(R.id.setting_index_theme));
+        tap(settings.findViewById(R.id.setting_index_back));
+        tap(settings.findViewById(R.id.setting_index_theme));
         RecyclerView.Adapter themes = settings.themesRecyclerView.getAdapter();
         assertEquals(settings.themeItems.size(), themes.getItemCount());
         int current = settings.getCurrentCheckedTheme();
         int other = settings.themeItems.get(0).sortOrder == current ? 1 : 0;
-        RecyclerView.ViewHolder holder = themes.createViewHolder(settings.themesRecyclerView, themes.getItemViewType(other));
-        themes.bindViewHolder(holder, other);
+        ThemeListAdapter.ThemeViewHolder holder = (ThemeListAdapter.ThemeViewHolder)
+                settings.themesRecyclerView.findViewHolderForAdapterPosition(other);
         InputView before = ime.getInputView();
-        ((ThemeListAdapter.ThemeViewHolder) holder).previewView.performClick();
+        tap(holder.previewView);
         String saved = PreferenceManager.getDefaultSharedPreferences(ime).getString(KeyboardDefaults.KEYBOARD_THEME_KEY, null);
         assertEquals(String.valueOf(settings.themeItems.get(other).sortOrder), saved);
         assertNotSame(before, ime.getInputView());
@@ -158,8 +215,7 @@ public class KeyboardPanelsTest {
         NewEmojiView stickers = (NewEmojiView) showPanel(ime, 5);
         List<Integer> keys = new ArrayList<>();
         edit.setOnKeyListener((v, code, event) -> { keys.add(code); return false; });
-        stickers.findViewById(R.id.back_space).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(stickers.findViewById(R.id.back_space));
         assertEquals(Integer.valueOf(KeyEvent.KEYCODE_DEL), keys.get(0));
     }
 

@@ -2,12 +2,14 @@ package com.android.inputmethod.latin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
 import android.os.Binder;
@@ -22,14 +24,22 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import ai.keyboard.ime.ui.CandidatesContainer;
+import ai.keyboard.ime.ui.KbThemeActivity;
 import ai.keyboard.inputmethod.chatbot.gpt.R;
+import com.android.inputmethod.keyboard.KeyboardHolder;
+import app.util.AppSettings;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVibrator;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -37,7 +47,10 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardServiceTest {
 
-    /** Starts LatinIME as the system does: the service, its input view, then input on the editor. */
+    /**
+     * Starts LatinIME as the system does: the service, its input view, then input on the editor;
+     * its window shows, laid out at the phone's size.
+     */
     public static LatinIME startOn(EditText edit) {
         LatinIME ime = Robolectric.buildService(LatinIME.class).create().get();
         EditorInfo info = new EditorInfo();
@@ -48,15 +61,27 @@ public class KeyboardServiceTest {
         ime.setInputView(ime.onCreateInputView());
         ime.onStartInputView(info, false);
         ReflectionHelpers.callInstanceMethod(ime.getWindow(), "setToken", ClassParameter.from(IBinder.class, new Binder()));
-        ime.getWindow().show();
+        ime.showWindow(true);
+        shadowOf(Looper.getMainLooper()).idle();
         return ime;
     }
 
+    /** Ends the keyboard that a test started, as the system does, so that no later test meets it. */
+    @After
+    public void stopKeyboard() {
+        LatinIME ime = KeyboardHolder.getInstance().getLatinIME();
+        if (ime != null) {
+            ime.onDestroy();
+        }
+    }
+
+    /** An editor in an app's window that has the focus, as the one being typed into. */
     public static EditText editor() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        EditText edit = new EditText(activity);
-        activity.setContentView(edit);
+        ActivityController<Activity> app = Robolectric.buildActivity(Activity.class).setup();
+        EditText edit = new EditText(app.get());
+        app.get().setContentView(edit);
         edit.requestFocus();
+        app.windowFocusChanged(true);
         return edit;
     }
 
@@ -102,6 +127,80 @@ public class KeyboardServiceTest {
         String word = ime.getSuggestionStrip().getSuggestedWords().get(0).toString();
         strip.getChildAt(0).performClick();
         assertEquals(word + " ", edit.getText().toString());
+    }
+
+    private static String strip(LatinIME ime) {
+        StringBuilder words = new StringBuilder();
+        SuggestionsInfo shown = ime.getSuggestionStrip().getSuggestedWords();
+        for (int i = 0; i < shown.size(); i++) {
+            words.append(shown.get(i)).append(' ');
+        }
+        return words.toString().trim();
+    }
+
+    private static void type(LatinIME ime, String text) {
+        for (char c : text.toCharArray()) {
+            ime.onKey(c, null);
+        }
+    }
+
+    @Test
+    public void aPickedWordKeepsItsCapitalAndPunctuationEndsAWord() {
+        EditText edit = editor();
+        LatinIME ime = startOn(edit);
+        ime.onKey(Keyboard.KEYCODE_SHIFT, null);
+        type(ime, "fam");
+        ime.pickSuggestion("family");
+        type(ime, "hey,th");
+        assertEquals("Family hey,th", edit.getText().toString());
+        assertEquals("than thank thanks", strip(ime));
+    }
+
+    @Test
+    public void aWordFromTheFullListIsTypedAndTheKeysComeBack() {
+        EditText edit = editor();
+        LatinIME ime = startOn(edit);
+        type(ime, "ha");
+        CandidatesContainer bar = ime.getInputView().getCandidatesContainer();
+        bar.onTouch(bar.arrowButton, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ListView list = ime.getInputView().getCandidateListView();
+        assertEquals(View.VISIBLE, list.getVisibility());
+        list.getAdapter().getView(1, null, list).performClick();
+        assertEquals("hand ", edit.getText().toString());
+        assertEquals(View.VISIBLE, ime.getInputView().keyboardView.getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
+    public void afterAWordTheNextWordsShowWhilePredictionIsOn() {
+        EditText edit = editor();
+        LatinIME ime = startOn(edit);
+        type(ime, "hi ");
+        assertFalse(strip(ime).isEmpty());
+        PreferenceManager.getDefaultSharedPreferences(ime).edit().putBoolean("next_word_prediction", false).commit();
+        type(ime, "ok ");
+        assertEquals("", strip(ime));
+    }
+
+    @Test
+    public void aThemeChosenInTheAppShowsAtTheNextStartOfInput() {
+        EditText edit = editor();
+        LatinIME ime = startOn(edit);
+        int solarStorm = ReflectionHelpers.getField(ime.getInputView().keyboardView, "mKeyTextColor");
+        KbThemeActivity themes = Robolectric.buildActivity(KbThemeActivity.class).setup().get();
+        RecyclerView.Adapter rows = themes.binding.recyclerView.getAdapter();
+        RecyclerView.ViewHolder auroraWhite = rows.createViewHolder(themes.binding.recyclerView, rows.getItemViewType(0));
+        rows.bindViewHolder(auroraWhite, 0);
+        auroraWhite.itemView.performClick();
+        ime.onStartInputView(new EditorInfo(), false);
+        int shown = ReflectionHelpers.getField(ime.getInputView().keyboardView, "mKeyTextColor");
+        assertEquals(ime.getColor(R.color.aurora_white_text), shown);
+        assertNotEquals(solarStorm, shown);
+        AppSettings.setKeyboardLayout("15");
+        ime.sendBroadcast(new Intent("ai.keyboard.inputmethod.chatbot.gpt.update.theme.action"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ime.getColor(R.color.classic_light_text),
+                (int) ReflectionHelpers.getField(ime.getInputView().keyboardView, "mKeyTextColor"));
     }
 
     @Test

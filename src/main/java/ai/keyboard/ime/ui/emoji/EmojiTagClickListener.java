@@ -6,7 +6,7 @@ import com.android.inputmethod.latin.InputView.AdFaceEmojiListener;
 
 /**
  * Sends the tapped view's tag as the emoji text; the tag must be a non-null String. tagLength is
- * set before sending.
+ * set after sending, so that one delete removes the face whole.
  */
 public final class EmojiTagClickListener implements View.OnClickListener {
     public final AdFaceEmojiView.EmojiAdapter adapter;
@@ -21,8 +21,9 @@ public final class EmojiTagClickListener implements View.OnClickListener {
         if (emojiEventListener != null) {
             String str = (String) view.getTag();
             AdFaceEmojiListener emojiEventListener2 = (AdFaceEmojiListener) emojiEventListener;
-            emojiEventListener2.inputView.pendingDeleteCount = str.length();
             emojiEventListener2.onText(str);
+            // Set after the text is typed, since typing other text ends the count.
+            emojiEventListener2.inputView.pendingDeleteCount = str.length();
         }
     }
 }
