@@ -53,7 +53,7 @@ public class LanguageSettingTest {
     @After
     public void stopServer() {
         server.stop(0);
-        new KeyboardServiceTest().stopKeyboard();
+        KeyboardServiceTest.stop();
     }
 
     /** Points the app's dictionary downloads at a server stand-in on this machine. */

@@ -57,7 +57,7 @@ public class KeyboardAiTest {
     @After
     public void stopService() {
         server.stop(0);
-        new KeyboardServiceTest().stopKeyboard();
+        KeyboardServiceTest.stop();
     }
 
     /** Runs the main thread until the keyboard has an answer to type, or five seconds pass. */

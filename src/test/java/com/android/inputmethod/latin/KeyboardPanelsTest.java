@@ -51,7 +51,7 @@ public class KeyboardPanelsTest {
 
     @After
     public void stopKeyboard() {
-        new KeyboardServiceTest().stopKeyboard();
+        KeyboardServiceTest.stop();
     }
 
     /** Opens a panel of the laid-out keyboard and lays it out. */

@@ -67,12 +67,16 @@ public class KeyboardServiceTest {
     }
 
     /** Ends the keyboard that a test started, as the system does, so that no later test meets it. */
-    @After
-    public void stopKeyboard() {
+    public static void stop() {
         LatinIME ime = KeyboardHolder.getInstance().getLatinIME();
         if (ime != null) {
             ime.onDestroy();
         }
+    }
+
+    @After
+    public void stopKeyboard() {
+        stop();
     }
 
     /** An editor in an app's window that has the focus, as the one being typed into. */
