@@ -8,7 +8,8 @@ import ai.keyboard.ime.ui.LanguageSettingActivity.SubtypeAdapter;
 
 import app.dict.DictDownloader;
 import app.model.LocaleComparator;
-import app.util.LanguageConfig;
+
+import com.android.inputmethod.latin.DictionaryUnpacker;
 
 public final class AddLanguageClickListener implements View.OnClickListener {
     public final SubtypeAdapter adapter;
@@ -48,42 +49,7 @@ public final class AddLanguageClickListener implements View.OnClickListener {
         e.apply();
 
         // 查找支持的语言：先完整匹配，再按下划线前的语言代码匹配，找不到则为 null
-        int i = 0;
-        locale = this.item.subtype.getLocale();
-        String lang;
-        locale = locale.toLowerCase();
-        search:
-        while (true) {
-            if (i >= LanguageConfig.allLanguages.length) {
-                if (locale.contains("_")) {
-                    // Example: "en_us" is not listed but "en" is, so the search leaves lang as
-                    // "en". If neither matches, lang is null.
-                    lang = locale.substring(0, locale.indexOf("_"));
-
-                    int j = 0;
-                    while (true) {
-                        if (j >= LanguageConfig.allLanguages.length) {
-                            break;
-                        }
-
-                        if (LanguageConfig.allLanguages[j].equals(lang)) {
-                            break search;
-                        }
-
-                        j++;
-                    }
-                }
-                lang = null;
-                break;
-            }
-
-            if (LanguageConfig.allLanguages[i].equals(locale)) {
-                lang = locale.toLowerCase();
-                break;
-            }
-
-            i++;
-        }
+        String lang = DictionaryUnpacker.dictionaryFor(this.item.subtype.getLocale());
 
         // A dictionary download starts only for supported languages.
         if (lang != null) {

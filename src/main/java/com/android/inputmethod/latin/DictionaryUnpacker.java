@@ -28,14 +28,17 @@ public final class DictionaryUnpacker implements Runnable {
         return Arrays.asList(LanguageConfig.allLanguages).contains(name) ? name : null;
     }
 
-    /** The dictionary of a subtype's locale such as "pt_BR" or "en_US"; English when it has none. */
+    /**
+     * The dictionary of a subtype's locale such as "pt_BR" or "en_US": the whole locale, else its
+     * language; null when the keyboard has none for it.
+     */
     public static String dictionaryFor(String subtypeLocale) {
         List<String> languages = Arrays.asList(LanguageConfig.allLanguages);
         String name = subtypeLocale.toLowerCase(Locale.ROOT);
         if (!languages.contains(name) && name.contains("_")) {
             name = name.substring(0, name.indexOf('_'));
         }
-        return languages.contains(name) ? name : "en";
+        return languages.contains(name) ? name : null;
     }
 
     @Override

@@ -189,11 +189,12 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
         if (!AppSettings.getKeyboardLayout().equals(builtTheme)) {
             w();
         }
-        // The current language's word list; the bundled English one unpacks as main_e_en.
+        // The current language's word list, English's for one without; the bundled English one
+        // unpacks as main_e_en.
         String language = DictionaryUnpacker.dictionaryFor(PreferenceManager.getDefaultSharedPreferences(this)
                 .getString("current_subtype_locale", "en_US"));
         dictionary = new BinaryDictionary(new File(FileCopier.getDataPath()
-                + ("en".equals(language) ? "main_e_en" : "main_" + language)));
+                + (language == null || "en".equals(language) ? "main_e_en" : "main_" + language)));
         if (inputView != null) {
             inputView.keyboardView.setKeyboard(new Keyboard(this, keyLayout()));
         }
