@@ -21,6 +21,11 @@ public interface PromptItemDao {
 
     void update(PromptItem item);
 
+    /**
+     * The prompt stored under oldKey takes the item's key and values, keeping its place.
+     */
+    void rename(String oldKey, PromptItem item);
+
     void updateAll(List<PromptItem> items);
 
     void deleteAll(List<PromptItem> items);

@@ -62,6 +62,11 @@ public final class PromptItemDao_Impl implements PromptItemDao {
     }
 
     @Override
+    public void rename(String oldKey, PromptItem item) {
+        db().update("prompt_items", values(item), "uId = ?", new String[]{oldKey});
+    }
+
+    @Override
     public void updateAll(List<PromptItem> items) {
         SQLiteDatabase db = db();
         db.beginTransaction();

@@ -1,6 +1,7 @@
 package theme;
 
 import ai.keyboard.ime.theme.apk.APKRescourceUtil;
+import app.util.AppSettings;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -20,11 +21,16 @@ public final class ThemeResources {
         this.resources = resources;
     }
 
+    /**
+     * Called where a built-in theme is applied (or before another package's resources are set):
+     * the package is forgotten too, so that its later removal doesn't replace the built-in theme.
+     */
     public void clearResources() {
         if (resources != null) {
             resources.clear();
         }
         resources = null;
+        AppSettings.setCurrentThemePackageName("");
     }
 
     /** A theme drawable by its place in APKRescourceUtil.resourceNames. */

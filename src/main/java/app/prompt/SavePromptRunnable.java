@@ -38,11 +38,15 @@ public final class SavePromptRunnable implements Runnable {
         if (promptItemDao.findByKey(AppVersionExtractor.startBuilder("customer").append(saveClickListener.activity.binding.promptTitleEdit.getText().toString()).toString()) != null) {
             text = saveClickListener.activity.getString(R.string.prompt_update_success);
             promptItemDao.update(promptItemDb);
+        } else if (saveClickListener.activity.editedItem != null) {
+            // A renamed prompt takes the old one's row, and so keeps its place.
+            text = saveClickListener.activity.getString(R.string.prompt_update_success);
+            promptItemDao.rename(saveClickListener.activity.editedItem.uId, promptItemDb);
         } else {
             text = saveClickListener.activity.getString(R.string.save_success);
             promptItemDao.insert(promptItemDb);
         }
-        // A renamed prompt replaces the one it was edited from.
+        // A prompt renamed to another's title replaces the one it was edited from.
         PromptItem edited = saveClickListener.activity.editedItem;
         if (edited != null && !edited.uId.equals(promptItemDb.uId)) {
             promptItemDao.deleteAll(Collections.singletonList(edited));

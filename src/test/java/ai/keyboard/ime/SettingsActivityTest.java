@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,8 +27,13 @@ public class SettingsActivityTest {
 
     @Test
     public void checkBoxesAreSavedAndReadBack() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean(Settings.PREF_SOUND_ON, false).commit();
         ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
         SettingsActivity activity = controller.get();
+        // A box that is off from the start shows its label too.
+        assertEquals(activity.getString(R.string.setting_activity_sst_close_text),
+                ((TextView) activity.findViewById(R.id.keysound_tv)).getText().toString());
         CheckBox sound = activity.findViewById(R.id.keysound_cb);
         sound.setChecked(!sound.isChecked());
         boolean soundOn = sound.isChecked();

@@ -158,6 +158,12 @@ public class LanguageSettingActivity extends Activity {
 			}
 		}
 
+		// Languages added while offline are downloaded once the screen opens online again.
+		for (String waiting : new HashSet<String>(getSharedPreferences("foto_download_dicts", Context.MODE_PRIVATE)
+				.getStringSet("foto_dicts_waiting_download_list", new HashSet<String>()))) {
+			DictDownloader.downloadDict(this, waiting);
+		}
+
 		self = this;
 
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);

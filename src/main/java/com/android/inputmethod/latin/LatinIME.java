@@ -1,6 +1,7 @@
 package com.android.inputmethod.latin;
 
 import ai.keyboard.ime.AiApp;
+import ai.keyboard.ime.theme.apk.APKRescourceUtil;
 import ai.keyboard.ime.ui.CandidatesContainer;
 import ai.keyboard.ime.ui.KbNoTimesPromptActivity;
 import ai.keyboard.inputmethod.chatbot.gpt.R;
@@ -32,6 +33,7 @@ import app.composing.InputEvent;
 import app.composing.ProcessingState;
 import app.model.PromptItem;
 import app.prompt.TaskRunner;
+import app.theme.ThemeUtils;
 import app.util.AiStatsPrefs;
 import app.util.AppSettings;
 import app.util.FileCopier;
@@ -51,6 +53,7 @@ import manager.TaskManager;
 import subtypes.CustomSubtypes;
 import subtypes.LocaleNames;
 import task.TaskRequest;
+import theme.ThemeResources;
 import ui.CandidateViewListener;
 
 /**
@@ -131,6 +134,14 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
     @Override
     public View onCreateInputView() {
         builtTheme = AppSettings.getKeyboardLayout();
+        // A theme package applied before the process started again is loaded, as its tab does.
+        String themePackage = AppSettings.getCurrentThemePackageName();
+        if (!themePackage.isEmpty() && ThemeResources.Holder.INSTANCE.resources == null) {
+            Context packageContext = ThemeUtils.createPackageContext(themePackage);
+            if (packageContext != null) {
+                ThemeResources.Holder.INSTANCE.setResources(new APKRescourceUtil(packageContext));
+            }
+        }
         Context themed = new ContextThemeWrapper(this, themeStyle(builtTheme));
         inputView = (InputView) getLayoutInflater().cloneInContext(themed).inflate(R.layout.input_view, null);
         inputView.setLatinIme(this);
@@ -162,17 +173,21 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
         }
     }
 
-    /** The key layout chosen on the language screen for the current language; QWERTY if none. */
+    /**
+     * The key layout chosen on the language screen for the current language, else the layout of
+     * the language's own script (res/xml named by its subtype, as ru.xml); QWERTY if neither.
+     */
     private int keyLayout() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        String locale = prefs.getString("current_subtype_locale", "en_US");
+        String layout = prefs.getString("current_subtype_locale", "en_US");
         for (InputMethodSubtype style : CustomSubtypes.fromPrefString(prefs.getString("custom_input_styles", null))) {
-            if (style.getLocale().equals(locale)) {
-                String layout = LocaleNames.getLocaleTag(style);
-                return "qwertz".equals(layout) ? R.xml.qwertz : "azerty".equals(layout) ? R.xml.azerty : R.xml.qwerty;
+            if (style.getLocale().equals(layout)) {
+                layout = LocaleNames.getLocaleTag(style);
+                break;
             }
         }
-        return R.xml.qwerty;
+        int keys = getResources().getIdentifier(layout, "xml", getPackageName());
+        return keys != 0 ? keys : R.xml.qwerty;
     }
 
     /** Builds the keyboard's views anew, as after a theme change. */
@@ -225,6 +240,11 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
         super.onUpdateSelection(oldSelStart, oldSelEnd, newSelStart, newSelEnd, candidatesStart, candidatesEnd);
         selectionStart = newSelStart;
         selectionEnd = newSelEnd;
+        // A cursor move ends a face's delete count, as typing does; the face's own commit, which
+        // moves the cursor just past it, keeps it.
+        if (inputView != null && newSelStart - oldSelStart != inputView.pendingDeleteCount) {
+            inputView.pendingDeleteCount = 0;
+        }
     }
 
     public InputView getInputView() {
@@ -300,7 +320,8 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
             finishComposing(ic);
             ic.commitText(" ", 1);
             committedWord = typedWord.isEmpty() ? null : typedWord;
-        } else if (!Character.isLetterOrDigit(primaryCode) && primaryCode != '\'') {
+        } else if (!Character.isLetterOrDigit(primaryCode) && primaryCode != '\''
+                && Character.getType(primaryCode) != Character.NON_SPACING_MARK) {
             // Punctuation ends the word being composed.
             finishComposing(ic);
             ic.commitText(String.valueOf((char) primaryCode), 1);
@@ -347,8 +368,10 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
         // After a word, the next words, while the prediction setting is on.
         boolean predict = composing.length() == 0 && committedWord != null
                 && new SettingsValues(PreferenceManager.getDefaultSharedPreferences(this), getResources()).predictionOn;
-        inputView.suggestionStripView.setSuggestions(predict ? dictionary.getNextWords(committedWord, 3)
-                : dictionary.getSuggestions(composing.toString(), 3));
+        // More words than the strip shows, for the arrow's full list.
+        int count = 4 * SuggestionStripView.SHOWN_WORDS;
+        inputView.suggestionStripView.setSuggestions(predict ? dictionary.getNextWords(committedWord, count)
+                : dictionary.getSuggestions(composing.toString(), count));
         inputView.getCandidatesContainer().updateSuggestionsView();
     }
 

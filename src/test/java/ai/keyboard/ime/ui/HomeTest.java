@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,6 +15,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ai.keyboard.ime.KbPreviewKeyboardActivity;
+import ai.keyboard.ime.LaunchTest;
 import ai.keyboard.ime.ui.prompt.PromptRecommandActivity;
 import ai.keyboard.inputmethod.chatbot.gpt.R;
 
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -48,6 +52,25 @@ public class HomeTest {
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Taps a control as a finger would: it is laid out and shows on the screen. */
+    static void tap(View control) {
+        Rect shown = new Rect();
+        assertTrue(control.getGlobalVisibleRect(shown));
+        assertFalse(shown.isEmpty());
+        control.performClick();
+    }
+
+    @Test
+    public void theHomeBannersShowAndATapOnEachOpensItsScreen() {
+        LaunchTest.enableKeyboard(RuntimeEnvironment.getApplication());
+        KbMainActivity home = Robolectric.buildActivity(KbMainActivity.class).setup().get();
+        shadowOf(home).clearNextStartedActivities();
+        tap(home.binding.vipKeyboardLayout);
+        assertEquals(KbSubscribeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        tap(home.binding.frameLayout);
+        assertEquals(KbPreviewKeyboardActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void aTargetLanguageTapSavesIt() {
         TargetLanguageSettingActivity languages = Robolectric.buildActivity(TargetLanguageSettingActivity.class).setup().get();
@@ -68,6 +91,8 @@ public class HomeTest {
         assertEquals(View.GONE, trial.binding.finishHint.getVisibility());
         trial.getSharedPreferences("settings_config_preview", 0).edit().putInt("config_key_ai_finish", 1).commit();
         assertEquals(View.VISIBLE, trial.binding.finishHint.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(trial.binding.finishHint.getHeight() > 0);
     }
 
     @Test

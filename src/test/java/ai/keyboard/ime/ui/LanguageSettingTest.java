@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.inputmethodservice.Keyboard;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.RadioButton;
@@ -29,6 +31,7 @@ import app.util.FileCopier;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -74,6 +77,20 @@ public class LanguageSettingTest {
                 .getStringSet("foto_dicts_had_download_list", new HashSet<>()).contains(language);
     }
 
+    /** The keyboard started now begins with these keys, and typing the start of a word suggests it. */
+    private static void assertKeysAndWord(String firstKeys, String typed, String word) {
+        LatinIME ime = KeyboardServiceTest.startOn(KeyboardServiceTest.editor());
+        StringBuilder firstRow = new StringBuilder();
+        for (Keyboard.Key key : ime.getInputView().keyboardView.getKeyboard().getKeys().subList(0, firstKeys.length())) {
+            firstRow.append(key.label);
+        }
+        assertEquals(firstKeys, firstRow.toString());
+        for (char c : typed.toCharArray()) {
+            ime.onKey(c, null);
+        }
+        assertEquals(word, ime.getSuggestionStrip().getSuggestedWords().get(0).toString());
+    }
+
     @Test
     public void anAddedLanguageWithItsLayoutReachesTheKeyboard() throws Exception {
         LaunchTest.enableKeyboard(RuntimeEnvironment.getApplication());
@@ -104,15 +121,37 @@ public class LanguageSettingTest {
         LanguageSettingActivity.SubtypeAdapter.setSubtypeEnabled(languages.adapter, false, english);
         assertEquals("de", languages.prefs.getString("current_subtype_locale", null));
 
-        LatinIME ime = KeyboardServiceTest.startOn(KeyboardServiceTest.editor());
-        StringBuilder firstRow = new StringBuilder();
-        for (Keyboard.Key key : ime.getInputView().keyboardView.getKeyboard().getKeys().subList(0, 10)) {
-            firstRow.append(key.label);
+        assertKeysAndWord("qwertzuiop", "ha", "hallo");
+    }
+
+    @Test
+    public void russianAsTheCurrentLanguageHasCyrillicKeysAndWords() throws Exception {
+        LaunchTest.enableKeyboard(RuntimeEnvironment.getApplication());
+        Locale system = Locale.getDefault();
+        try {
+            // A phone in Russian: the language screen's first visit makes Russian the current language.
+            Locale.setDefault(new Locale("ru", "RU"));
+            Robolectric.buildActivity(LanguageSettingActivity.class).setup();
+            await(() -> installed("ru"));
+        } finally {
+            Locale.setDefault(system);
         }
-        assertEquals("qwertzuiop", firstRow.toString());
-        ime.onKey('h', null);
-        ime.onKey('a', null);
-        assertEquals("hallo", ime.getSuggestionStrip().getSuggestedWords().get(0).toString());
+        assertKeysAndWord("йцукенгшщзхъ", "пр", "привет");
+    }
+
+    @Test
+    public void aLanguageAddedOfflineDownloadsWhenTheScreenOpensOnline() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        DictDownloader.downloadDict(app, "fi");
+        assertFalse(installed("fi"));
+        shadowOf(network).setActiveNetworkInfo(online);
+        LaunchTest.enableKeyboard(app);
+        Robolectric.buildActivity(LanguageSettingActivity.class).setup();
+        await(() -> installed("fi"));
+        assertTrue(new File(FileCopier.getDataPath() + "main_fi").length() > 0);
     }
 
     @Test

@@ -108,7 +108,8 @@ public class ThemeStoreTest {
         FrameLayout parent = new FrameLayout(store);
         HomeTest.tile(local.adapter, parent, 3).itemView.performClick();
         assertNull(ThemeResources.Holder.INSTANCE.resources);
-        prefs.edit().putString("current_theme_package_name", "").commit();
+        // A built-in theme forgets the package, so the package's removal leaves it.
+        assertEquals("", prefs.getString("current_theme_package_name", null));
         HomeTest.tile(local.adapter, parent, 1).itemView.performClick();
         assertEquals(ocean.packageName, ThemeResources.Holder.INSTANCE.resources.context.getPackageName());
         assertEquals("12001", prefs.getString(KeyboardDefaults.KEYBOARD_THEME_KEY, null));

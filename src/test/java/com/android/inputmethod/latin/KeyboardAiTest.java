@@ -1,6 +1,7 @@
 package com.android.inputmethod.latin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -28,8 +30,6 @@ import app.model.PromptItem;
 import app.prompt.ClipboardAdapter;
 import app.theme.list.PromptAdapter;
 import aiservice.AiServiceStandIn;
-import app.model.TagBean;
-import app.theme.list.ActionClickListener;
 import ai.keyboard.inputmethod.chatbot.gpt.R;
 
 import com.sun.net.httpserver.HttpServer;
@@ -80,7 +80,15 @@ public class KeyboardAiTest {
         ime.getInputView().findViewById(R.id.imageButton_logo).performClick();
         assertEquals("Hello world.", awaitAnswer(ime));
         assertEquals(1, ime.getSharedPreferences("settings_config", 0).getInt("config_key_ai_success", 0));
-        new ActionClickListener(null, new TagBean(1, 0, 0)).onClick(null);
+        // Confirm is the first chip of the row, beside the answer, not under it.
+        View confirm = ime.getInputView().tagsRecyclerView.getChildAt(0);
+        assertEquals(ime.getString(R.string.ai_kb_confirm), ((TextView) confirm.findViewById(R.id.iv_title)).getText().toString());
+        Rect chip = new Rect();
+        Rect answer = new Rect();
+        confirm.getGlobalVisibleRect(chip);
+        ime.getInputView().typewriterView.getGlobalVisibleRect(answer);
+        assertFalse(Rect.intersects(chip, answer));
+        KeyboardPanelsTest.tap(confirm);
         assertEquals("Hello world.", edit.getText().toString());
     }
 

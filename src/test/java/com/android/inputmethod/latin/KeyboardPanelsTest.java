@@ -113,6 +113,8 @@ public class KeyboardPanelsTest {
         AdFaceEmojiView faces = (AdFaceEmojiView) showPanel(ime, 3);
         tapFirstCell((RecyclerView) faces.pageViews.get(0));
         assertEquals("(^_^)", edit.getText().toString());
+        // The editor reports the cursor just past the face.
+        ime.onUpdateSelection(0, 0, 5, 5, -1, -1);
         tap(faces.backspaceButton);
         assertEquals("", edit.getText().toString());
         // Typing other text ends the face: a delete then removes one character.
@@ -121,6 +123,13 @@ public class KeyboardPanelsTest {
         ime.onKey(' ', null);
         tap(faces.backspaceButton);
         assertEquals("(^_^)o", edit.getText().toString());
+        // So does a cursor move: the delete removes the character before the cursor.
+        tapFirstCell((RecyclerView) faces.pageViews.get(0));
+        ime.onUpdateSelection(6, 6, 11, 11, -1, -1);
+        edit.setSelection(2);
+        ime.onUpdateSelection(11, 11, 2, 2, -1, -1);
+        tap(faces.backspaceButton);
+        assertEquals("(_^)o(^_^)", edit.getText().toString());
         tap(((ViewGroup) faces.tabStrip.getChildAt(0)).getChildAt(1));
         assertEquals(1, faces.viewPager.getCurrentItem());
         tap(faces.backKeyboardButton);

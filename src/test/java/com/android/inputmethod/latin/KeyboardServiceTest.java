@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.inputmethodservice.InputMethodService;
 import android.inputmethodservice.Keyboard;
 import android.os.Binder;
@@ -25,6 +26,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,12 +35,14 @@ import ai.keyboard.ime.ui.KbThemeActivity;
 import ai.keyboard.inputmethod.chatbot.gpt.R;
 import com.android.inputmethod.keyboard.KeyboardHolder;
 import app.util.AppSettings;
+import theme.ThemeResources;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVibrator;
 import org.robolectric.util.ReflectionHelpers;
@@ -124,20 +128,23 @@ public class KeyboardServiceTest {
         LatinIME ime = startOn(edit);
         ime.onKey('t', null);
         ime.onKey('h', null);
-        ViewGroup strip = ime.getSuggestionStrip().findViewById(R.id.suggestion_words);
-        if (strip == null) {
-            strip = ime.getSuggestionStrip();
-        }
+        ViewGroup strip = shownWords(ime);
         String word = ime.getSuggestionStrip().getSuggestedWords().get(0).toString();
         strip.getChildAt(0).performClick();
         assertEquals(word + " ", edit.getText().toString());
     }
 
+    /** The row of the strip's word labels. */
+    private static ViewGroup shownWords(LatinIME ime) {
+        return ime.getSuggestionStrip().findViewById(R.id.suggestion_words);
+    }
+
+    /** The words that the strip shows. */
     private static String strip(LatinIME ime) {
         StringBuilder words = new StringBuilder();
-        SuggestionsInfo shown = ime.getSuggestionStrip().getSuggestedWords();
-        for (int i = 0; i < shown.size(); i++) {
-            words.append(shown.get(i)).append(' ');
+        ViewGroup shown = shownWords(ime);
+        for (int i = 0; i < shown.getChildCount(); i++) {
+            words.append(((TextView) shown.getChildAt(i)).getText()).append(' ');
         }
         return words.toString().trim();
     }
@@ -158,6 +165,9 @@ public class KeyboardServiceTest {
         type(ime, "hey,th");
         assertEquals("Family hey,th", edit.getText().toString());
         assertEquals("than thank thanks", strip(ime));
+        // In the theme's colour for suggestions.
+        assertEquals(ime.getInputView().getSuggestedColor(),
+                ((TextView) shownWords(ime).getChildAt(0)).getCurrentTextColor());
     }
 
     @Test
@@ -169,6 +179,8 @@ public class KeyboardServiceTest {
         bar.onTouch(bar.arrowButton, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         ListView list = ime.getInputView().getCandidateListView();
         assertEquals(View.VISIBLE, list.getVisibility());
+        // The list offers more than the strip.
+        assertTrue(list.getAdapter().getCount() > shownWords(ime).getChildCount());
         list.getAdapter().getView(1, null, list).performClick();
         assertEquals("hand ", edit.getText().toString());
         assertEquals(View.VISIBLE, ime.getInputView().keyboardView.getVisibility());
@@ -205,6 +217,27 @@ public class KeyboardServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ime.getColor(R.color.classic_light_text),
                 (int) ReflectionHelpers.getField(ime.getInputView().keyboardView, "mKeyTextColor"));
+    }
+
+    @Test
+    public void theKeyboardIsAsTallAsItsBarAndKeys() {
+        InputView keyboard = startOn(editor()).getInputView();
+        int barAndKeys = keyboard.getCandidatesContainer().getHeight() + keyboard.mainKeyboardFrame.getHeight();
+        assertEquals(barAndKeys, keyboard.getHeight());
+        assertEquals(barAndKeys, keyboard.findViewById(R.id.theme_bg).getHeight());
+    }
+
+    @Test
+    public void aPackageThemeIsStillAppliedAfterARestart() {
+        PackageInfo ocean = new PackageInfo();
+        ocean.packageName = "com.fotoable.keyboard.ocean";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(ocean);
+        AppSettings.setKeyboardLayout("12001");
+        AppSettings.setCurrentThemePackageName(ocean.packageName);
+        // A new process holds no package resources.
+        ThemeResources.Holder.INSTANCE.setResources(null);
+        startOn(editor());
+        assertEquals(ocean.packageName, ThemeResources.Holder.INSTANCE.resources.context.getPackageName());
     }
 
     @Test

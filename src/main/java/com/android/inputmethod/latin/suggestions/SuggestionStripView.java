@@ -21,6 +21,8 @@ public final class SuggestionStripView extends LinearLayout {
     public SuggestionsInfo suggestedWords = SuggestionsInfo.EMPTY;
     /** The panel of further suggestions; this strip has none open. */
     public final MoreSuggestionsView moreSuggestionsView = new MoreSuggestionsView();
+    /** As many words as the strip's width shows. */
+    public static final int SHOWN_WORDS = 3;
 
     public SuggestionStripView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,10 +43,12 @@ public final class SuggestionStripView extends LinearLayout {
             row = this;
         }
         row.removeAllViews();
-        for (int i = 0; i < words.size(); i++) {
+        // The strip shows the first words; the arrow's list shows them all.
+        for (int i = 0; i < Math.min(words.size(), SHOWN_WORDS); i++) {
             final String word = words.get(i).toString();
             TextView label = new TextView(getContext());
             label.setText(word);
+            label.setTextColor(latinIME.getInputView().getSuggestedColor());
             label.setGravity(Gravity.CENTER);
             label.setPadding(24, 0, 24, 0);
             label.setOnClickListener(new OnClickListener() {

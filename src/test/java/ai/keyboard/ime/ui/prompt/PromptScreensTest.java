@@ -23,6 +23,7 @@ import app.prompt.PromptRecommandFragment;
 import app.prompt.RecommendedPrompt;
 import dao.PromptItemDao;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -108,6 +109,9 @@ public class PromptScreensTest {
         PromptItem kind = new PromptItem(-1, "Kind", "Say it kindly:", "customer");
         kind.sortOrder = 7;
         AiApp.instance.getPromptDao().insert(kind);
+        PromptItem later = new PromptItem(-1, "Later", "Say it later:", "customer");
+        later.sortOrder = 7;
+        AiApp.instance.getPromptDao().insert(later);
         AddPromptActivity edit = Robolectric.buildActivity(AddPromptActivity.class,
                 new Intent().putExtra("item", kind)).setup().get();
         edit.binding.promptTitleEdit.setText("Gentle");
@@ -115,6 +119,11 @@ public class PromptScreensTest {
         await(edit::isFinishing);
         assertNull(AiApp.instance.getPromptDao().findByKey("customerKind"));
         assertEquals(7, AiApp.instance.getPromptDao().findByKey("customerGentle").sortOrder);
+        List<String> order = new ArrayList<>();
+        for (PromptItem prompt : AiApp.instance.getPromptDao().getAll()) {
+            order.add(prompt.uId);
+        }
+        assertTrue(order.indexOf("customerGentle") < order.indexOf("customerLater"));
     }
 
     @Test
