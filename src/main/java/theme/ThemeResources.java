@@ -1,8 +1,10 @@
 package theme;
 
 import ai.keyboard.ime.theme.apk.APKRescourceUtil;
+import app.theme.ThemeUtils;
 import app.util.AppSettings;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
@@ -19,6 +21,19 @@ public final class ThemeResources {
 
     public void setResources(APKRescourceUtil resources) {
         this.resources = resources;
+    }
+
+    /**
+     * Loads an installed theme package's resources. They are loaded only once; if no context can
+     * be created for the package, they stay unset.
+     */
+    public void loadPackage(String packageName) {
+        if (resources == null) {
+            Context packageContext = ThemeUtils.createPackageContext(packageName);
+            if (packageContext != null) {
+                resources = new APKRescourceUtil(packageContext);
+            }
+        }
     }
 
     /**

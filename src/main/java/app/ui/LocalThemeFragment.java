@@ -1,7 +1,6 @@
 package app.ui;
 
 import ai.keyboard.ime.AiApp;
-import ai.keyboard.ime.theme.apk.APKRescourceUtil;
 import ai.keyboard.ime.theme.bean.CustomThemeItem;
 import ai.keyboard.inputmethod.chatbot.gpt.R;
 
@@ -63,15 +62,7 @@ public class LocalThemeFragment extends Fragment {
 
                     String packageName = AppSettings.getCurrentThemePackageName();
                     if (LocalThemeCheck.isPackageInstalled(getContext(), packageName)) {
-                        ThemeResources themeResources = ThemeResources.Holder.INSTANCE;
-                        // Package resources are loaded only once. If no context can be created,
-                        // they stay unset.
-                        if (themeResources.resources == null) {
-                            Context ensObj = ThemeUtils.createPackageContext(packageName);
-                            if (ensObj != null) {
-                                themeResources.setResources(new APKRescourceUtil(ensObj));
-                            }
-                        }
+                        ThemeResources.Holder.INSTANCE.loadPackage(packageName);
 
                         CustomThemeItem item = new CustomThemeItem();
                         item.backgroundType = 3;
@@ -93,13 +84,7 @@ public class LocalThemeFragment extends Fragment {
                         if (i >= itemList.size()) {
 
                             String packageName = AppSettings.getCurrentThemePackageName();
-                            ThemeResources themeResources = ThemeResources.Holder.INSTANCE;
-                            if (themeResources.resources == null) {
-                                Context ensObj = ThemeUtils.createPackageContext(packageName);
-                                if (ensObj != null) {
-                                    themeResources.setResources(new APKRescourceUtil(ensObj));
-                                }
-                            }
+                            ThemeResources.Holder.INSTANCE.loadPackage(packageName);
 
                             CustomThemeItem item = new CustomThemeItem();
                             item.backgroundType = 3;

@@ -1,7 +1,6 @@
 package com.android.inputmethod.latin;
 
 import ai.keyboard.ime.AiApp;
-import ai.keyboard.ime.theme.apk.APKRescourceUtil;
 import ai.keyboard.ime.ui.CandidatesContainer;
 import ai.keyboard.ime.ui.KbNoTimesPromptActivity;
 import ai.keyboard.inputmethod.chatbot.gpt.R;
@@ -33,7 +32,6 @@ import app.composing.InputEvent;
 import app.composing.ProcessingState;
 import app.model.PromptItem;
 import app.prompt.TaskRunner;
-import app.theme.ThemeUtils;
 import app.util.AiStatsPrefs;
 import app.util.AppSettings;
 import app.util.FileCopier;
@@ -136,11 +134,8 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
         builtTheme = AppSettings.getKeyboardLayout();
         // A theme package applied before the process started again is loaded, as its tab does.
         String themePackage = AppSettings.getCurrentThemePackageName();
-        if (!themePackage.isEmpty() && ThemeResources.Holder.INSTANCE.resources == null) {
-            Context packageContext = ThemeUtils.createPackageContext(themePackage);
-            if (packageContext != null) {
-                ThemeResources.Holder.INSTANCE.setResources(new APKRescourceUtil(packageContext));
-            }
+        if (!themePackage.isEmpty()) {
+            ThemeResources.Holder.INSTANCE.loadPackage(themePackage);
         }
         Context themed = new ContextThemeWrapper(this, themeStyle(builtTheme));
         inputView = (InputView) getLayoutInflater().cloneInContext(themed).inflate(R.layout.input_view, null);
