@@ -146,8 +146,8 @@ public final class MyanmarReorderRule implements ComposingRule {
                         mPending.add(peekC);
                         expectedEvent = InputEvent.copyWithFlag(event);
                     } else {
-                        // Flush pending text
-                        expectedEvent = flush(null);
+                        // Flush pending text; the medial starts the new pending text
+                        expectedEvent = flush(event);
                     }
                 } else {
                     // Nothing to reorder. Flush pending text

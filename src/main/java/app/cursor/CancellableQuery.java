@@ -2,6 +2,7 @@ package app.cursor;
 
 import android.content.ContentResolver;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.CancellationSignal;
 import android.os.OperationCanceledException;
 
@@ -13,7 +14,8 @@ import app.cancel.CanceledException;
  */
 public final class CancellableQuery {
 
-    public static Cursor query(ContentResolver resorver, CancelToken cancelToken) {
+    public static Cursor query(ContentResolver resorver, Uri uri, String[] projection, String selection,
+                               String[] selectionArgs, String sortOrder, CancelToken cancelToken) {
         try {
             CancellationSignal signal = null;
             if (cancelToken != null) {
@@ -31,8 +33,8 @@ public final class CancellableQuery {
                 }
             }
 
-            return resorver.query(null, null, null,
-                    null, null, signal);
+            return resorver.query(uri, projection, selection,
+                    selectionArgs, sortOrder, signal);
         }  catch (Exception ex) {
             if (ex instanceof OperationCanceledException) {
                 // Platform cancellation is reported as the app's own CanceledException, and other

@@ -39,7 +39,7 @@ public final class DictDownloader {
     public static void queueDownload(Context context, SharedPreferences share, HashMap<String, DictInfo> dictInfos, String dict) {
         if (NetworkUtils.isOnline(context)) {
             SharedPreferences.Editor editor = share.edit();
-            Set<String> downloadingSet = share.getStringSet("foto_dicts_downloading_list", new HashSet<String>());
+            Set<String> downloadingSet = new HashSet<String>(share.getStringSet("foto_dicts_downloading_list", new HashSet<String>()));
             downloadingSet.add(dict);
             editor.putStringSet("foto_dicts_downloading_list", downloadingSet).apply();
             HashMap<String, String> downloads_count = new HashMap<>();
@@ -53,7 +53,7 @@ public final class DictDownloader {
             return;
         }
         SharedPreferences.Editor editor = share.edit();
-        Set<String> waitingSet = share.getStringSet("foto_dicts_waiting_download_list", new HashSet<String>());
+        Set<String> waitingSet = new HashSet<String>(share.getStringSet("foto_dicts_waiting_download_list", new HashSet<String>()));
         waitingSet.add(dict);
         editor.putStringSet("foto_dicts_waiting_download_list", waitingSet).apply();
     }
@@ -76,7 +76,7 @@ public final class DictDownloader {
             }
             // Marked as downloading before the thread starts, so a second call made meanwhile
             // returns above.
-            localDictsDownloadingSet = share.getStringSet("foto_dicts_downloading_list", new HashSet<String>());
+            localDictsDownloadingSet = new HashSet<String>(share.getStringSet("foto_dicts_downloading_list", new HashSet<String>()));
             localDictsDownloadingSet.add(dict);
             share.edit().putStringSet("foto_dicts_downloading_list", localDictsDownloadingSet).apply();
             final String dict2 = dict;
@@ -90,7 +90,7 @@ public final class DictDownloader {
                         // Recorded as installed only after extraction succeeds. The broadcast
                         // tells listeners that a new dictionary is available.
                         SharedPreferences.Editor edtor = share.edit();
-                        Set<String> locBase = share.getStringSet("foto_dicts_had_download_list", new HashSet<String>());
+                        Set<String> locBase = new HashSet<String>(share.getStringSet("foto_dicts_had_download_list", new HashSet<String>()));
                         locBase.add(dict2);
                         edtor.putStringSet("foto_dicts_had_download_list", locBase).apply();
                         Intent intentMain = new Intent("ai.keyboard.inputmethod.chatbot.gpt.dictionarypack.aosp.newdict");
@@ -101,7 +101,7 @@ public final class DictDownloader {
 
                             // A failure clears the downloading mark so a later call can try again.
                             SharedPreferences.Editor editor = share.edit();
-                            Set<String> locBase = share.getStringSet("foto_dicts_downloading_list", new HashSet<String>());
+                            Set<String> locBase = new HashSet<String>(share.getStringSet("foto_dicts_downloading_list", new HashSet<String>()));
                             if (locBase.contains(dict2)) {
                                 locBase.remove(dict2);
                             }
@@ -111,7 +111,7 @@ public final class DictDownloader {
                         // A missing native library raises an Error, not an Exception, so it needs
                         // its own catch to clear the mark.
                         SharedPreferences.Editor editor = share.edit();
-                        Set<String> locBase = share.getStringSet("foto_dicts_downloading_list", new HashSet<String>());
+                        Set<String> locBase = new HashSet<String>(share.getStringSet("foto_dicts_downloading_list", new HashSet<String>()));
                         if (locBase.contains(dict2)) {
                             locBase.remove(dict2);
                         }
@@ -121,7 +121,7 @@ public final class DictDownloader {
                         // Running out of memory while unpacking is also an Error and clears the
                         // mark the same way.
                         SharedPreferences.Editor editor = share.edit();
-                        Set<String> locBase = share.getStringSet("foto_dicts_downloading_list", new HashSet<String>());
+                        Set<String> locBase = new HashSet<String>(share.getStringSet("foto_dicts_downloading_list", new HashSet<String>()));
                         if (locBase.contains(dict2)) {
                             locBase.remove(dict2);
                         }
@@ -147,10 +147,10 @@ public final class DictDownloader {
         HashMap<String, DictInfo> dictInfos = new HashMap<>();
         String ret = null;
         String szText = "";
-        try {
-            // The whole file is joined into one string without line breaks.
-            InputStreamReader inputReader = new InputStreamReader(ctx.getResources().getAssets().open("dict_urls.json"));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        // The whole file is joined into one string without line breaks; the reader is closed
+        // however the try ends.
+        try (BufferedReader bufReader = new BufferedReader(
+                new InputStreamReader(ctx.getResources().getAssets().open("dict_urls.json")))) {
             while (true) {
                 String line = bufReader.readLine();
                 if (line == null) {

@@ -57,13 +57,13 @@ public final class DictDownloader {
                     DictCallback callback = (DictCallback)listener;
                     new HashMap<>().put("language", language);
                     SharedPreferences.Editor editor = callback.prefs.edit();
-                    Set<String> downloading = callback.prefs.getStringSet("foto_dicts_downloading_list", new HashSet<>());
+                    Set<String> downloading = new HashSet<>(callback.prefs.getStringSet("foto_dicts_downloading_list", new HashSet<>()));
                     if(downloading.contains(language)) {
                         downloading.remove(language);
                     }
                     // Both sets are written back even when the language was absent.
                     editor.putStringSet("foto_dicts_downloading_list", downloading).apply();
-                    Set<String> waiting = callback.prefs.getStringSet("foto_dicts_waiting_download_list", new HashSet<>());
+                    Set<String> waiting = new HashSet<>(callback.prefs.getStringSet("foto_dicts_waiting_download_list", new HashSet<>()));
                     if(waiting.contains(language)) {
                         waiting.remove(language);
                     }
@@ -129,16 +129,16 @@ public final class DictDownloader {
                     SharedPreferences.Editor editor = callback.prefs.edit();
                     // The downloaded set is always written; the other two only when they held the
                     // language.
-                    Set<String> hdls = callback.prefs.getStringSet("foto_dicts_had_download_list", new HashSet<>());
+                    Set<String> hdls = new HashSet<>(callback.prefs.getStringSet("foto_dicts_had_download_list", new HashSet<>()));
                     hdls.add(language);
                     editor.putStringSet("foto_dicts_had_download_list", hdls).apply();
-                    Set<String> waiting = callback.prefs.getStringSet("foto_dicts_waiting_download_list", new HashSet<>());
+                    Set<String> waiting = new HashSet<>(callback.prefs.getStringSet("foto_dicts_waiting_download_list", new HashSet<>()));
                     if(waiting.contains(language)) {
                         waiting.remove(language);
                         editor.putStringSet("foto_dicts_waiting_download_list", waiting).apply();
                     }
 
-                    Set<String> downloading = callback.prefs.getStringSet("foto_dicts_downloading_list", new HashSet<>());
+                    Set<String> downloading = new HashSet<>(callback.prefs.getStringSet("foto_dicts_downloading_list", new HashSet<>()));
                     if(downloading.contains(language)) {
                         downloading.remove(language);
                         editor.putStringSet("foto_dicts_downloading_list", downloading).apply();

@@ -20,10 +20,11 @@ public final class LocaleComparator implements Comparator {
 		LocaleComparator rhsLocaleEntry = (LocaleComparator) rhs;
 		String lhsLocale = lhsLocaleEntry.locale;
 		String rhsLocale = rhsLocaleEntry.locale;
-		// Orders by English collation of locale. If either locale is null or empty, the result is
-		// 1 whatever the argument order.
+		// Orders by English collation of locale. Entries whose locale is null or empty come last,
+		// equal among themselves.
 		return !TextUtils.isEmpty(lhsLocale) && !TextUtils.isEmpty(rhsLocale)
-				? Collator.getInstance(Locale.ENGLISH).compare(lhsLocale, rhsLocale) : 1;
+				? Collator.getInstance(Locale.ENGLISH).compare(lhsLocale, rhsLocale)
+				: Boolean.compare(TextUtils.isEmpty(lhsLocale), TextUtils.isEmpty(rhsLocale));
 	}
 
 }

@@ -1,7 +1,5 @@
 package app.pool;
 
-import lang.Intrinsics;
-
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -21,7 +19,7 @@ public final class PoolThreadFactory implements ThreadFactory {
         // incrementAndGet runs once per created thread, so the shared counter also tallies
         // threads; the first thread gets 1.
         Thread thread = new Thread(runnable,
-                Intrinsics.concat(threadCounter.incrementAndGet(), "CommonPool-worker-"));
+                "CommonPool-worker-" + threadCounter.incrementAndGet());
         // Daemon workers do not keep the JVM running once all non-daemon threads end.
         thread.setDaemon(true);
         return thread;

@@ -157,9 +157,9 @@ public final class LanguageLoaderRunnable implements Runnable {
                 int otherLocaleSubtypeHolderSize = otherLocaleSubtypeHolders.size();
 
                 LocaleComparator comparator = new LocaleComparator();
-                // Only the second list is sorted, and only with more than two entries. The first
+                // Only the second list is sorted, whenever it has two entries or more. The first
                 // list keeps subtype order.
-                if (otherLocaleSubtypeHolders.size() > 2) {
+                if (otherLocaleSubtypeHolders.size() > 1) {
                     Collections.sort(otherLocaleSubtypeHolders, comparator);
                 }
 

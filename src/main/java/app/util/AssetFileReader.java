@@ -55,10 +55,9 @@ public final class AssetFileReader {
      */
     public static String readAssetText(Context context,String fileName) {
         StringBuilder allBuilder = new StringBuilder("");
-        try {
-            InputStreamReader inputStreamReader =
-                    new InputStreamReader(context.getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputStreamReader);
+        // The reader is closed however the try ends.
+        try (BufferedReader bufReader = new BufferedReader(
+                new InputStreamReader(context.getResources().getAssets().open(fileName)))) {
             String line = "";
             while ((line = bufReader.readLine()) != null) allBuilder.append(line);
             return allBuilder.toString();

@@ -9,7 +9,7 @@ public final class RecencyComparator implements Comparator {
 	public final int compare(Object lhs, Object rhs) {
 		UsageRecord lhsRecord = (UsageRecord) lhs;
 		UsageRecord rhsRecord = (UsageRecord) rhs;
-		// Oldest first. It never returns 0, so equal timestamps compare as -1.
-		return lhsRecord.timestamp - rhsRecord.timestamp > 0 ? 1 : -1;
+		// Oldest first; equal timestamps compare as 0.
+		return Long.compare(lhsRecord.timestamp, rhsRecord.timestamp);
 	}
 }

@@ -1,13 +1,15 @@
 package ui.holder;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
 
     /**
-     * Created with no item view; only this package can construct it.
+     * Only this package can construct it; the item view must not be null.
      */
-    protected PlaceholderViewHolder() {
-        super(null);
+    protected PlaceholderViewHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -610,12 +610,12 @@ public class AiApp
                 }
                 config.k = new LruMemCache(memoryCacheSize);
             }
-            // config.f is set to true above, so the LruMemCache built just before is replaced by a
+            // config.f is set to true above, so the LruMemCache built just before is wrapped in a
             // FuzzyMemCache.
             if (config.f)
             {
                 KeyComparator keyComparator = new KeyComparator();
-                config.k = new FuzzyMemCache(keyComparator);
+                config.k = new FuzzyMemCache(config.k, keyComparator);
             }
             if (config.n == null)
             {

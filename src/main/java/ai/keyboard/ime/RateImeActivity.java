@@ -75,7 +75,7 @@ public class RateImeActivity extends Activity {
         if (getIntent() != null && getIntent().hasExtra("source")) {
             data.put("source", getIntent().getStringExtra("source"));
         }
-        Analytics2.logEvent("event_rate_us", null);
+        Analytics2.logEvent("event_rate_us", data);
 
         Dialog dialog = new RateDialog(this);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

@@ -277,14 +277,15 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             name = "";
                         }
                         textView.setText(name);
-                        // Only the first title keeps the remove-ad text and crown; the text is
-                        // hidden once ads are removed.
+                        // Only the first title keeps the remove-ad text and crown, shown again on
+                        // a recycled holder; the text is hidden once ads are removed.
                         if (position != 1) {
                             holder3.removeAdText.setVisibility(View.GONE);
                             holder3.crownIcon.setVisibility(View.GONE);
                             return;
-                        } else if (AppSettings.isRemoveAdMarkSet()) {
-                            holder3.removeAdText.setVisibility(View.GONE);
+                        } else {
+                            holder3.crownIcon.setVisibility(View.VISIBLE);
+                            holder3.removeAdText.setVisibility(AppSettings.isRemoveAdMarkSet() ? View.GONE : View.VISIBLE);
                         }
                     }
                 }

@@ -51,7 +51,7 @@ public final class FontItemClickListener implements View.OnClickListener {
       // is not retried until another font is chosen.
       store.currentPath = path;
       try {
-        Typeface.createFromFile(path);
+        store.typeface = Typeface.createFromFile(path);
       } catch (Exception e) {
         // An unreadable font file is ignored
       }

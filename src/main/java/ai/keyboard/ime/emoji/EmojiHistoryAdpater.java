@@ -73,10 +73,11 @@ public class EmojiHistoryAdpater extends RecyclerView.Adapter<EmojiHistoryAdpate
 		} else {
 			last.setVisibility(View.VISIBLE);
 			sdv.setVisibility(View.INVISIBLE);
-			// Both are created once and then kept, so they stay bound to the first APK package
-			// this adapter renders.
-			if (packageNameContext == null) {
+			// Both are created on first use and again when the pack's package changes, so they
+			// stay bound to the APK package this adapter renders now.
+			if (packageNameContext == null || !packageNameContext.getPackageName().equals(emojiPackage.getPackageName())) {
 				packageNameContext = ThemeUtils.createPackageContext(emojiPackage.getPackageName());
+				apkRescourceUtil = null;
 			}
 			if (apkRescourceUtil == null) {
 				apkRescourceUtil = new APKRescourceUtil(packageNameContext);
@@ -167,6 +168,8 @@ public class EmojiHistoryAdpater extends RecyclerView.Adapter<EmojiHistoryAdpate
 
 		switch (viewType) {
 			case AD_ITEM:
+				// An empty slot: a holder needs an item view.
+				v = new LinearLayout(mContext);
 				break;
 			case EMOJI_ITEM:
 				v = LayoutInflater.from(mContext).inflate(R.layout.ai_emoji_cell, parent, false);

@@ -69,6 +69,7 @@ public class EmojiPackageManager {
   private EmojiPackageManager() {
     mCurrEmojiCodes.addAll(Arrays.asList(AVAILABLE_EMOJIS.split(";")));
     mPreEmojiCodes.addAll(Arrays.asList(PRE_AVAILABLE_EMOJIS.split(";")));
+    mPreEmojiCodes.addAll(Arrays.asList(PRE_AVAILABLE_EMOJIS_PART_TWO.split(";")));
     if(mEmojiMap == null) {
       mEmojiMap = new HashMap<>();
     }
@@ -92,8 +93,7 @@ public class EmojiPackageManager {
   private List<EmojiPackageBean> getEmojiPacksLocal() {
     AssetManager assetManager = AiApp.instance.getAssets();
     List<EmojiPackageBean> emojiPackageBeans = null;
-    try {
-      InputStream open = assetManager.open("keyboard_emojis_config.json");
+    try (InputStream open = assetManager.open("keyboard_emojis_config.json")) {
       Type listType = new TypeToken<List<EmojiPackageBean>>() {
       }.getType();
       Gson gson = new Gson();
@@ -121,7 +121,8 @@ public class EmojiPackageManager {
       
       @Override
       public void onResponse(Response response) {
-        try {
+        // The body is closed however the try ends, a thrown error included.
+        try (ResponseBody close = response.body()) {
           int code = response.code();
           // Non-2xx codes are thrown and only printed in the catch below, so the callback is
           // skipped.
@@ -134,20 +135,16 @@ public class EmojiPackageManager {
           // decoded with the declared charset, or UTF-8
           Reader reader = body.charStream();
           final List<EmojiPackageBean> emojiPackages  = gson.fromJson(reader, listType);
-          // The map is replaced on the response thread before the list is posted.
-          updateHashMap(emojiPackages);
           if (callback != null) {
-            // The list is posted so listeners run on the thread that started the fetch.
+            // The list is posted so the map is replaced and listeners run on the thread that
+            // started the fetch, the one that reads the map.
             handler.post(new Runnable() {
               @Override
               public void run() {
+                updateHashMap(emojiPackages);
                 callback.onRemoteResponse(emojiPackages);
               }
             });
-          }
-          ResponseBody close = response.body();
-          if (close != null) {
-            close.close();
           }
         } catch (Exception e) {
           e.printStackTrace();

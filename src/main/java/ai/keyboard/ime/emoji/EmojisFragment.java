@@ -146,13 +146,11 @@ public class EmojisFragment extends Fragment implements EmojiPackageManager.Emoj
 
     @Override
     public void onRemoteResponse(List<EmojiPackageBean> emojisPackList) {
-        // The list is replaced even when it is null or empty. The grid is only redrawn for a
-        // non-empty result; otherwise the change appears at the next refresh, such as onResume.
+        // The list is replaced even when it is null or empty, and the grid is redrawn either way,
+        // since getItemCount reads the list.
         mEmojisList = emojisPackList;
-        if (mEmojisList != null && mEmojisList.size() > 0) {
-            if (mEmojisAdapter != null) {
-                mEmojisAdapter.notifyDataSetChanged();
-            }
+        if (mEmojisAdapter != null) {
+            mEmojisAdapter.notifyDataSetChanged();
         }
     }
 
@@ -244,8 +242,10 @@ public class EmojisFragment extends Fragment implements EmojiPackageManager.Emoj
             // Holders are recycled, so visibility is restored on every bind.
             holder.itemView.setVisibility(View.VISIBLE);
             final int curPostion = position - 1;
-            // Positions with no list entry are left as inflated, with no data or click handler.
+            // Positions with no list entry are hidden, so a recycled holder shows no earlier pack
+            // and takes no tap.
             if (mEmojisList == null || curPostion >= mEmojisList.size()) {
+                holder.itemView.setVisibility(View.INVISIBLE);
                 return;
             }
             final EmojiPackageBean emojiPackageBean = mEmojisList.get(curPostion);
@@ -368,7 +368,7 @@ public class EmojisFragment extends Fragment implements EmojiPackageManager.Emoj
         private void bindDefaultEmojiView(final ItemViewHolder holder, final EmojiPackageBean emojiCached) {
             holder.itemView.setVisibility(View.VISIBLE);
 
-            Uri uri = Uri.parse("res:///2131231404");
+            Uri uri = Uri.parse("res:///" + R.drawable.ic_emoji_emoji);
             // This entry always shows a fixed bundled preview, whatever the current pack is.
             holder.emojiPreview.setImageURI(uri);
 

@@ -82,7 +82,9 @@ public class RecyclerEmojiGridAdpater extends RecyclerView.Adapter<RecyclerEmoji
     public void onBindViewHolder(final ViewHolder vh, int i) {
         if (vh.mViewType == EMOJI_ITEM) {
             String uniCode = mEmojis[i];
-            // An empty entry binds nothing, so the cell keeps whatever it showed before.
+            // An empty entry hides the cell, so a recycled cell shows no earlier emoji and takes
+            // no tap.
+            vh.parentView.setVisibility(TextUtils.isEmpty(uniCode) ? View.INVISIBLE : View.VISIBLE);
             if (TextUtils.isEmpty(uniCode)) {
                 return;
             }
@@ -159,11 +161,11 @@ public class RecyclerEmojiGridAdpater extends RecyclerView.Adapter<RecyclerEmoji
         } else {
             imageView.setVisibility(View.VISIBLE);
             draweeView.setVisibility(View.INVISIBLE);
-            // The package context and resource loader are created on first use and kept for this
-            // adapter's lifetime. They stay bound to the package of the first APK pack this
-            // adapter drew.
-            if (packageNameContext == null) {
+            // The package context and resource loader are created on first use and again when the
+            // pack's package changes, so they stay bound to the package of the pack drawn now.
+            if (packageNameContext == null || !packageNameContext.getPackageName().equals(emojiPack.getPackageName())) {
                 packageNameContext = ThemeUtils.createPackageContext(emojiPack.getPackageName());
+                apkRescourceUtil = null;
             }
             if (apkRescourceUtil == null) {
                 apkRescourceUtil = new APKRescourceUtil(packageNameContext);

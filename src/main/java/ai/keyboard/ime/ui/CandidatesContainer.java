@@ -342,7 +342,9 @@ public class CandidatesContainer extends RelativeLayout implements View.OnTouchL
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Dropping the cached row makes the next showNumberLayout inflate a new one.
+        // Dropping the cached row makes the next showNumberLayout inflate a new one; it leaves
+        // the bar first, so two rows never stack.
+        removeView(numberLayout);
         numberLayout = null;
     }
 

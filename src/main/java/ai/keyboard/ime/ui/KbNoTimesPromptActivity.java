@@ -47,7 +47,7 @@ public class KbNoTimesPromptActivity extends Activity {
         builder.setCancelable(false);
 
         ImageView iv_close = dialogView.findViewById(R.id.iv_close);
-        AlertDialog dialog = builder.create();
+        dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         iv_close.setOnClickListener(new DismissClickListener(this, dialog));
 
@@ -85,6 +85,17 @@ public class KbNoTimesPromptActivity extends Activity {
         dialog.setOnDismissListener(new NoOpDismissListener());
         dialog.setOnKeyListener(new BackKeyListener());
         dialog.show();
+    }
+
+    public AlertDialog dialog;
+
+    /**
+     * The dialog's window goes with the activity, which a configuration change recreates.
+     */
+    @Override
+    public final void onDestroy() {
+        dialog.dismiss();
+        super.onDestroy();
     }
 
     /**

@@ -168,7 +168,9 @@ public class LanguageSettingActivity extends Activity {
 
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-		enabledLocales = prefs.getStringSet("subtype_local_set", null);
+		// A copy: the set that SharedPreferences returns must not be changed in place, or a later
+		// put of it counts as no change and is not saved.
+		enabledLocales = new HashSet<String>(prefs.getStringSet("subtype_local_set", new HashSet<String>()));
 
 		// With nothing enabled, the list is never set up and the screen stays empty.
 		if (enabledLocales == null || enabledLocales.size() == 0) {
@@ -374,6 +376,7 @@ public class LanguageSettingActivity extends Activity {
 							adapter.outer().self, adapter.outer().enabledLocales);
 
 					if (localeList.size() > 0) {
+						final String setLanguageLocale = localeList.get(defaultIndex).name;
 						try {
 							edit.putString("current_subtype_locale",
 									localeList.get(defaultIndex).name);
@@ -384,7 +387,6 @@ public class LanguageSettingActivity extends Activity {
 						edit.putString("current_subtype_locale", locale);
 						edit.apply();
 					}
-					final String setLanguageLocale = localeList.get(defaultIndex).name;
 				}
 
 			}
@@ -470,6 +472,9 @@ public class LanguageSettingActivity extends Activity {
 						}
 
 					} else {
+						// A recycled holder may come from a row that was made unclickable.
+						holder.enabledCheckBox.setClickable(true);
+						holder.itemContainer.setClickable(true);
 						holder.enabledCheckBox.setVisibility(View.VISIBLE);
 						holder.enabledCheckBox.setChecked(false);
 						holder.deleteButton.setVisibility(View.VISIBLE);

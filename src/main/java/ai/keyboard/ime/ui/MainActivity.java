@@ -303,6 +303,8 @@ public class MainActivity extends AppCompatActivity
                 out = null;
             } catch (Exception e) {
                 e.printStackTrace();
+                // A partial copy is removed, so the next start copies the asset again.
+                f.delete();
             }  finally {
                 if (in!=null)
                     try {

@@ -148,7 +148,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
                 int iconResId;
                 View v1;
                 if (this.viewPager.getAdapter() instanceof TabIconProvider) {
-                    iconResId = ((TabIconProvider) this.viewPager.getAdapter()).getIconResId();
+                    iconResId = ((TabIconProvider) this.viewPager.getAdapter()).getIconResId(i);
                     v1 = new ImageButton(this.getContext());
                     ((ImageButton) v1).setImageResource(iconResId);
                 } else {
@@ -197,6 +197,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         for (int i = 0; i < this.tabCount; ++i) {
             View v = this.tabsContainer.getChildAt(i);
             v.setBackgroundResource(this.tabBackground);
+            v.setPadding(this.tabPaddingLeftRight, 0, this.tabPaddingLeftRight, 0);
             if (v instanceof TextView) {
                 TextView tab = (TextView) v;
                 tab.setTextSize(0, (float) this.textSize);
@@ -507,11 +508,11 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     }
 
     /**
-     * When the adapter implements this, every tab is an ImageButton showing the returned icon
-     * instead of a text title.
+     * When the adapter implements this, every tab is an ImageButton showing the icon returned for
+     * its page instead of a text title.
      */
     public interface TabIconProvider {
-        int getIconResId();
+        int getIconResId(int position);
     }
 
 }

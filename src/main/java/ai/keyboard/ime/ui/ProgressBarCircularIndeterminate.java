@@ -150,8 +150,6 @@ public class ProgressBarCircularIndeterminate extends CustomView {
             this.setBackgroundColor(Color.parseColor("#1E88E5"));
          }
       }
-
-      this.setMinimumHeight(FileCopier.dpToPx(3.0F, this.getResources()));
    }
 
    /**

@@ -61,7 +61,7 @@ import com.google.android.flexbox.FlexboxLayout;
 
 import java.io.BufferedInputStream;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import accessibility.AccessibilityHelper;
@@ -775,7 +775,8 @@ public final class InputView extends FrameLayout {
                 try {
                     FileInputStream fis = new FileInputStream(backgroundPath);
                     bitmap = BitmapFactory.decodeStream(new BufferedInputStream(fis));
-                } catch (FileNotFoundException e) {
+                    fis.close();
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
                 mainKeyboardFrame.setBackgroundDrawable(new BitmapDrawable(bitmap));
@@ -805,8 +806,6 @@ public final class InputView extends FrameLayout {
         }
 
         processReceiver = new ProcessBroadcastReceiver();
-        LocalBroadcastManager.getInstance(AiApp.instance)
-                .registerReceiver(processReceiver, new IntentFilter("ai.keyboard.inputmethod.chatbot.gpt.process.action"));
         themeBackgroundView = findViewById(R.id.theme_bg);
         // Themes "18" and "19" draw an animated OpenGL background. The fboRenderer null check
         // limits GL setup to once per view, because GLSurfaceView accepts setRenderer only once
@@ -966,7 +965,7 @@ public final class InputView extends FrameLayout {
     }
 
     /**
-     * Registers on every attach; onDetachedFromWindow unregisters it.
+     * Registers both receivers on every attach; onDetachedFromWindow unregisters them.
      */
     @Override
     public final void onAttachedToWindow() {
@@ -975,6 +974,8 @@ public final class InputView extends FrameLayout {
         filter.addAction("switch_emojis_action");
         emojiSwitchReceiver = new EmojiSwitchReceiver();
         getContext().registerReceiver(emojiSwitchReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        LocalBroadcastManager.getInstance(AiApp.instance)
+                .registerReceiver(processReceiver, new IntentFilter("ai.keyboard.inputmethod.chatbot.gpt.process.action"));
     }
 
     @Override

@@ -41,6 +41,8 @@ public class PackageReceiversTest {
                 .putExtra(EmojiAPKEnableReceiver.APK_EMOJI_NAME, "Pack")
                 .putExtra(EmojiAPKEnableReceiver.APK_EMOJI_ID, 7));
         assertEquals(7, EmojiPackageManager.getInstance().getCurEmojiPackage().getId());
+        // A low-id pack draws the whole preset, its second part included.
+        assertTrue(EmojiPackageManager.getInstance().containsEmoji("1f60e"));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("ActiveEmoji", false));
@@ -76,6 +78,10 @@ public class PackageReceiversTest {
         ApkMonitorReceiver monitor = new ApkMonitorReceiver();
         monitor.onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.fotoable.keyboard.ocean")));
         assertTrue(InstalledThemes.instance.packages.contains("com.fotoable.keyboard.ocean"));
+        // An update removes the package as replacing it: the theme stays.
+        monitor.onReceive(app, new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.fotoable.keyboard.ocean"))
+                .putExtra(Intent.EXTRA_REPLACING, true));
+        assertEquals("12001", AppSettings.getKeyboardLayout());
         monitor.onReceive(app, new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.fotoable.keyboard.ocean")));
         assertFalse(InstalledThemes.instance.packages.contains("com.fotoable.keyboard.ocean"));
         assertEquals("19", AppSettings.getKeyboardLayout());

@@ -22,6 +22,8 @@ import ai.keyboard.ime.LaunchTest;
 import ai.keyboard.inputmethod.chatbot.gpt.R;
 import app.dict.DictDownloader;
 import app.model.LocaleComparator;
+import app.model.UsageRecord;
+import app.util.RecencyComparator;
 import com.android.inputmethod.latin.KeyboardServiceTest;
 import com.android.inputmethod.latin.LatinIME;
 import com.sun.net.httpserver.HttpServer;
@@ -29,6 +31,7 @@ import dictserver.DictServerStandIn;
 import app.util.FileCopier;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
 import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.Locale;
@@ -77,6 +80,14 @@ public class LanguageSettingTest {
                 .getStringSet("foto_dicts_had_download_list", new HashSet<>()).contains(language);
     }
 
+    /** The preferences file as a new start of the app reads it from disk. */
+    private static SharedPreferences reloaded(String name) throws Exception {
+        Class.forName("android.app.QueuedWork").getMethod("waitToFinish").invoke(null);
+        Constructor<?> load = Class.forName("android.app.SharedPreferencesImpl").getDeclaredConstructor(File.class, int.class);
+        load.setAccessible(true);
+        return (SharedPreferences) load.newInstance(new File(RuntimeEnvironment.getApplication().getDataDir(), "shared_prefs/" + name + ".xml"), 0);
+    }
+
     /** The keyboard started now begins with these keys, and typing the start of a word suggests it. */
     private static void assertKeysAndWord(String firstKeys, String typed, String word) {
         LatinIME ime = KeyboardServiceTest.startOn(KeyboardServiceTest.editor());
@@ -91,6 +102,19 @@ public class LanguageSettingTest {
         assertEquals(word, ime.getSuggestionStrip().getSuggestedWords().get(0).toString());
     }
 
+    /** Taps the add row of a language that is not added yet, and returns that row's entry. */
+    private static LocaleComparator add(LanguageSettingActivity languages, String locale) {
+        int index = 0;
+        while (!locale.equals(languages.undownloadedSubtypes.get(index).subtype.getLocale())) {
+            index++;
+        }
+        LocaleComparator entry = languages.undownloadedSubtypes.get(index);
+        RecyclerView.ViewHolder row = languages.adapter.createViewHolder(languages.recyclerView, 1);
+        languages.adapter.bindViewHolder(row, languages.availableSubtypes.size() + 2 + index);
+        ((LanguageSettingActivity.SubtypeViewHolder) row).itemContainer.performClick();
+        return entry;
+    }
+
     @Test
     public void anAddedLanguageWithItsLayoutReachesTheKeyboard() throws Exception {
         LaunchTest.enableKeyboard(RuntimeEnvironment.getApplication());
@@ -100,17 +124,11 @@ public class LanguageSettingTest {
         // The first visit installs the bundled dictionary of the keyboard's language.
         await(() -> installed("en"));
         assertTrue(new File(FileCopier.getDataPath() + "main_e_en").length() > 0);
-        int german = 0;
-        while (!"de".equals(languages.undownloadedSubtypes.get(german).subtype.getLocale())) {
-            german++;
-        }
-        LocaleComparator germanRow = languages.undownloadedSubtypes.get(german);
-        int position = languages.availableSubtypes.size() + 2 + german;
-        RecyclerView.ViewHolder row = languages.adapter.createViewHolder(languages.recyclerView, 1);
-        languages.adapter.bindViewHolder(row, position);
-        ((LanguageSettingActivity.SubtypeViewHolder) row).itemContainer.performClick();
+        LocaleComparator germanRow = add(languages, "de");
         await(() -> installed("de"));
         assertTrue(installed("de"));
+        // An installed dictionary is saved, not only held in memory.
+        assertTrue(reloaded("foto_download_dicts").getStringSet("foto_dicts_had_download_list", null).contains("de"));
         new LanguageDialogClickListener(languages.adapter, germanRow).onClick(null);
         Dialog layouts = ShadowDialog.getLatestDialog();
         ((RadioButton) layouts.findViewById(R.id.rb_foto_language_dialog_2)).setChecked(true);
@@ -120,8 +138,31 @@ public class LanguageSettingTest {
         LocaleComparator english = languages.availableSubtypes.get(0);
         LanguageSettingActivity.SubtypeAdapter.setSubtypeEnabled(languages.adapter, false, english);
         assertEquals("de", languages.prefs.getString("current_subtype_locale", null));
+        // German, the one language in use, can't be turned off; its row recycled for English turns
+        // English on again.
+        RecyclerView.ViewHolder recycled = languages.adapter.createViewHolder(languages.recyclerView, 1);
+        LanguageSettingActivity.SubtypeViewHolder checks = (LanguageSettingActivity.SubtypeViewHolder) recycled;
+        languages.adapter.bindViewHolder(recycled, 1 + languages.availableSubtypes.indexOf(germanRow));
+        assertFalse(checks.itemContainer.isClickable());
+        languages.adapter.bindViewHolder(recycled, 1 + languages.availableSubtypes.indexOf(english));
+        assertTrue(checks.itemContainer.isClickable());
+        checks.itemContainer.performClick();
+        assertEquals(1, english.rank);
+        // A bundled dictionary, once unpacked, is saved too.
+        add(languages, "es");
+        await(() -> installed("es"));
+        assertTrue(reloaded("foto_download_dicts").getStringSet("foto_dicts_had_download_list", null).contains("es"));
 
         assertKeysAndWord("qwertzuiop", "ha", "hallo");
+    }
+
+    @Test
+    public void languagesAndTheirUseSortConsistently() {
+        LocaleComparator named = new LocaleComparator();
+        named.locale = "English";
+        LocaleComparator unnamed = new LocaleComparator();
+        assertEquals(-Integer.signum(named.compare(named, unnamed)), Integer.signum(named.compare(unnamed, named)));
+        assertEquals(0, new RecencyComparator().compare(new UsageRecord("en_US", 5), new UsageRecord("de", 5)));
     }
 
     @Test

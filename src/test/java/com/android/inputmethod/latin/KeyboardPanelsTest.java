@@ -194,6 +194,9 @@ public class KeyboardPanelsTest {
         }
         assertEquals("hello", edit.getText().toString());
         assertEquals("hello", editor.clipboardHistory.getFirst().toString());
+        // Hidden, the panel saves its history, and the next one loads the entry with its line break.
+        editor.onWindowVisibilityChanged(View.GONE);
+        assertEquals("[hello, line one\nline two]", new KeyboardEditorView(editor.getContext()).clipboardHistory.toString());
     }
 
     @Test

@@ -4,12 +4,13 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Every constructor runs init(), so the paint, the colour and the background thread exist however
- * the view is inflated.
+ * Every constructor runs init(), so the paint and the colour exist however the view is inflated.
+ * The background thread redraws the view while it is attached to a window.
  */
 public class RippleView extends View implements Runnable{
     public Paint paint;
@@ -33,6 +34,11 @@ public class RippleView extends View implements Runnable{
     public final void init() {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         color = Color.parseColor("#26BC98");
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
         Thread thread = new Thread(this);
         thread.start();
     }
@@ -69,8 +75,10 @@ public class RippleView extends View implements Runnable{
 
     @Override
     public final void run() {
-       while (true){
-
+       // Ends once the view is detached, so no thread outlives it.
+       while (isAttachedToWindow()){
+           postInvalidate();
+           SystemClock.sleep(16);
        }
     }
 }

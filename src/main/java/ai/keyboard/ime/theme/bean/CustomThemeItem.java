@@ -56,11 +56,11 @@ public class CustomThemeItem implements Parcelable {
 
     @Override
     public final int hashCode() {
-        // Example: sortOrder 2 and versionCode 3 give (217 + 5) * 31 = 6882, and the title's hash
-        // is then added. A null title adds 0.
+        // Example: sortOrder 2 and versionCode 3 give (217 + 5) * 31 = 6882. Like equals, it
+        // ignores the title.
         int i = (217 + this.sortOrder + this.versionCode) * 31;
 
-        return i + (this.title == null ? 0 : this.title.hashCode());
+        return i;
     }
 
     /**

@@ -265,7 +265,7 @@ public class FaceEmojiView extends LinearLayout {
         }
 
         @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
+        public View getView(final int position, View convertView, ViewGroup parent) {
             View view = convertView;
             ViewHolder holder;
             // This is the view holder pattern. A recycled cell keeps its holder as its plain tag,
@@ -285,9 +285,12 @@ public class FaceEmojiView extends LinearLayout {
             // click reads it back from the same view. A keyed tag needs a resource id, so the
             // TextView in this layout must declare an id.
             holder.label.setTag(holder.label.getId(), items[position]);
+            // The label fills the cell and takes the tap, so it hands the tap to the grid's
+            // item-click listener.
             holder.label.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    gridItemClickListener.onItemClick(null, v, position, getItemId(position));
                 }
             });
             return view;

@@ -89,8 +89,9 @@ public class KeyboardEditorView extends LinearLayout implements View.OnClickList
      * 获取数据
      */
     private void getDatas() {
-        // Each saved line is an entry followed by "*", and everything before the last "*" is kept:
-        // "a*b*" loads as "a*b". A missing file is created empty, so the list starts empty.
+        // Each entry is saved followed by "*", and everything before the last "*" is kept:
+        // "a*b*" loads as "a*b". An entry with line breaks spans several lines, which are joined
+        // until one ends with "*". A missing file is created empty, so the list starts empty.
         clipboardHistory = new LinkedList<>();
         InputStream inputStream = null;
         File file = new File(context.getCacheDir(), "copyCache");
@@ -100,9 +101,15 @@ public class KeyboardEditorView extends LinearLayout implements View.OnClickList
                 inputStream = new FileInputStream(file);
                 bf = new BufferedReader(new InputStreamReader(inputStream));
                 String len;
+                String entry = null;
                 while ((len = bf.readLine()) != null) {
-                    CharSequence cs = len.substring(0, len.lastIndexOf("*"));
+                    entry = entry == null ? len : entry + "\n" + len;
+                    if (!len.endsWith("*")) {
+                        continue;
+                    }
+                    CharSequence cs = entry.substring(0, entry.lastIndexOf("*"));
                     clipboardHistory.add(cs);
+                    entry = null;
                 }
                 bf.close();
             } catch (FileNotFoundException e) {
@@ -468,7 +475,8 @@ public class KeyboardEditorView extends LinearLayout implements View.OnClickList
                     pw = new PrintWriter(new OutputStreamWriter(new FileOutputStream(file)));
                     for (CharSequence cs : clipboardHistory) {
                         // The trailing "*" is the marker getDatas strips on load. An entry
-                        // containing a line break is saved across several lines.
+                        // containing a line break is saved across several lines, which getDatas
+                        // joins again.
                         pw.println(cs + "*");
                     }
                     pw.flush();

@@ -119,14 +119,15 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     }
 
     /**
-     * Only TextView tabs get text styling; image tabs only get the background. allCaps is only
-     * ever switched on for existing tabs, never off. Size unit 0 is pixels, because textSize is
-     * already held in px.
+     * Only TextView tabs get text styling; image tabs only get the background and padding.
+     * allCaps is only ever switched on for existing tabs, never off. Size unit 0 is pixels,
+     * because textSize is already held in px.
      */
     public final void updateTabStyles() {
         for (int i = 0; i < this.tabCount; i++) {
             View childAt = this.tabLayout.getChildAt(i);
             childAt.setBackgroundResource(this.tabBackground);
+            childAt.setPadding(this.tabPaddingLeftRight, 0, this.tabPaddingLeftRight, 0);
             if (childAt instanceof TextView) {
                 TextView textView = (TextView) childAt;
                 textView.setTextSize(0, this.textSize);
@@ -426,7 +427,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         this.tabCount = this.viewPager.getAdapter().getCount();
         for (int i = 0; i < this.tabCount; i++) {
             // Icons given as an Integer resource id or as a Drawable become image tabs. An icon of
-            // any other type adds no tab for that page.
+            // any other type gives an empty image tab, so every page keeps its tab.
             if (this.viewPager.getAdapter() instanceof TabProvider) {
                 Object item2 = ((TabProvider) this.viewPager.getAdapter()).getPageIcon(i);
                 if (item2 instanceof Integer) {
@@ -436,9 +437,9 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
                     imageButton.setFocusable(true);
                     addTab(i, imageButton);
                     imageButton.setSelected(i == this.currentPosition);
-                } else if (item2 instanceof Drawable) {
+                } else {
                     ImageButton imageButton2 = new ImageButton(getContext());
-                    imageButton2.setImageDrawable((Drawable) item2);
+                    imageButton2.setImageDrawable(item2 instanceof Drawable ? (Drawable) item2 : null);
                     imageButton2.setFocusable(true);
                     addTab(i, imageButton2);
                     imageButton2.setSelected(i == this.currentPosition);

@@ -17,6 +17,7 @@ import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.Toast;
+import androidx.core.content.FileProvider;
 
 import com.facebook.binaryresource.BinaryResource;
 import com.facebook.binaryresource.FileBinaryResource;
@@ -244,15 +245,20 @@ public class PictureShowView extends LinearLayout {
                                 FileCopier.copy(mainFile, tempFile);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                return;
                             }
                             String share_pkg = LanguageConfig.lastValue;
                             Intent intent = new Intent(Intent.ACTION_SEND);
                             intent.addCategory(Intent.CATEGORY_DEFAULT);
                             intent.setPackage(share_pkg);
-                            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(tempFile));
+                            // A content URI from the app's file provider, with read access for
+                            // the target app; a file URI may not leave the app.
+                            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context,
+                                    context.getPackageName() + ".fileprovider", tempFile));
                             // A new task is required when starting an activity from a non-Activity
                             // context such as a keyboard view.
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             intent.setType("image/*");
                             context.startActivity(intent);
                         } else {

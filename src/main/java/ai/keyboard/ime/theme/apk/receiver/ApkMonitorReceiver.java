@@ -38,7 +38,9 @@ public class ApkMonitorReceiver extends BroadcastReceiver {
                             && !installedThemes.packages.contains(pkgName)) {
                         installedThemes.packages.add(pkgName);
                     }
-                    if (Intent.ACTION_PACKAGE_REMOVED.equals(action)) {
+                    // A removal that is part of an update keeps the package and its theme.
+                    if (Intent.ACTION_PACKAGE_REMOVED.equals(action)
+                            && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
                         installedThemes.packages.remove(pkgName);
                         // the active theme package was removed: fall back to the default theme
                         if (pkgName.startsWith("com.fotoable.keyboard") && pkgName.equals(AppSettings.getCurrentThemePackageName())) {
