@@ -1,7 +1,6 @@
 /*
  * Stand-in for Universal Image Loader's configuration, in the form AiApp fills it: its Builder's
- * fields by their short names, and a public constructor from the Builder. It holds the settings
- * that AiApp chose.
+ * fields, and a public constructor from the Builder. It holds the settings that AiApp chose.
  */
 package com.nostra13.universalimageloader.core;
 
@@ -26,33 +25,26 @@ public final class ImageLoaderConfiguration {
     }
 
     public static class Builder {
-        /** context */
-        public final Context a;
-        /** task executor, and the one for cached images */
-        public Executor b, c;
-        /** thread pool size, thread priority */
-        public int d = 3, e = 3;
-        /** one size per image in the memory cache */
-        public boolean f;
-        /** task processing order: 1 FIFO, 2 LIFO */
-        public int g = 1;
-        /** memory cache size in bytes */
-        public int h;
-        /** disk cache size in bytes */
-        public long i;
-        /** disk cache file count */
-        public int j;
-        public MemoryCache k;
-        public ImageCache l;
-        /** disk cache file name generator */
-        public Digester m;
-        public BaseImageDownloader n;
-        public ImageDecoder o;
-        /** default display options */
-        public DecodeOptionsHolder p;
+        public final Context context;
+        public Executor taskExecutor, taskExecutorForCachedImages;
+        public int threadPoolSize = 3, threadPriority = 3;
+        public boolean denyCacheImageMultipleSizesInMemory;
+        /** 1 FIFO, 2 LIFO */
+        public int tasksProcessingType = 1;
+        /** in bytes */
+        public int memoryCacheSize;
+        /** in bytes */
+        public long diskCacheSize;
+        public int diskCacheFileCount;
+        public MemoryCache memoryCache;
+        public ImageCache diskCache;
+        public Digester diskCacheFileNameGenerator;
+        public BaseImageDownloader downloader;
+        public ImageDecoder decoder;
+        public DecodeOptionsHolder defaultDisplayImageOptions;
 
         public Builder(Context context) {
-            a = context.getApplicationContext();
+            this.context = context.getApplicationContext();
         }
     }
 }

@@ -82,22 +82,16 @@ import util.digest.Md5Hasher;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.BitSet;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 public class AiApp
         extends Application
@@ -180,16 +174,16 @@ public class AiApp
         instance = this;
         // A library that fails to load is only logged, so startup continues without it.
         try {
-            LibraryLoader un7z = new LibraryLoader();
-            un7z.force = true;
-            un7z.loadLibrary(instance,"jni_latinime");
-            un7z.loadLibrary(instance,"un7z");
-            un7z.loadLibrary(instance,"imagepipeline");
-            un7z.loadLibrary(instance,"gifimage");
+            LibraryLoader libraryLoader = new LibraryLoader();
+            libraryLoader.force = true;
+            libraryLoader.loadLibrary(instance,"jni_latinime");
+            libraryLoader.loadLibrary(instance,"un7z");
+            libraryLoader.loadLibrary(instance,"imagepipeline");
+            libraryLoader.loadLibrary(instance,"gifimage");
         }catch (Throwable e){
             e.printStackTrace();
         }
-        FirebaseAnalytics mfirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         // The ID falls back from the secure setting, to the system table under the same key, to
         // Build.SERIAL read by reflection. Each step runs only if the previous one left an empty
         // value, and errors are ignored.
@@ -223,7 +217,7 @@ public class AiApp
         // Never null from here on: if every source failed, the user ID set below is the empty
         // string.
         androidId = TextUtils.isEmpty(androidId) ? "" : androidId;
-        mfirebaseAnalytics.setUserId(androidId);
+        firebaseAnalytics.setUserId(androidId);
         Context context = getApplicationContext();
         BaseDatabase.Migrations builder = new BaseDatabase.Migrations();
         SchemaMigration[] migrationArray = new SchemaMigration[]{clipboardTableCallback};
@@ -339,19 +333,19 @@ public class AiApp
             // registered yet, so migrations given to the builder take precedence.
             for (SchemaMigration migration : migrations)
             {
-                if (!Collections.unmodifiableMap(configuration.migrationContainer.migrationMap).containsKey(migration.startVersion))
+                if (!configuration.migrationContainer.migrationMap.containsKey(migration.startVersion))
                 {
                     configuration.migrationContainer.addMigration(migration);
                 }
             }
 
-            CopyOpenHelper sqLiteOpenHelper = (CopyOpenHelper) BaseDatabase.unwrapOpenHelper(CopyOpenHelper.class, roomDatabase.openHelper);
+            CopyOpenHelper sqLiteOpenHelper = BaseDatabase.unwrapOpenHelper(CopyOpenHelper.class, roomDatabase.openHelper);
             if (sqLiteOpenHelper != null)
             {
                 sqLiteOpenHelper.databaseConfiguration = configuration;
             }
 
-            AutoClosingOpenHelper autoClosingHelper = (AutoClosingOpenHelper) BaseDatabase.unwrapOpenHelper(AutoClosingOpenHelper.class, roomDatabase.openHelper);
+            AutoClosingOpenHelper autoClosingHelper = BaseDatabase.unwrapOpenHelper(AutoClosingOpenHelper.class, roomDatabase.openHelper);
             if (autoClosingHelper != null)
             {
                 roomDatabase.invalidationTracker.getClass();
@@ -364,7 +358,6 @@ public class AiApp
             roomDatabase.callbacks = null;
             roomDatabase.queryExecutor = configuration.queryExecutor;
 
-            new ArrayDeque<>();
             // Queries on this database are not allowed on the main thread; they go through
             // queryExecutor, which is the IO executor.
             roomDatabase.allowMainThreadQueries = false;
@@ -428,9 +421,7 @@ public class AiApp
             // For an abbreviation of "en" this reads the asset "en/hot.json".
             final String filePath = currentLanguage + "/" + "hot.json";
             String fileText = CommonUtilsKt.readAssetText(instance, filePath);
-            String arcName = "hot";
-
-            List<RecommendedPrompt> beans = CommonUtilsKt.parsePrompts(fileText, arcName);
+            List<RecommendedPrompt> beans = CommonUtilsKt.parsePrompts(fileText, "hot");
 
             List<PromptItem> list = new ArrayList<>();
             for (int i = 0, len = beans.size(); i < len; i++)
@@ -458,8 +449,8 @@ public class AiApp
                     System.loadLibrary(libraryName);
                 } catch (UnsatisfiedLinkError e)
                 {
-                    LibraryLoader un7z = new LibraryLoader();
-                    un7z.loadLibrary(instance,libraryName);
+                    LibraryLoader libraryLoader = new LibraryLoader();
+                    libraryLoader.loadLibrary(instance,libraryName);
                 }
             }
         };
@@ -505,66 +496,65 @@ public class AiApp
 
         }
         // The whole image-loader setup is skipped when the holder already has a configuration.
-        final boolean isInit1 = ImageLoaderHolder.instance.config != null;
-        if (!isInit1)
+        if (ImageLoaderHolder.instance.config == null)
         {
             ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(appContext);
-            if (config.b != null || config.c != null)
+            if (config.taskExecutor != null || config.taskExecutorForCachedImages != null)
             {
                 ServiceConfig.log(Log.WARN, null,
                         "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
             }
-            config.e = 3;
-            config.f = true;
+            config.threadPriority = 3;
+            config.denyCacheImageMultipleSizesInMemory = true;
             Md5Hasher md5Hasher = new Md5Hasher();
-            if (config.l != null)
+            if (config.diskCache != null)
             {
                 ServiceConfig.log(Log.WARN, null, "diskCache() and diskCacheFileNameGenerator() calls overlap each other");
             }
-            config.m = md5Hasher;
-            if (config.k != null)
+            config.diskCacheFileNameGenerator = md5Hasher;
+            if (config.memoryCache != null)
             {
                 ServiceConfig.log(Log.WARN, null, "memoryCache() and memoryCacheSize() calls overlap each other");
             }
-            // 10485760 = 10 × 1024 × 1024 bytes. config.h becomes the memory cache size below, and
-            // since it is non-zero the memory-class estimate there is not used.
-            config.h = 10485760;
-            if (config.l != null)
+            // 10485760 = 10 × 1024 × 1024 bytes. It becomes the memory cache size below, and since it
+            // is non-zero the memory-class estimate there is not used.
+            config.memoryCacheSize = 10485760;
+            if (config.diskCache != null)
             {
                 ServiceConfig.log(Log.WARN, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
             }
-            // 20971520 = 20 × 1024 × 1024 bytes. config.i and config.j become the disk cache size
-            // and file-count limits below.
-            config.i = 20971520;
-            if (config.l != null)
+            // 20971520 = 20 × 1024 × 1024 bytes. This size and the file count become the disk cache's
+            // limits below.
+            config.diskCacheSize = 20971520;
+            if (config.diskCache != null)
             {
                 ServiceConfig.log(Log.WARN, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
             }
-            config.j = 600;
-            if (config.b != null || config.c != null)
+            config.diskCacheFileCount = 600;
+            if (config.taskExecutor != null || config.taskExecutorForCachedImages != null)
             {
                 ServiceConfig.log(Log.WARN, null,
                         "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
             }
-            config.g = 2;
-            if (config.b == null)
+            config.tasksProcessingType = 2;
+            if (config.taskExecutor == null)
             {
-                config.b = ThreadPools.newThreadPool(config.d, config.e, 2);
+                config.taskExecutor = ThreadPools.newThreadPool(config.threadPoolSize, config.threadPriority, 2);
             }
-            if (config.c == null)
+            if (config.taskExecutorForCachedImages == null)
             {
-                config.c = ThreadPools.newThreadPool(config.d, config.e, config.g);
+                config.taskExecutorForCachedImages = ThreadPools.newThreadPool(config.threadPoolSize, config.threadPriority, config.tasksProcessingType);
             }
-            if (config.l == null)
+            if (config.diskCache == null)
             {
-                if (config.m == null)
+                if (config.diskCacheFileNameGenerator == null)
                 {
-                    config.m = new HashCodeHasher();
+                    config.diskCacheFileNameGenerator = new HashCodeHasher();
                 }
-                Context cacheContext = config.a;
-                Digester nameGenerator = config.m;
-                long diskCacheSize = config.i;
-                int diskCacheFileCount = config.j;
+                Context cacheContext = config.context;
+                Digester nameGenerator = config.diskCacheFileNameGenerator;
+                long diskCacheSize = config.diskCacheSize;
+                int diskCacheFileCount = config.diskCacheFileCount;
                 File cacheDir = AppUtils.getDiskCacheDir(cacheContext, false);
                 File imagesDir = new File(cacheDir, "uil-images");
                 // Falls back to the cache root when the uil-images folder is missing and cannot be
@@ -593,12 +583,12 @@ public class AiApp
                     File unlimitedDir = AppUtils.getDiskCacheDir(cacheContext, true);
                     diskCache = new ImageFileCache(unlimitedDir, nameGenerator);
                 }
-                config.l = diskCache;
+                config.diskCache = diskCache;
             }
-            if (config.k == null)
+            if (config.memoryCache == null)
             {
-                Context memoryContext = config.a;
-                int memoryCacheSize = config.h;
+                Context memoryContext = config.context;
+                int memoryCacheSize = config.memoryCacheSize;
                 // This estimate is used only when no size was set: one eighth of the memory class.
                 // For example, 64 MB gives 64 × 1048576 / 8 = 8388608 bytes.
                 if (memoryCacheSize == 0)
@@ -608,27 +598,27 @@ public class AiApp
                     memoryCacheSize = ((memoryContext.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0
                             ? memoryManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
                 }
-                config.k = new LruMemCache(memoryCacheSize);
+                config.memoryCache = new LruMemCache(memoryCacheSize);
             }
-            // config.f is set to true above, so the LruMemCache built just before is wrapped in a
-            // FuzzyMemCache.
-            if (config.f)
+            // denyCacheImageMultipleSizesInMemory is set above, so the LruMemCache built just before is
+            // wrapped in a FuzzyMemCache.
+            if (config.denyCacheImageMultipleSizesInMemory)
             {
                 KeyComparator keyComparator = new KeyComparator();
-                config.k = new FuzzyMemCache(config.k, keyComparator);
+                config.memoryCache = new FuzzyMemCache(config.memoryCache, keyComparator);
             }
-            if (config.n == null)
+            if (config.downloader == null)
             {
-                config.n = new BaseImageDownloader(config.a);
+                config.downloader = new BaseImageDownloader(config.context);
             }
-            if (config.o == null)
+            if (config.decoder == null)
             {
-                config.o = new ImageDecoder();
+                config.decoder = new ImageDecoder();
             }
-            if (config.p == null)
+            if (config.defaultDisplayImageOptions == null)
             {
                 DecodeOptionsHolder.DecodeOptions optionsBuilder = new DecodeOptionsHolder.DecodeOptions();
-                config.p = new DecodeOptionsHolder(optionsBuilder);
+                config.defaultDisplayImageOptions = new DecodeOptionsHolder(optionsBuilder);
             }
             ImageLoaderConfiguration configuration = new ImageLoaderConfiguration(config);
             if (ImageLoaderHolder.instance == null)
@@ -653,15 +643,6 @@ public class AiApp
                         ServiceConfig.log(Log.DEBUG, null, "Initialize ImageLoader with configuration", new Object[]{});
                     }
 
-                    // loader engine state; created here but not kept
-                    Collections.synchronizedMap(new HashMap<>());
-                    new WeakHashMap<>();
-                    new AtomicBoolean(false);
-                    new AtomicBoolean(false);
-                    new AtomicBoolean(false);
-                    Executors.newCachedThreadPool(
-                            new ThreadPools.NamedThreadFactory(Thread.NORM_PRIORITY, "uil-pool-d-"));
-
                     holder.config = configuration;
                 } else
                 {
@@ -670,14 +651,11 @@ public class AiApp
                 }
             }
         }
-        prefs.getBoolean("hasOpenSettingsActivity", false);
         firstGuideUser = prefs.getBoolean("firstGuideUser", false);
-        TimeUnit unit = TimeUnit.SECONDS;
-        LinkedBlockingDeque<Runnable> workqueue = new LinkedBlockingDeque<Runnable>();
         // One core and one maximum thread with an unbounded queue: tasks run one at a time in
         // submission order. The 10-second keep-alive never applies, because the core thread does
         // not time out.
-        executor = new ThreadPoolExecutor(1, 1, 10, unit, workqueue);
+        executor = new ThreadPoolExecutor(1, 1, 10, TimeUnit.SECONDS, new LinkedBlockingDeque<Runnable>());
         SharedPreferences defPrefs = PreferenceManager.getDefaultSharedPreferences(instance);
         // A missing key counts as first launch. The emoji style is set once, and the flag is
         // committed synchronously so it is not set again.
@@ -694,8 +672,7 @@ public class AiApp
         if (!file.exists())
         {
             DictionaryUnpacker dictionaryLoader = new DictionaryUnpacker();
-            Thread t1 = new Thread(dictionaryLoader);
-            t1.start();
+            new Thread(dictionaryLoader).start();
         }
 
         ServiceStarter appCenter;
