@@ -34,46 +34,45 @@ public final class EnableKeyboardClickListener implements View.OnClickListener {
         if (v.getId() != R.id.btn_enable_keyboard) {
             return;
         }
-        final SetupWizardActivity setupWizardActivity = activity;
 
         // Already enabled: show the picker only when this IME is not the default. If it is already
         // the default, the tap does nothing.
-        if (setupWizardActivity.enabledIme) {
-            if (!setupWizardActivity.defaultIme) {
+        if (activity.enabledIme) {
+            if (!activity.defaultIme) {
                 // Makes the focus gain after the picker closes refresh the wizard step.
-                setupWizardActivity.resumed = true;
-                KeyboardSetupHelper.showInputMethodPicker(setupWizardActivity, setupWizardActivity.prefs,
-                        setupWizardActivity.inputMethodManager);
+                activity.resumed = true;
+                KeyboardSetupHelper.showInputMethodPicker(activity, activity.prefs,
+                        activity.inputMethodManager);
 
             }
             return;
         }
 
         // Open input method settings
-        setupWizardActivity.resumed = true;
-        if (!setupWizardActivity.prefs.getBoolean("hasSetKeyboardStep01", false)) {
-            CrashReportTransformer.putPreference(setupWizardActivity.prefs, "hasSetKeyboardStep01", true);
+        activity.resumed = true;
+        if (!activity.prefs.getBoolean("hasSetKeyboardStep01", false)) {
+            CrashReportTransformer.putPreference(activity.prefs, "hasSetKeyboardStep01", true);
         }
 
         final Intent intent = new Intent();
         intent.setAction(android.provider.Settings.ACTION_INPUT_METHOD_SETTINGS);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
-        InputMethodManager inputMethodManager = (InputMethodManager) setupWizardActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        InputMethodInfo  inputMethodInfo = ImeStatusChecker.findInputMethodInfo(inputMethodManager, setupWizardActivity.getPackageName());
+        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodInfo inputMethodInfo = ImeStatusChecker.findInputMethodInfo(inputMethodManager, activity.getPackageName());
         if (inputMethodInfo != null) {
-            Bundle b = new Bundle();
+            Bundle args = new Bundle();
             // Points the system settings screen at this IME's entry. The key goes both as a plain
             // extra and inside the args bundle. Without an InputMethodInfo the screen opens with
             // no hint.
-            b.putString(":settings:fragment_args_key", inputMethodInfo.getId());
+            args.putString(":settings:fragment_args_key", inputMethodInfo.getId());
             intent.putExtra(":settings:fragment_args_key", inputMethodInfo.getId());
-            intent.putExtra(":settings:show_fragment_args", b);
+            intent.putExtra(":settings:show_fragment_args", args);
         }
         try {
-            setupWizardActivity.startActivity(intent);
-        } catch (ActivityNotFoundException localActivityNotFoundException) {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
             // Without a settings activity the error is logged, and polling still starts below.
-            localActivityNotFoundException.printStackTrace();
+            e.printStackTrace();
         }
 
         final Handler handler = activity.pollHandler;

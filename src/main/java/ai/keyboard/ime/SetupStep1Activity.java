@@ -28,14 +28,13 @@ public class SetupStep1Activity extends Activity {
 		appName = this.getResources().getString(R.string.english_ime_name);
 
 		// Create custom dialog object
-		Activity activity = this;
-		LayoutInflater inflater = LayoutInflater.from(activity);
-		View dialoglayout = inflater.inflate(
+		LayoutInflater inflater = LayoutInflater.from(this);
+		View dialogLayout = inflater.inflate(
 				R.layout.ai_wizard_enable_keyboard_1, null);
 
-		TextView wizardTitle = (TextView) dialoglayout
+		TextView wizardTitle = (TextView) dialogLayout
 				.findViewById(R.id.foto_wizard_title);
-		TextView wizardBody = (TextView) dialoglayout
+		TextView wizardBody = (TextView) dialogLayout
 				.findViewById(R.id.setup_wizard_dialog);
 		enableMessage = this.getResources().getString(R.string.enable_keyboard);
 
@@ -48,8 +47,8 @@ public class SetupStep1Activity extends Activity {
 		wizardTitle.setText(enableMessage);
 		wizardBody.setText(setupMessage);
 
-		dialog = new Dialog(activity, R.style.customDialog);
-		dialog.setContentView(dialoglayout);
+		dialog = new Dialog(this, R.style.customDialog);
+		dialog.setContentView(dialogLayout);
 		// An outside touch dismisses the dialog and, through the listener below, finishes the
 		// activity.
 		dialog.setCanceledOnTouchOutside(true);
@@ -61,11 +60,11 @@ public class SetupStep1Activity extends Activity {
 		});
 
 		// Set event listeners
-		TextView enableText = (TextView) dialoglayout
+		TextView enableText = (TextView) dialogLayout
 				.findViewById(R.id.foto_wizard_enable_bt);
 		enableText.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				dialog.dismiss();
 			}
 		});

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Message;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
@@ -39,11 +38,6 @@ public class SetupWizardActivity extends Activity {
 	public boolean resumed = false;
 	public SharedPreferences prefs;
 
-	public SetupWizardActivity() {
-		// a handler is created here but not kept
-		new Handler();
-	}
-
 	@Override
 	public final void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -52,9 +46,9 @@ public class SetupWizardActivity extends Activity {
 		// write preference record count of wizard guide
 		prefs = getSharedPreferences("ai.keyboard.ime.pref",
                 MODE_PRIVATE);
-		int open_times = prefs.getInt("pre_open_count", 0);
+		int openTimes = prefs.getInt("pre_open_count", 0);
 		// Counts every creation of this activity.
-		prefs.edit().putInt("pre_open_count", open_times + 1).apply();
+		prefs.edit().putInt("pre_open_count", openTimes + 1).apply();
 
 		setContentView(R.layout.activity_setup_wizard);
 
@@ -209,8 +203,6 @@ public class SetupWizardActivity extends Activity {
 			}
 		}
 	}
-
-	;
 
 	public InputMethodPollHandler pollHandler;
 	@Override

@@ -5,9 +5,7 @@ import ai.keyboard.ime.ui.MainActivity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 
-import app.ui.SoftCache;
 import app.ui.ViewSwitcher;
 
 import com.android.inputmethod.keyboard.KeyboardViewCleaner;
@@ -39,7 +37,6 @@ public class EmojiAPKEnableReceiver extends BroadcastReceiver {
 
       // Cached views are cleared so views built with the previous package are not reused.
       KeyboardViewCleaner.clean();
-      SoftCache<String, View> viewCache = ViewSwitcher.cache;
       ViewSwitcher.SingletonHolder.INSTANCE.clearCache();
 
       Intent activeEmoji = new Intent(context, MainActivity.class);

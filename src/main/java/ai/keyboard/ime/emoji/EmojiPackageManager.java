@@ -59,7 +59,7 @@ public class EmojiPackageManager {
   private final Set<String> mCurrEmojiCodes = new HashSet<String>();
   private final Set<String> mPreEmojiCodes = new HashSet<String>();
   private final List<String> mHistoryEmojiCodes = new ArrayList<String>();
-  private EmojiPackageBean mCurentEmoji;
+  private EmojiPackageBean mCurrentEmoji;
   
   private static EmojiPackageManager mInstance;
   
@@ -110,31 +110,30 @@ public class EmojiPackageManager {
    */
   private void getEmojiPacksRemote(final EmojiCallBack callback) {
     final Handler handler = new Handler();
-    Request.Builder bulder = new Request.Builder();
+    Request.Builder builder = new Request.Builder();
     final String url = AiApp.instance.getString(R.string.emoji_packs_url);
-    bulder.url(url);
-    bulder.cacheControl(new CacheControl.Builder().maxAge(24, TimeUnit.HOURS).build());
-    Request quest = bulder.build();
+    builder.url(url);
+    builder.cacheControl(new CacheControl.Builder().maxAge(24, TimeUnit.HOURS).build());
+    Request request = builder.build();
     OkHttpClient client = new OkHttpClient();
-    Call call = client.newCall(quest);
+    Call call = client.newCall(request);
     call.enqueue(new Callback() {
       
       @Override
       public void onResponse(Response response) {
         // The body is closed however the try ends, a thrown error included.
-        try (ResponseBody close = response.body()) {
+        try (ResponseBody body = response.body()) {
           int code = response.code();
           // Non-2xx codes are thrown and only printed in the catch below, so the callback is
           // skipped.
           if (!(code >= 200 && code < 300)) {
             throw new IOException("Unexpected code " + response);
           }
-          Gson gson = new Gson();;
-          Type listType  = new TypeToken<List<EmojiPackageBean>>() {}.getType();
-          ResponseBody body = response.body();
+          Gson gson = new Gson();
+          Type listType = new TypeToken<List<EmojiPackageBean>>() {}.getType();
           // decoded with the declared charset, or UTF-8
           Reader reader = body.charStream();
-          final List<EmojiPackageBean> emojiPackages  = gson.fromJson(reader, listType);
+          final List<EmojiPackageBean> emojiPackages = gson.fromJson(reader, listType);
           if (callback != null) {
             // The list is posted so the map is replaced and listeners run on the thread that
             // started the fetch, the one that reads the map.
@@ -189,9 +188,9 @@ public class EmojiPackageManager {
    * Only APK packages whose app is gone are reset; local packages are never reset here.
    */
   public void checkCurEmojiIsUninstall() {
-    if (mCurentEmoji != null
-        && mCurentEmoji.getType() == EmojiPackageBean.EMOJI_PACKAGE_APK
-        && !LocalThemeCheck.isPackageInstalled(AiApp.instance, mCurentEmoji.getPackageName())) {
+    if (mCurrentEmoji != null
+        && mCurrentEmoji.getType() == EmojiPackageBean.EMOJI_PACKAGE_APK
+        && !LocalThemeCheck.isPackageInstalled(AiApp.instance, mCurrentEmoji.getPackageName())) {
       setSystemDefaultEmoji();
     }
     
@@ -202,12 +201,12 @@ public class EmojiPackageManager {
    * sets. Every other case, including no current package, uses the full set.
    */
   public boolean containsEmoji(String code) {
-    if (mCurentEmoji != null) {
-      if (mCurentEmoji.getType() == EmojiPackageBean.EMOJI_PACKAGE_LOCAL
-          && mCurentEmoji.getId() < 11) {
+    if (mCurrentEmoji != null) {
+      if (mCurrentEmoji.getType() == EmojiPackageBean.EMOJI_PACKAGE_LOCAL
+          && mCurrentEmoji.getId() < 11) {
         return mPreEmojiCodes.contains(code) && mCurrEmojiCodes.contains(code);
-      } else if (mCurentEmoji.getType() == EmojiPackageBean.EMOJI_PACKAGE_APK
-          && mCurentEmoji.getId() < 1020) {
+      } else if (mCurrentEmoji.getType() == EmojiPackageBean.EMOJI_PACKAGE_APK
+          && mCurrentEmoji.getId() < 1020) {
         return mPreEmojiCodes.contains(code) && mCurrEmojiCodes.contains(code);
       }
     }
@@ -220,17 +219,17 @@ public class EmojiPackageManager {
    */
   public EmojiPackageBean getCurEmojiPackage() {
     checkCurEmojiIsUninstall();
-    if (mCurentEmoji == null) {
+    if (mCurrentEmoji == null) {
       SharedPreferences defaultSharedPreferences = PreferenceManager
           .getDefaultSharedPreferences(AiApp.instance);
       int emojiId = defaultSharedPreferences.getInt("ime_emoji_package_id", -1);
       if (emojiId > 0) {
-        mCurentEmoji = mEmojiMap.get(emojiId);
+        mCurrentEmoji = mEmojiMap.get(emojiId);
       } else {
         return null;
       }
     }
-    return mCurentEmoji;
+    return mCurrentEmoji;
   }
   
   public List<String> getHistoryEmojis() {
@@ -255,8 +254,8 @@ public class EmojiPackageManager {
    * emojis are dropped.
    */
   public void setCurEmojiPackage(EmojiPackageBean emoji) {
-    mCurentEmoji = new EmojiPackageBean(emoji.getId(), emoji.getType(), emoji.getName(), emoji.getPackageName());
-    mCurentEmoji.setPreviewUrl(emoji.getPreviewUrl());
+    mCurrentEmoji = new EmojiPackageBean(emoji.getId(), emoji.getType(), emoji.getName(), emoji.getPackageName());
+    mCurrentEmoji.setPreviewUrl(emoji.getPreviewUrl());
     AppSettings.setEmojiPackageId(emoji.getId());
   }
   
@@ -264,7 +263,7 @@ public class EmojiPackageManager {
    * Id 0 is read back by getCurEmojiPackage as no package.
    */
   public void setSystemDefaultEmoji() {
-    mCurentEmoji = null;
+    mCurrentEmoji = null;
     AppSettings.setEmojiPackageId(0);
   }
   
@@ -273,8 +272,8 @@ public class EmojiPackageManager {
    */
   public interface EmojiCallBack {
     
-    void onLocalResponse(List<EmojiPackageBean> emoijList);
+    void onLocalResponse(List<EmojiPackageBean> emojiList);
     
-    void onRemoteResponse(List<EmojiPackageBean> emoijList);
+    void onRemoteResponse(List<EmojiPackageBean> emojiList);
   }
 }

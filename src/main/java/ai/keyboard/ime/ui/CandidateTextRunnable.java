@@ -17,9 +17,7 @@ public final class CandidateTextRunnable implements Runnable {
 
     @Override
     public final void run() {
-        KeyboardHolder keyboardHolder = this.keyboard;
-        String text = this.text;
-        LatinIME latinIME = keyboardHolder.getLatinIME();
+        LatinIME latinIME = keyboard.getLatinIME();
         // The IME may be gone by the time this runs, and then nothing is committed.
         if (latinIME != null) {
             latinIME.commitText(text);

@@ -141,26 +141,23 @@ public class CandidatesContainer extends RelativeLayout implements View.OnTouchL
     public final void initAttributes(Context context, AttributeSet attrs, int defStyle) {
         // Indexes refer to the CandidatesContainer styleable
         TypedArray a = context.obtainStyledAttributes(attrs,
-                app.ui.handlers.AppUtils.PromptFunctionAttrs, defStyle, ai.keyboard.inputmethod.chatbot.gpt.R.style.CandidatesContainer);
-        containerBgRes = a.getResourceId(21, ai.keyboard.inputmethod.chatbot.gpt.R.drawable.ai_skb_container_bg);
-        a.getResourceId(20, ai.keyboard.inputmethod.chatbot.gpt.R.drawable.btn_suggestion_klp);
-        rightLineRes = a.getResourceId(19, ai.keyboard.inputmethod.chatbot.gpt.R.drawable.ai_candidates_right_line);
-        a.getResourceId(7, R.drawable.ai_candidates_collapse);
-        crossLineRes = a.getResourceId(24, ai.keyboard.inputmethod.chatbot.gpt.R.drawable.ai_line_cross_spec);
-        tabBgRes = a.getResourceId(27, ai.keyboard.inputmethod.chatbot.gpt.R.drawable.ai_background_tab);
-        a.getResourceId(38, ai.keyboard.inputmethod.chatbot.gpt.R.drawable.ai_more_btn_select);
-        verticalLineRes = a.getResourceId(37, ai.keyboard.inputmethod.chatbot.gpt.R.drawable.ai_line_vertical);
-        picNormalOffIcon = a.getResourceId(39, ai.keyboard.inputmethod.chatbot.gpt.R.drawable.ai_pic_normal_off_icon);
-        picNormalOnIcon = a.getResourceId(40, ai.keyboard.inputmethod.chatbot.gpt.R.drawable.ai_pic_normal_on_icon);
-        gifNormalOffIcon = a.getResourceId(33, ai.keyboard.inputmethod.chatbot.gpt.R.drawable.ai_gif_normal_off_icon);
-        gifNormalOnIcon = a.getResourceId(34, ai.keyboard.inputmethod.chatbot.gpt.R.drawable.ai_gif_normal_on_icon);
-        emojiIcon = ai.keyboard.inputmethod.chatbot.gpt.R.drawable.kb_theme_emoji;
-        emojiSelectedIcon = ai.keyboard.inputmethod.chatbot.gpt.R.drawable.kb_theme_emoji2;
-        faceOffIcon = a.getResourceId(31, ai.keyboard.inputmethod.chatbot.gpt.R.drawable.ai_facekeyboard_off_face);
-        faceOnIcon = a.getResourceId(32, ai.keyboard.inputmethod.chatbot.gpt.R.drawable.ai_facekeyboard_on_face);
-        heartOffIcon = a.getResourceId(35, ai.keyboard.inputmethod.chatbot.gpt.R.drawable.ai_heart_off_icon);
-        heartOnIcon = a.getResourceId(36, ai.keyboard.inputmethod.chatbot.gpt.R.drawable.ai_heart_on_icon);
-        closeIconOffRes = a.getResourceId(8, ai.keyboard.inputmethod.chatbot.gpt.R.drawable.ai_close_icon_off_white);
+                app.ui.handlers.AppUtils.PromptFunctionAttrs, defStyle, R.style.CandidatesContainer);
+        containerBgRes = a.getResourceId(21, R.drawable.ai_skb_container_bg);
+        rightLineRes = a.getResourceId(19, R.drawable.ai_candidates_right_line);
+        crossLineRes = a.getResourceId(24, R.drawable.ai_line_cross_spec);
+        tabBgRes = a.getResourceId(27, R.drawable.ai_background_tab);
+        verticalLineRes = a.getResourceId(37, R.drawable.ai_line_vertical);
+        picNormalOffIcon = a.getResourceId(39, R.drawable.ai_pic_normal_off_icon);
+        picNormalOnIcon = a.getResourceId(40, R.drawable.ai_pic_normal_on_icon);
+        gifNormalOffIcon = a.getResourceId(33, R.drawable.ai_gif_normal_off_icon);
+        gifNormalOnIcon = a.getResourceId(34, R.drawable.ai_gif_normal_on_icon);
+        emojiIcon = R.drawable.kb_theme_emoji;
+        emojiSelectedIcon = R.drawable.kb_theme_emoji2;
+        faceOffIcon = a.getResourceId(31, R.drawable.ai_facekeyboard_off_face);
+        faceOnIcon = a.getResourceId(32, R.drawable.ai_facekeyboard_on_face);
+        heartOffIcon = a.getResourceId(35, R.drawable.ai_heart_off_icon);
+        heartOnIcon = a.getResourceId(36, R.drawable.ai_heart_on_icon);
+        closeIconOffRes = a.getResourceId(8, R.drawable.ai_close_icon_off_white);
         // Falls back to the "off" close icon, so closeIconOffRes has to be read first.
         closeIconRes = a.getResourceId(55, closeIconOffRes);
         try {
@@ -189,7 +186,7 @@ public class CandidatesContainer extends RelativeLayout implements View.OnTouchL
 
     public CandidatesContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initAttributes(context, attrs, ai.keyboard.inputmethod.chatbot.gpt.R.attr.candidateViewStyle);
+        initAttributes(context, attrs, R.attr.candidateViewStyle);
     }
 
     public CandidatesContainer(Context context, AttributeSet attrs, int defStyle) {
@@ -228,8 +225,6 @@ public class CandidatesContainer extends RelativeLayout implements View.OnTouchL
         if (timeoutCheck) {
             showModeButtons();
         } else {
-            suggestionStrip.getVisibility();
-            suggestionStrip.getSuggestedWords().size();
             // && binds tighter than ||, so this reads: strip hidden, or strip present and empty.
             if (suggestionStrip.getVisibility() == GONE || suggestionStrip != null && suggestionStrip.getSuggestedWords().size() == 0) {
                 // The shortcut bar replaces the clipboard, voice, emoji and theme buttons while it
@@ -319,9 +314,8 @@ public class CandidatesContainer extends RelativeLayout implements View.OnTouchL
                     numberTexts[i].setTextColor(Color.parseColor("#ffffff"));
                 }
                 numberTexts[i].setOnTouchListener(this);
-                Resources resources = getResources();
-                int config_number_text_size = resources.getDimensionPixelSize(ai.keyboard.inputmethod.chatbot.gpt.R.dimen.config_number_text_size);
-                numberTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, config_number_text_size);
+                int numberTextSize = getResources().getDimensionPixelSize(R.dimen.config_number_text_size);
+                numberTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, numberTextSize);
             }
             addView(numberLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         } else {
@@ -362,7 +356,7 @@ public class CandidatesContainer extends RelativeLayout implements View.OnTouchL
         picButton = findViewById(R.id.imageButton_pic);
         heartButton = findViewById(R.id.imageButton_heart);
         editorButton = findViewById(R.id.imageButton_editor);
-        vipAnimation= findViewById(R.id.imageButton_vip);
+        vipAnimation = findViewById(R.id.imageButton_vip);
         vipParent = findViewById(R.id.relative_vip_parent);
         keyboardBackButton = (ImageButton) findViewById(R.id.foto_back_keyboard);
         // The keyboard back button uses a click listener. The other tab buttons are driven by
@@ -373,7 +367,6 @@ public class CandidatesContainer extends RelativeLayout implements View.OnTouchL
         voiceButton = findViewById(R.id.imageButton_voice);
         closeButton = findViewById(R.id.imageButton_close);
         backButton = findViewById(R.id.candidate_back_btn);
-        RelativeLayout candidatesContainerWord = findViewById(R.id.candidates_container_word);
         funLayout = findViewById(R.id.candidates_container_fun);
         backLayout = findViewById(R.id.candidates_back_ll);
         suggestionStrip = findViewById(R.id.suggestion_strip_view);
@@ -583,15 +576,14 @@ public class CandidatesContainer extends RelativeLayout implements View.OnTouchL
                 animation.start();
 
                 CandidateListenerImpl candidateListener = (CandidateListenerImpl) listener;
-                ArrayList<String> CandidatesAll = new ArrayList<>();
+                ArrayList<String> allCandidates = new ArrayList<>();
                 // Reads the words from the strip owned by the IME, not from this container's
                 // field.
-                SuggestionsInfo ss = candidateListener.latinIme.getSuggestionStrip().getSuggestedWords();
+                SuggestionsInfo suggestedWords = candidateListener.latinIme.getSuggestionStrip().getSuggestedWords();
                 // With no words only the back row shows and the keyboard stays visible.
-                if (ss.size() > 0) {
-                    for (int i = 0; i < ss.size(); i++) {
-                        String ssString = ss.get(i).toString().trim();
-                        CandidatesAll.add(ssString);
+                if (suggestedWords.size() > 0) {
+                    for (int i = 0; i < suggestedWords.size(); i++) {
+                        allCandidates.add(suggestedWords.get(i).toString().trim());
                     }
                     InputView inputView = candidateListener.latinIme.getInputView();
                     // Hidden before its height is read; getHeight still reports the last laid-out
@@ -608,11 +600,11 @@ public class CandidatesContainer extends RelativeLayout implements View.OnTouchL
                     layoutParams.height = inputView.getKeyboardView().getHeight();
                     inputView.getCandidateListView().setLayoutParams(layoutParams);
 
-                    Drawable dr = inputView.getResources().getDrawable(ai.keyboard.inputmethod.chatbot.gpt.R.drawable.suggestions_strip_divider_holo);
+                    Drawable divider = inputView.getResources().getDrawable(R.drawable.suggestions_strip_divider_holo);
 
-                    inputView.getCandidateListView().setDivider(dr);
+                    inputView.getCandidateListView().setDivider(divider);
                     inputView.getCandidateListView().setDividerHeight(2);
-                    SuggestionAdapter candidatesAdapter = new SuggestionAdapter(CandidatesAll, inputView, inputView.getSuggestedColor());
+                    SuggestionAdapter candidatesAdapter = new SuggestionAdapter(allCandidates, inputView, inputView.getSuggestedColor());
                     inputView.getCandidateListView().setAdapter(candidatesAdapter);
                 }
             } else if (view == backButton) {
@@ -649,8 +641,6 @@ public class CandidatesContainer extends RelativeLayout implements View.OnTouchL
                 ((CandidateListenerImpl) listener).latinIme.getInputView().switchPanel(10);
                 editorButton.setSelected(true);
             }
-        } else if (event.getAction() != MotionEvent.ACTION_UP) {
-            event.getAction();
         }
         switch (view.getId()) {
             case R.id.foto_text_0:
@@ -679,14 +669,14 @@ public class CandidatesContainer extends RelativeLayout implements View.OnTouchL
                     }
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (keyboardHolder != null) {
-                        MainKeyboardView mainKeyboardView2 = keyboardHolder.getMainKeyboardView();
-                        if (mainKeyboardView2 != null) {
-                            mainKeyboardView2.hidePreview();
+                        MainKeyboardView mainKeyboardView = keyboardHolder.getMainKeyboardView();
+                        if (mainKeyboardView != null) {
+                            mainKeyboardView.hidePreview();
                         }
-                        String text2 = ((AppCompatTextView) view).getText().toString();
+                        String text = ((AppCompatTextView) view).getText().toString();
                         // Posting defers the commit until after the current touch dispatch. The
                         // Handler uses the current thread's Looper.
-                        new Handler().post(new CandidateTextRunnable(keyboardHolder, text2));
+                        new Handler().post(new CandidateTextRunnable(keyboardHolder, text));
                     }
                 }
                 break;

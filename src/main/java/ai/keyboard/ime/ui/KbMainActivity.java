@@ -95,8 +95,6 @@ public class KbMainActivity extends AppCompatActivity implements BillingManager.
         billingPrefs = getSharedPreferences("ai.keyboard.ime.pref", Context.MODE_PRIVATE);
         Resources r = getResources();
 
-        String[] supportedLanguages = r.getStringArray(R.array.language_array);
-
         try {
             // setSystemUiVisibility replaces the whole flag set, so on M and later this keeps
             // fullscreen layout and adds dark status-bar icons. Any failure is ignored and leaves
@@ -132,14 +130,8 @@ public class KbMainActivity extends AppCompatActivity implements BillingManager.
         SettingsItem view_autocorrect = new SettingsItem(R.string.setting_activity_pft_text, true,
                 3, R.mipmap.ai_kb_recommand, nextWord);
 
-        SharedPreferences sp = AiApp.instance.getSharedPreferences("settings_config", Context.MODE_PRIVATE);
-        boolean darkMode = sp.getBoolean("config_key_dark_model", false);
-
         SettingsItem view_theme_mode = new SettingsItem(R.string.ai_keyboard_theme, false,
                 10, R.mipmap.ai_kb_theme, false);
-
-        SharedPreferences languageSp = AiApp.instance.getSharedPreferences("settings_config", Context.MODE_PRIVATE);
-        String languageTarget = languageSp.getString("config_key_language_target", "English");
 
         SettingsItem about_us = new SettingsItem(R.string.ai_choose_first_page_about_us, false,
                 7, R.mipmap.ai_kb_about, false);

@@ -74,7 +74,7 @@ public final class LanguageDialogOkListener implements View.OnClickListener {
                 }
 
                 list.add(SubtypeFactory.create(item.subtype.getLocale(), layoutName.toLowerCase(), true, true));
-                subtypes = (InputMethodSubtype[]) list.toArray(new InputMethodSubtype[list.size()]);
+                subtypes = list.toArray(new InputMethodSubtype[list.size()]);
 
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(adapter.activity.self);
                 String serialized = SubtypeFactory.toSettingString(subtypes);
@@ -84,7 +84,5 @@ public final class LanguageDialogOkListener implements View.OnClickListener {
                 return;
             }
         }
-
-        int defaultIndex = LanguageSettingActivity.defaultIndex;
     }
 }

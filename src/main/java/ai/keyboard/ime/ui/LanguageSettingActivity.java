@@ -36,6 +36,7 @@ import subtypes.SubtypeChecks;
 import app.util.FileCopier;
 import app.util.InputMethodUtils;
 import app.util.LanguageConfig;
+import com.android.inputmethod.latin.DictionaryUnpacker;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -117,7 +118,7 @@ public class LanguageSettingActivity extends Activity {
 
 				local_set.add(subtype_locale);
 
-				final String dict_locale = com.android.inputmethod.latin.DictionaryUnpacker.dictionaryFor(locale);
+				final String dict_locale = DictionaryUnpacker.dictionaryFor(locale);
 				if (dict_locale != null) {
 					DictDownloader.downloadDict(this, dict_locale);
 				}
@@ -243,24 +244,24 @@ public class LanguageSettingActivity extends Activity {
 					// The locale is the text after the last dot of the package name, for example
 					// "de" from a name ending in ".de". It is used only if it appears in
 					// LanguageConfig.allLanguages.
-					String local = pkgName.substring(pkgName.lastIndexOf(".") + 1);
+					String locale = pkgName.substring(pkgName.lastIndexOf(".") + 1);
 					for (int j = 0; j < LanguageConfig.allLanguages.length; j++) {
-						if (LanguageConfig.allLanguages[j].equals(local)) {
-							this.enabledLocales.add(local);
+						if (LanguageConfig.allLanguages[j].equals(locale)) {
+							this.enabledLocales.add(locale);
 
-							editor.putLong(local, System.currentTimeMillis());
+							editor.putLong(locale, System.currentTimeMillis());
 
-							File localFlie = new File(FileCopier.getDataPath()
-									+ "main_" + local);
+							File localFile = new File(FileCopier.getDataPath()
+									+ "main_" + locale);
 
 							// The locale is enabled and stamped even when its file already exists;
 							// only the copy is skipped.
-							if (localFlie != null && localFlie.exists()) {
+							if (localFile != null && localFile.exists()) {
 
 								continue;
 							}
 
-							String assetsFileName = "main_" + local;
+							String assetsFileName = "main_" + locale;
 
 							try {
 
@@ -365,11 +366,11 @@ public class LanguageSettingActivity extends Activity {
 				editor.remove(locale);
 				editor.apply();
 
-				String currenLocale = adapter.outer().prefs.getString("current_subtype_locale", "");
+				String currentLocale = adapter.outer().prefs.getString("current_subtype_locale", "");
 
 				// If the disabled locale was the current one, the current locale becomes the first
 				// of the sorted usage records. With no records, it stays as it was.
-				if (locale.equals(currenLocale)) {
+				if (locale.equals(currentLocale)) {
 					SharedPreferences.Editor edit = adapter.outer().prefs.edit();
 
 					List<UsageRecord> localeList = InputMethodUtils.loadSortedUsageRecords(
@@ -378,8 +379,7 @@ public class LanguageSettingActivity extends Activity {
 					if (localeList.size() > 0) {
 						final String setLanguageLocale = localeList.get(defaultIndex).name;
 						try {
-							edit.putString("current_subtype_locale",
-									localeList.get(defaultIndex).name);
+							edit.putString("current_subtype_locale", setLanguageLocale);
 							edit.apply();
 						} catch (Exception e) {
 						}
@@ -399,9 +399,7 @@ public class LanguageSettingActivity extends Activity {
 		 */
 		@Override
 		public int getItemCount() {
-			int c = availableSubtypes.size();
-			int c1 = undownloadedSubtypes.size();
-			return c + c1 + /* headers */2;
+			return availableSubtypes.size() + undownloadedSubtypes.size() + /* headers */2;
 		}
 
 		@Override

@@ -12,11 +12,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.preference.PreferenceManager;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodInfo;
@@ -59,7 +57,6 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Locale;
 
 // MainActivity shell: settings drawer, IME enable/select state, theme pagers.
 public class MainActivity extends AppCompatActivity
@@ -136,7 +133,6 @@ public class MainActivity extends AppCompatActivity
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        String[] languages = LanguageConfig.supportedLanguages;
         try {
             refreshKeyboardState();
         } catch (Exception e) {
@@ -184,8 +180,7 @@ public class MainActivity extends AppCompatActivity
 
         public FragmentTabAdapter(FragmentManager fm) {
             super(fm);
-            ArrayList fragements = new ArrayList();
-            this.fragments = fragements;
+            this.fragments = new ArrayList();
             this.titles = new ArrayList();
         }
     }
@@ -219,10 +214,8 @@ public class MainActivity extends AppCompatActivity
         }
         this.activity = this;
         inputMethodManager = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-        // Mode 0 is MODE_PRIVATE.
-        preferences = getSharedPreferences("ai.keyboard.ime.pref", 0);
+        preferences = getSharedPreferences("ai.keyboard.ime.pref", MODE_PRIVATE);
         inputMethodInfo = ImeStatusChecker.findInputMethodInfo(inputMethodManager, getPackageName());
-        PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
         toolbar = (Toolbar)findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Set up the ActionBar.
@@ -284,11 +277,11 @@ public class MainActivity extends AppCompatActivity
         // Copied from assets only when absent, so an existing copy is never replaced by a newer
         // asset.
         if (!f.exists()) {
-            AssetManager mngr = AiApp.instance.getAssets();
+            AssetManager assets = AiApp.instance.getAssets();
             InputStream in = null;
             FileOutputStream out = null;
             try {
-                in = mngr.open("keyboard_theme_config_v1.json");
+                in = assets.open("keyboard_theme_config_v1.json");
                 out = new FileOutputStream(ThemeUtils.getFilesDirPath()+"/keyboard_theme_config_v1.json");
                 byte[] buffer = new byte[1024];
                 int read;
@@ -338,24 +331,18 @@ public class MainActivity extends AppCompatActivity
         // A limit of 3 exceeds the two pages, so neither page is destroyed when swiped away.
         viewPager.setOffscreenPageLimit(3);
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTabAdapter fta = new FragmentTabAdapter(fm);
+        FragmentTabAdapter tabAdapter = new FragmentTabAdapter(fm);
         ThemeFragment themesFragment = new ThemeFragment();
         LocalThemeFragment localThemesFragment = new LocalThemeFragment();
         SoundPickerFragment soundPickerFramgent = new SoundPickerFragment();
         emojisFragment = new EmojisFragment();
         // Titles and fragments are added in tabTitleIds order: index 0 themes, index 1 local
         // themes.
-        String str = getString(this.tabTitleIds[0]);
-        ArrayList fragments = fta.fragments;
-        fragments.add(themesFragment);
-        ArrayList titles = fta.titles;
-        titles.add(str);
-        str = getString(this.tabTitleIds[1]);
-        fragments = fta.fragments;
-        fragments.add(localThemesFragment);
-        titles = fta.titles;
-        titles.add(str);
-        viewPager.setAdapter(fta);
+        tabAdapter.fragments.add(themesFragment);
+        tabAdapter.titles.add(getString(this.tabTitleIds[0]));
+        tabAdapter.fragments.add(localThemesFragment);
+        tabAdapter.titles.add(getString(this.tabTitleIds[1]));
+        viewPager.setAdapter(tabAdapter);
         // startPosition comes from the fragment_position extra read above.
         viewPager.setCurrentItem(startPosition);
 
@@ -363,14 +350,10 @@ public class MainActivity extends AppCompatActivity
         viewPager.addOnPageChangeListener(pageChangeListener);
 
         tabLayout = (TabLayout)findViewById(R.id.tabs);
-        int i = 0;
-        int j = tabTitleIds.length;
-        while (i < j) {
-            int titleId = tabTitleIds[i];
+        for (int titleId : tabTitleIds) {
             TabLayout.Tab tab = tabLayout.newTab().setCustomView(R.layout.ai_item_tab);
             ((TextView)tab.getCustomView()).setText(titleId);
             tabLayout.addTab(tab);
-            ++i;
         }
         tabLayout.setupWithViewPager(viewPager);
         // Drawer entries keyed by their titles.
@@ -387,17 +370,8 @@ public class MainActivity extends AppCompatActivity
         }
 
         if (!preferences.getBoolean("LANGAGEStatisticalDataDefaultLauncher", false)) {
-            try {
-                HashMap hashMap = new HashMap();
-                String displayLanguage = Locale.getDefault().getDisplayLanguage();
-                hashMap.put("systemLaunguage", displayLanguage);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
             CrashReportTransformer.putPreference(preferences,"LANGAGEStatisticalDataDefaultLauncher", true);
         }
-        Build.MODEL.contains("Nexus");
-
         Intent intent = getIntent();
         if (intent != null && intent.getBooleanExtra(LanguageConfig.firstPageFlagKey, false)) {
             try {
@@ -408,8 +382,8 @@ public class MainActivity extends AppCompatActivity
         }
 
         // A missing value reads as 262, so a first launch also sets user_need_prompt_rate.
-        j = preferences.getInt("current_keyboard_version", 262);
-        if (j == 262) {
+        int storedVersion = preferences.getInt("current_keyboard_version", 262);
+        if (storedVersion == 262) {
             CrashReportTransformer.putPreference(preferences,"user_need_prompt_rate", true);
         }
         Context context = AiApp.instance;
@@ -424,18 +398,8 @@ public class MainActivity extends AppCompatActivity
         // The stored value is versionCode divided by ten. Example: versionCode 2631 gives 263,
         // which is greater than 262, so 263 is saved. A failed lookup gives 0, which never passes
         // this check for a non-negative stored value.
-        if (currentVersionCode / 10 > j) {
-            SharedPreferences.Editor editor = preferences.edit();
-            Context appContext = AiApp.instance;
-            PackageManager appPackageManager = appContext.getPackageManager();
-            int newVersionCode;
-            try {
-                newVersionCode = appPackageManager.getPackageInfo(appContext.getPackageName(), 0).versionCode;
-            } catch (PackageManager.NameNotFoundException e) {
-                e.printStackTrace();
-                newVersionCode = 0;
-            }
-            editor.putInt("current_keyboard_version", newVersionCode / 10).apply();
+        if (currentVersionCode / 10 > storedVersion) {
+            preferences.edit().putInt("current_keyboard_version", currentVersionCode / 10).apply();
         }
 
 
@@ -459,19 +423,19 @@ public class MainActivity extends AppCompatActivity
                 }
                 if (sdCard != null) {
                     if (new File(sdCard).exists()) {
-                        FileInputStream file_inputstream = new FileInputStream(sdCard);
-                        i = file_inputstream.available();
-                        byte[] buffer = new byte[i];
-                        file_inputstream.read(buffer);
+                        FileInputStream inputStream = new FileInputStream(sdCard);
+                        int length = inputStream.available();
+                        byte[] buffer = new byte[length];
+                        inputStream.read(buffer);
                         String encoding = "UTF-8";
                         AppUtils.checkCharset(encoding);
                         String htmlM = null;
                         try {
-                            htmlM = new String(buffer, 0, i, encoding);
+                            htmlM = new String(buffer, 0, length, encoding);
                         } catch (UnsupportedEncodingException e) {
-                            htmlM = new String(buffer, 0, i);
+                            htmlM = new String(buffer, 0, length);
                         }
-                        file_inputstream.close();
+                        inputStream.close();
                     }
                 }
             } catch (Throwable e) {
@@ -493,10 +457,10 @@ public class MainActivity extends AppCompatActivity
     public int tabIndex = 0;
 
     @Override
-    public final void onNewIntent(Intent intoIme) {
-        super.onNewIntent(intoIme);
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
         // Same first-page handling as in onCreate, for intents delivered to an existing instance.
-        if (intoIme.getBooleanExtra(LanguageConfig.firstPageFlagKey, false)) {
+        if (intent.getBooleanExtra(LanguageConfig.firstPageFlagKey, false)) {
             try {
                 drawerLayout.openDrawer(GravityCompat.START);
             } catch (Exception e) {
@@ -504,7 +468,7 @@ public class MainActivity extends AppCompatActivity
             }
         }
         // A missing extra resets the pager to page 0 instead of keeping the current page.
-        startPosition = intoIme.getIntExtra("fragment_position", 0);
+        startPosition = intent.getIntExtra("fragment_position", 0);
         if (startPosition != 0) {
             viewPager.setCurrentItem(startPosition, false);
         } else {
@@ -512,7 +476,7 @@ public class MainActivity extends AppCompatActivity
         }
 
         // Applied after fragment_position, so page 1 wins when both extras are given.
-        if (intoIme.getBooleanExtra("ActiveEmoji", false)) {
+        if (intent.getBooleanExtra("ActiveEmoji", false)) {
             viewPager.setCurrentItem(1, false);
             // emojisFragment is created in onCreate; the null check covers an intent that arrives
             // before that.

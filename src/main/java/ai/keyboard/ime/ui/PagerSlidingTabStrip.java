@@ -12,6 +12,7 @@ import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -51,7 +52,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     public int dividerWidth = 1;
     public int textSize = 12;
     public int textColor = -10066330;
-    public int textStyle = 1;
+    public int textStyle = Typeface.BOLD;
     public int lastScrollX = 0;
     public int tabBackground = R.drawable.ai_background_tab;
     public Paint rectPaint;
@@ -79,20 +80,19 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         // indicator, underline and dividers would never be drawn.
         this.setWillNotDraw(false);
         this.tabsContainer = new LinearLayout(context);
-        this.tabsContainer.setOrientation(0);
-        this.tabsContainer.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        this.tabsContainer.setOrientation(LinearLayout.HORIZONTAL);
+        this.tabsContainer.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         this.addView(this.tabsContainer);
-        // The defaults above are in dp (unit 1) and sp (unit 2, for text). They are turned into
-        // pixels here, before the XML attributes are read, so an attribute overrides a pixel
+        // The defaults above are in dp and sp (for text). They are turned into pixels here, before the XML attributes are read, so an attribute overrides a pixel
         // default. For example, a scrollOffset of 52dp at density 2.0 becomes 104px.
         DisplayMetrics dm = this.getResources().getDisplayMetrics();
-        this.scrollOffset = (int) TypedValue.applyDimension(1, (float) this.scrollOffset, dm);
-        this.indicatorHeight = (int) TypedValue.applyDimension(1, (float) this.indicatorHeight, dm);
-        this.underlineHeight = (int) TypedValue.applyDimension(1, (float) this.underlineHeight, dm);
-        this.dividerPadding = (int) TypedValue.applyDimension(1, (float) this.dividerPadding, dm);
-        this.tabPaddingLeftRight = (int) TypedValue.applyDimension(1, (float) this.tabPaddingLeftRight, dm);
-        this.dividerWidth = (int) TypedValue.applyDimension(1, (float) this.dividerWidth, dm);
-        this.textSize = (int) TypedValue.applyDimension(2, (float) this.textSize, dm);
+        this.scrollOffset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.scrollOffset, dm);
+        this.indicatorHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.indicatorHeight, dm);
+        this.underlineHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.underlineHeight, dm);
+        this.dividerPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.dividerPadding, dm);
+        this.tabPaddingLeftRight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.tabPaddingLeftRight, dm);
+        this.dividerWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.dividerWidth, dm);
+        this.textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, this.textSize, dm);
         TypedArray a = context.obtainStyledAttributes(attrs, TEXT_ATTRS);
         // Index 0 and 1 follow the order of TEXT_ATTRS, so the two must change together.
         this.textSize = a.getDimensionPixelSize(0, this.textSize);
@@ -117,11 +117,11 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         this.rectPaint.setStyle(Paint.Style.FILL);
         this.dividerPaint = new Paint();
         this.dividerPaint.setAntiAlias(true);
-        this.dividerPaint.setStrokeWidth((float) this.dividerWidth);
+        this.dividerPaint.setStrokeWidth(this.dividerWidth);
         // Every tab shares one of these two objects. The default wraps the tab's width; the
         // expanded form has zero width and weight 1, so all tabs get equal widths.
-        this.defaultTabLayoutParams = new LinearLayout.LayoutParams(-2, -1);
-        this.expandedTabLayoutParams = new LinearLayout.LayoutParams(0, -1, 1.0F);
+        this.defaultTabLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        this.expandedTabLayoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F);
         if (this.locale == null) {
             this.locale = this.getResources().getConfiguration().locale;
         }
@@ -145,26 +145,23 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             this.tabCount = this.viewPager.getAdapter().getCount();
 
             for (int i = 0; i < this.tabCount; ++i) {
-                int iconResId;
-                View v1;
+                View tabView;
                 if (this.viewPager.getAdapter() instanceof TabIconProvider) {
-                    iconResId = ((TabIconProvider) this.viewPager.getAdapter()).getIconResId(i);
-                    v1 = new ImageButton(this.getContext());
-                    ((ImageButton) v1).setImageResource(iconResId);
+                    int iconResId = ((TabIconProvider) this.viewPager.getAdapter()).getIconResId(i);
+                    tabView = new ImageButton(this.getContext());
+                    ((ImageButton) tabView).setImageResource(iconResId);
                 } else {
-                    iconResId = i;
                     // The adapter must return a non-null title for each position, because
                     // toString() is called on it.
-                    String title = this.viewPager.getAdapter().getPageTitle(iconResId).toString();
-                    v1 = new TextView(this.getContext());
-                    TextView textView = (TextView) v1;
+                    String title = this.viewPager.getAdapter().getPageTitle(i).toString();
+                    tabView = new TextView(this.getContext());
+                    TextView textView = (TextView) tabView;
                     textView.setText(title);
-                    // Gravity 17 is CENTER.
-                    textView.setGravity(17);
+                    textView.setGravity(Gravity.CENTER);
                     textView.setSingleLine();
                 }
 
-                this.addTab(i, (View) v1);
+                this.addTab(i, tabView);
             }
 
             this.updateTabStyles();
@@ -190,8 +187,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
     /**
      * Styles only the first tabCount children. allCaps can only switch caps on here, so tabs that
-     * already have caps keep them after allCaps becomes false. Text size is given in pixels (unit
-     * 0) because textSize was already converted.
+     * already have caps keep them after allCaps becomes false. Text size is given in pixels
+     * because textSize was already converted.
      */
     public final void updateTabStyles() {
         for (int i = 0; i < this.tabCount; ++i) {
@@ -200,8 +197,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             v.setPadding(this.tabPaddingLeftRight, 0, this.tabPaddingLeftRight, 0);
             if (v instanceof TextView) {
                 TextView tab = (TextView) v;
-                tab.setTextSize(0, (float) this.textSize);
-                tab.setTypeface((Typeface) null, this.textStyle);
+                tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.textSize);
+                tab.setTypeface(null, this.textStyle);
                 tab.setTextColor(this.textColor);
                 if (this.allCaps) {
                     tab.setAllCaps(true);
@@ -242,23 +239,23 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             int height = this.getHeight();
             this.rectPaint.setColor(this.indicatorColor);
             View currentTab = this.tabsContainer.getChildAt(this.currentPosition);
-            float lineLeft = (float) currentTab.getLeft();
-            float lineRight = (float) currentTab.getRight();
+            float lineLeft = currentTab.getLeft();
+            float lineRight = currentTab.getRight();
             // During a swipe the indicator moves between the current tab and the next one, in
             // proportion to the swipe. For example, a tab at 0..100, the next at 100..250 and an
             // offset of 0.5 give an indicator at 50..175.
             if (this.positionOffset > 0.0F && this.currentPosition < this.tabCount - 1) {
                 View nextTab = this.tabsContainer.getChildAt(this.currentPosition + 1);
-                float nextTabLeft = (float) nextTab.getLeft();
-                float nextTabRight = (float) nextTab.getRight();
+                float nextTabLeft = nextTab.getLeft();
+                float nextTabRight = nextTab.getRight();
                 lineLeft = (1.0F - this.positionOffset) * lineLeft + this.positionOffset * nextTabLeft;
                 lineRight = (1.0F - this.positionOffset) * lineRight + this.positionOffset * nextTabRight;
             }
-            canvas.drawRect(lineLeft, (float) (height - this.indicatorHeight), lineRight, (float) height, this.rectPaint);
+            canvas.drawRect(lineLeft, (height - this.indicatorHeight), lineRight, height, this.rectPaint);
             // The underline is drawn after the indicator, so where they overlap at the bottom the
             // underline is on top.
             this.rectPaint.setColor(this.underlineColor);
-            canvas.drawRect(0.0F, (float) (height - this.underlineHeight), (float) this.tabsContainer.getWidth(), (float) height, this.rectPaint);
+            canvas.drawRect(0.0F, (height - this.underlineHeight), this.tabsContainer.getWidth(), height, this.rectPaint);
 
             this.dividerPaint.setColor(this.dividerColor);
             // A divider goes after each tab except the last. Each one is inset dividerPadding from
@@ -480,7 +477,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             PagerSlidingTabStrip.this.positionOffset = positionOffset;
             // Scrolls by the swiped share of the current tab's width. For example, a 200px tab at
             // offset 0.25 scrolls 50px past its left edge.
-            PagerSlidingTabStrip.scrollToChild(PagerSlidingTabStrip.this, position, (int) ((float) PagerSlidingTabStrip.this.tabsContainer.getChildAt(position).getWidth() * positionOffset));
+            PagerSlidingTabStrip.scrollToChild(PagerSlidingTabStrip.this, position, (int) (PagerSlidingTabStrip.this.tabsContainer.getChildAt(position).getWidth() * positionOffset));
             PagerSlidingTabStrip.this.invalidate();
             if (PagerSlidingTabStrip.this.onPageChangeListener != null) {
                 PagerSlidingTabStrip.this.onPageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -496,9 +493,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
         @Override
         public final void onPageScrollStateChanged(int state) {
-            // State 0 is SCROLL_STATE_IDLE. When the swipe settles, the strip snaps to the
-            // selected tab with no offset.
-            if (state == 0) {
+            // When the swipe settles, the strip snaps to the selected tab with no offset.
+            if (state == ViewPager.SCROLL_STATE_IDLE) {
                 PagerSlidingTabStrip.scrollToChild(PagerSlidingTabStrip.this, PagerSlidingTabStrip.this.viewPager.getCurrentItem(), 0);
             }
             if (PagerSlidingTabStrip.this.onPageChangeListener != null) {

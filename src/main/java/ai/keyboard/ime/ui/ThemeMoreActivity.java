@@ -95,7 +95,6 @@ public class ThemeMoreActivity extends Activity {
         // This same list is handed to the adapter, so the ad placeholder inserted below becomes a
         // real row.
         this.themes = intent.getParcelableArrayListExtra("themes");
-        LinearLayout rootView = this.findViewById(R.id.ll_foto_theme_more_root_view);
         this.backButton = this.findViewById(R.id.iv_foto_theme_more_back);
         TextView titleBarTextView = this.findViewById(R.id.tv_foto_theme_more_title);
         titleBarTextView.setText((this.groupName == null) ? "Theme More" : this.groupName);
@@ -105,8 +104,8 @@ public class ThemeMoreActivity extends Activity {
         if (!this.isProUser) {
             gridLayoutManager.setSpanSizeLookup(new SubscribeSpanSizeLookup());
             this.recyclerView.setLayoutManager(gridLayoutManager);
-            int l = this.getResources().getDimensionPixelSize(R.dimen.ai_main_recycler_view_space);
-            this.recyclerView.addItemDecoration(new SpacingDecoration(l));
+            int spacing = this.getResources().getDimensionPixelSize(R.dimen.ai_main_recycler_view_space);
+            this.recyclerView.addItemDecoration(new SpacingDecoration(spacing));
             // 广告项插入到第 5 个位置，列表不足 4 项时不插入
             if (this.themes != null && this.themes.size() >= 4) {
                 // Index 4 must match the position checked in getItemViewType. With exactly four
@@ -124,8 +123,8 @@ public class ThemeMoreActivity extends Activity {
             }
         } else {
             this.recyclerView.setLayoutManager(gridLayoutManager);
-            int l = this.getResources().getDimensionPixelSize(R.dimen.ai_main_recycler_view_space);
-            this.recyclerView.addItemDecoration(new SpacingDecoration(l));
+            int spacing = this.getResources().getDimensionPixelSize(R.dimen.ai_main_recycler_view_space);
+            this.recyclerView.addItemDecoration(new SpacingDecoration(spacing));
             if (this.adapter == null) {
                 this.adapter = new ThemeAdapter(this.themes);
                 this.recyclerView.setAdapter(this.adapter);
@@ -281,18 +280,15 @@ public class ThemeMoreActivity extends Activity {
                 super(itemView);
 
                 this.viewType = viewType;
-                // Ad holders only locate the ad container. The thumbnail, icons and name stay
-                // null.
-                if (viewType == 0) {
-                    ViewGroup bannerAdContainer = itemView.findViewById(R.id.foto_bottom_adview);
-                } else if (viewType == -1) {
+                // Ad holders look up nothing: the thumbnail, icons and name stay null.
+                if (viewType == -1) {
                     this.thumbnail = itemView.findViewById(R.id.res_theme_center_ic);
                     try {
-                        GenericDraweeHierarchy gdh = this.thumbnail.getHierarchy();
-                        gdh.setPlaceholderImage(R.drawable.ai_image_loading);
+                        GenericDraweeHierarchy hierarchy = this.thumbnail.getHierarchy();
+                        hierarchy.setPlaceholderImage(R.drawable.ai_image_loading);
                     } catch (Exception | OutOfMemoryError e) {
-                        GenericDraweeHierarchy gdh = this.thumbnail.getHierarchy();
-                        gdh.setPlaceholderImage(new ColorDrawable(Color.parseColor("#b3767676")));
+                        GenericDraweeHierarchy hierarchy = this.thumbnail.getHierarchy();
+                        hierarchy.setPlaceholderImage(new ColorDrawable(Color.parseColor("#b3767676")));
                     }
 
                     // Height is the column width times 71.028%. Example: a 1080 px screen at 3x

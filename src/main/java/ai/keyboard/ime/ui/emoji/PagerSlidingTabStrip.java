@@ -6,12 +6,14 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -35,7 +37,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     /**
      * In the first TypedArray, index 0 is read as the text size and index 1 as the text colour.
      */
-    public static final int[] ATTRS = {16842901, 16842904};
+    public static final int[] ATTRS = {android.R.attr.textSize, android.R.attr.textColor};
     public ViewPager.OnPageChangeListener pageListener;
     public ViewPager viewPager;
     public final PageChangeHandler internalPageListener;
@@ -80,7 +82,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     }
 
     public PagerSlidingTabStrip(Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
     /**
@@ -130,7 +132,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             childAt.setPadding(this.tabPaddingLeftRight, 0, this.tabPaddingLeftRight, 0);
             if (childAt instanceof TextView) {
                 TextView textView = (TextView) childAt;
-                textView.setTextSize(0, this.textSize);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.textSize);
                 textView.setTypeface(null, this.textStyle);
                 textView.setTextColor(this.textColor);
                 if (this.allCaps) {
@@ -247,39 +249,38 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
     public final class PageChangeHandler implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageScrollStateChanged(int i) {
-            // 0 is the idle state. Once scrolling stops, the strip snaps to the pager's current
-            // item.
-            if (i == 0) {
+        public void onPageScrollStateChanged(int state) {
+            // Once scrolling stops, the strip snaps to the pager's current item.
+            if (state == ViewPager.SCROLL_STATE_IDLE) {
                 PagerSlidingTabStrip.scrollToTab(PagerSlidingTabStrip.this, PagerSlidingTabStrip.this.viewPager.getCurrentItem(), 0);
             }
             if (PagerSlidingTabStrip.this.pageListener != null) {
-                PagerSlidingTabStrip.this.pageListener.onPageScrollStateChanged(i);
+                PagerSlidingTabStrip.this.pageListener.onPageScrollStateChanged(state);
             }
         }
 
         @Override
-        public void onPageScrolled(int i, float f, int i2) {
-            PagerSlidingTabStrip.this.currentPosition = i;
-            PagerSlidingTabStrip.this.pageOffset = f;
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            PagerSlidingTabStrip.this.currentPosition = position;
+            PagerSlidingTabStrip.this.pageOffset = positionOffset;
             // The pixel offset is the tab width times the fraction. Example: a 120 px tab at 0.5
             // gives 60.
-            PagerSlidingTabStrip.scrollToTab(PagerSlidingTabStrip.this, i, (int) (PagerSlidingTabStrip.this.tabLayout.getChildAt(i).getWidth() * f));
+            PagerSlidingTabStrip.scrollToTab(PagerSlidingTabStrip.this, position, (int) (PagerSlidingTabStrip.this.tabLayout.getChildAt(position).getWidth() * positionOffset));
             PagerSlidingTabStrip.this.invalidate();
             if (PagerSlidingTabStrip.this.pageListener != null) {
-                PagerSlidingTabStrip.this.pageListener.onPageScrolled(i, f, i2);
+                PagerSlidingTabStrip.this.pageListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
         }
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
             if (PagerSlidingTabStrip.this.pageListener != null) {
-                PagerSlidingTabStrip.this.pageListener.onPageSelected(i);
+                PagerSlidingTabStrip.this.pageListener.onPageSelected(position);
             }
             // Only the selected state changes here; currentPosition is updated solely by
             // onPageScrolled.
-            for (int i2 = 0; i2 < PagerSlidingTabStrip.this.tabLayout.getChildCount(); i2++) {
-                PagerSlidingTabStrip.this.tabLayout.getChildAt(i2).setSelected(i2 == i);
+            for (int i = 0; i < PagerSlidingTabStrip.this.tabLayout.getChildCount(); i++) {
+                PagerSlidingTabStrip.this.tabLayout.getChildAt(i).setSelected(i == position);
             }
         }
     }
@@ -429,27 +430,25 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             // Icons given as an Integer resource id or as a Drawable become image tabs. An icon of
             // any other type gives an empty image tab, so every page keeps its tab.
             if (this.viewPager.getAdapter() instanceof TabProvider) {
-                Object item2 = ((TabProvider) this.viewPager.getAdapter()).getPageIcon(i);
-                if (item2 instanceof Integer) {
-                    int i2 = ((Integer) item2).intValue();
+                Object icon = ((TabProvider) this.viewPager.getAdapter()).getPageIcon(i);
+                if (icon instanceof Integer) {
                     ImageButton imageButton = new ImageButton(getContext());
-                    imageButton.setImageResource(i2);
+                    imageButton.setImageResource((Integer) icon);
                     imageButton.setFocusable(true);
                     addTab(i, imageButton);
                     imageButton.setSelected(i == this.currentPosition);
                 } else {
-                    ImageButton imageButton2 = new ImageButton(getContext());
-                    imageButton2.setImageDrawable(item2 instanceof Drawable ? (Drawable) item2 : null);
-                    imageButton2.setFocusable(true);
-                    addTab(i, imageButton2);
-                    imageButton2.setSelected(i == this.currentPosition);
+                    ImageButton imageButton = new ImageButton(getContext());
+                    imageButton.setImageDrawable(icon instanceof Drawable ? (Drawable) icon : null);
+                    imageButton.setFocusable(true);
+                    addTab(i, imageButton);
+                    imageButton.setSelected(i == this.currentPosition);
                 }
             } else {
                 // Adapters without TabProvider get text tabs, which require a non-null page title.
-                // Gravity 17 is CENTER.
                 TextView textView = new TextView(getContext());
                 textView.setText(this.viewPager.getAdapter().getPageTitle(i).toString());
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 textView.setSingleLine();
                 addTab(i, textView);
             }
@@ -484,7 +483,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         this.dividerWidth = 1;
         this.textSize = 12;
         this.textColor = -10066330;
-        this.textStyle = 1;
+        this.textStyle = Typeface.BOLD;
         this.lastScrollX = 0;
         this.tabBackground = R.drawable.ai_background_tab;
         // Fill viewport stretches tabLayout to at least the strip's width, which the weighted
@@ -492,17 +491,17 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         setFillViewport(true);
         setWillNotDraw(false);
         this.tabLayout = new LinearLayout(context);
-        this.tabLayout.setOrientation(0);
-        this.tabLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        this.tabLayout.setOrientation(LinearLayout.HORIZONTAL);
+        this.tabLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         addView(this.tabLayout);
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        this.scrollOffset = (int) TypedValue.applyDimension(1, this.scrollOffset, dm);
-        this.indicatorHeight = (int) TypedValue.applyDimension(1, this.indicatorHeight, dm);
-        this.underlineHeight = (int) TypedValue.applyDimension(1, this.underlineHeight, dm);
-        this.dividerPadding = (int) TypedValue.applyDimension(1, this.dividerPadding, dm);
-        this.tabPaddingLeftRight = (int) TypedValue.applyDimension(1, this.tabPaddingLeftRight, dm);
-        this.dividerWidth = (int) TypedValue.applyDimension(1, this.dividerWidth, dm);
-        this.textSize = (int) TypedValue.applyDimension(2, this.textSize, dm);
+        this.scrollOffset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.scrollOffset, dm);
+        this.indicatorHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.indicatorHeight, dm);
+        this.underlineHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.underlineHeight, dm);
+        this.dividerPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.dividerPadding, dm);
+        this.tabPaddingLeftRight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.tabPaddingLeftRight, dm);
+        this.dividerWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.dividerWidth, dm);
+        this.textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, this.textSize, dm);
         TypedArray ta = context.obtainStyledAttributes(attrs, ATTRS);
         this.textSize = ta.getDimensionPixelSize(0, this.textSize);
         this.textColor = ta.getColor(1, this.textColor);
@@ -527,8 +526,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         this.dividerPaint = new Paint();
         this.dividerPaint.setAntiAlias(true);
         this.dividerPaint.setStrokeWidth(this.dividerWidth);
-        this.defaultTabLayoutParams = new LinearLayout.LayoutParams(-2, -1);
-        this.expandedTabLayoutParams = new LinearLayout.LayoutParams(0, -1, 1.0f);
+        this.defaultTabLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        this.expandedTabLayoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F);
         if (this.locale == null) {
             this.locale = getResources().getConfiguration().locale;
         }

@@ -34,13 +34,10 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state)
     {
         super.getItemOffsets(outRect, view, parent, state);
-        GridLayoutManager.SpanSizeLookup spanSizeLookup=     ((GridLayoutManager)parent.getLayoutManager()).getSpanSizeLookup();
-        spanSizeLookup.getSpanSize(parent.getChildAdapterPosition(view));
-
-        parent.getChildAdapterPosition(view);
+        GridLayoutManager.SpanSizeLookup spanSizeLookup = ((GridLayoutManager)parent.getLayoutManager()).getSpanSizeLookup();
 
         // single-span items at odd positions also get a divider on their right side
-        if(((GridLayoutManager)parent.getLayoutManager()).getSpanSizeLookup().getSpanSize(parent.getChildAdapterPosition(view))==1
+        if(spanSizeLookup.getSpanSize(parent.getChildAdapterPosition(view))==1
                 && parent.getChildAdapterPosition(view)%2!=0
                 )
         {
