@@ -1,6 +1,6 @@
 /*
- * Stand-in for the data binding runtime's mapper from a layout to its binding class, with the
- * lookups as the app's mapper names them (b for one root view, c for several).
+ * Stand-in for the data binding runtime's mapper from a layout to its binding class, for one root
+ * view or several.
  */
 package androidx.databinding;
 
@@ -11,9 +11,9 @@ import java.util.List;
 
 public abstract class DataBinderMapper {
 
-    public abstract ViewDataBinding b(View view, int layoutId);
+    public abstract ViewDataBinding getDataBinder(View view, int layoutId);
 
-    public abstract ViewDataBinding c(View[] views, int layoutId);
+    public abstract ViewDataBinding getDataBinder(View[] views, int layoutId);
 
     /** The layout id for a root view's tag "layout/NAME_0", or 0. */
     public abstract int getLayoutId(String tag);

@@ -15,7 +15,7 @@ public final class DataBindingUtil {
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup content = activity.findViewById(android.R.id.content);
-        return (T) sMapper.b(content.getChildAt(content.getChildCount() - 1), layoutId);
+        return (T) sMapper.getDataBinder(content.getChildAt(content.getChildCount() - 1), layoutId);
     }
 
     /**
@@ -33,6 +33,6 @@ public final class DataBindingUtil {
         if (layoutId == 0) {
             throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
         }
-        return (T) sMapper.b(root, layoutId);
+        return (T) sMapper.getDataBinder(root, layoutId);
     }
 }

@@ -1,7 +1,6 @@
 /*
  * Stand-in for the data binding runtime's ViewDataBinding (androidx.databinding:databinding-runtime
- * is not served here), with the members as the app's hand-kept bindings call them: the short
- * names f (view mapping, and the root), g, c and d beside their readable forms.
+ * is not served here), with the members that the app's hand-kept bindings call.
  */
 package androidx.databinding;
 
@@ -11,11 +10,9 @@ import android.view.ViewGroup;
 
 public abstract class ViewDataBinding {
     /** The root view of the bound layout. */
-    public final View f;
     public final View root;
 
     protected ViewDataBinding(Object bindingComponent, int localFieldCount, View root) {
-        this.f = root;
         this.root = root;
     }
 
@@ -27,7 +24,7 @@ public abstract class ViewDataBinding {
      * Maps the views of a layout to slots: the root to slot 0, every view whose id the map names
      * to that id's slot.
      */
-    public static Object[] f(View root, int count, SparseIntArray ids) {
+    public static Object[] mapBindings(View root, int count, SparseIntArray ids) {
         Object[] slots = new Object[count];
         slots[0] = root;
         mapViews(root, ids, slots);
@@ -51,24 +48,12 @@ public abstract class ViewDataBinding {
     public void executeBindings() {
     }
 
-    public void c() {
-        executeBindings();
-    }
-
     public boolean hasPendingBindings() {
         return false;
     }
 
-    public boolean d() {
-        return hasPendingBindings();
-    }
-
     /** Binds at once: this runtime has no variables to wait for. */
     public void requestRebind() {
-        c();
-    }
-
-    public void g() {
-        requestRebind();
+        executeBindings();
     }
 }

@@ -20,7 +20,7 @@ public final class AndUn7z {
     /**
      * Extracts every file of the asset archive into outDir, which is made when missing.
      */
-    public static void a(Context context, String assetName, String outDir) throws IOException {
+    public static void extractAssets(Context context, String assetName, String outDir) throws IOException {
         File archive = File.createTempFile("un7z", ".7z", context.getCacheDir());
         try {
             try (InputStream in = context.getAssets().open(assetName);

@@ -1,6 +1,6 @@
 /*
  * Stand-in for ScalableVideoView (com.yqritc:android-scalablevideoview is not served): a
- * TextureView that plays a raw video resource through its MediaPlayer e.
+ * TextureView that plays a raw video resource through its MediaPlayer.
  */
 package com.yqritc.scalablevideoview;
 
@@ -15,7 +15,7 @@ import android.view.TextureView;
 import java.io.IOException;
 
 public class ScalableVideoView extends TextureView implements TextureView.SurfaceTextureListener {
-    public MediaPlayer e;
+    public MediaPlayer mMediaPlayer;
 
     public ScalableVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,27 +26,27 @@ public class ScalableVideoView extends TextureView implements TextureView.Surfac
      * Sets the raw resource as the player's source; the caller prepares the player.
      */
     public void setRawData(int resId) throws IOException {
-        if (e == null) {
-            e = new MediaPlayer();
+        if (mMediaPlayer == null) {
+            mMediaPlayer = new MediaPlayer();
             if (isAvailable()) {
-                e.setSurface(new Surface(getSurfaceTexture()));
+                mMediaPlayer.setSurface(new Surface(getSurfaceTexture()));
             }
         } else {
-            e.reset();
+            mMediaPlayer.reset();
         }
         try (AssetFileDescriptor afd = getResources().openRawResourceFd(resId)) {
-            e.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            mMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
         }
     }
 
     public void setOnCompletionListener(MediaPlayer.OnCompletionListener listener) {
-        e.setOnCompletionListener(listener);
+        mMediaPlayer.setOnCompletionListener(listener);
     }
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-        if (e != null) {
-            e.setSurface(new Surface(surface));
+        if (mMediaPlayer != null) {
+            mMediaPlayer.setSurface(new Surface(surface));
         }
     }
 

@@ -28,7 +28,7 @@ public final class CheckableItemBinding extends AbstractCheckableItemBinding  {
 
   public CheckableItemBinding(View rootView) {
     // 5 entries cover indices 0 to 4, the ones read below.
-    this(rootView, ViewDataBinding.f(rootView, 5, viewIdMap));
+    this(rootView, ViewDataBinding.mapBindings(rootView, 5, viewIdMap));
   }
 
   private CheckableItemBinding(View rootView, Object[] bindings) {

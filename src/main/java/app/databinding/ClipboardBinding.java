@@ -25,7 +25,7 @@ public final class ClipboardBinding extends ImageTextBaseBinding {
 
     public ClipboardBinding(View root) {
         // Map the layout's views once and hand them to the constructor below.
-        this(root, ViewDataBinding.f(root, 3, sViewIds));
+        this(root, ViewDataBinding.mapBindings(root, 3, sViewIds));
     }
 
     private ClipboardBinding(View root, Object[] views) {
@@ -37,18 +37,18 @@ public final class ClipboardBinding extends ImageTextBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

@@ -35,7 +35,7 @@ public final class EditableListBinding extends MyFavoriteBinding  {
 
   public EditableListBinding(View rootView) {
     // 10 covers indices 0 to 9.
-    this(rootView, ViewDataBinding.f(rootView, 10, viewIdMap));
+    this(rootView, ViewDataBinding.mapBindings(rootView, 10, viewIdMap));
   }
 
   private EditableListBinding(View rootView, Object[] bindings) {

@@ -34,7 +34,7 @@ public final class HomeBinding extends RootBaseBinding {
 
     public HomeBinding(View root) {
         // Map the layout's views once and hand them to the constructor below.
-        this(root, ViewDataBinding.f(root, 15, sViewIds));
+        this(root, ViewDataBinding.mapBindings(root, 15, sViewIds));
     }
 
     private HomeBinding(View root, Object[] views) {
@@ -42,22 +42,22 @@ public final class HomeBinding extends RootBaseBinding {
         super(root);
         ((ConstraintLayout) views[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // The flags are read and written only under this instance's lock, here and in c() and d().
+        // The flags are read and written only under this instance's lock, here and in executeBindings() and hasPendingBindings().
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

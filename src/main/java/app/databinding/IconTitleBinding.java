@@ -22,7 +22,7 @@ public final class IconTitleBinding extends LayoutBaseBinding {
 
     public IconTitleBinding(View root) {
         // Map the layout's views once and hand them to the constructor below.
-        this(root, ViewDataBinding.f(root, 3, sViewIds));
+        this(root, ViewDataBinding.mapBindings(root, 3, sViewIds));
     }
 
     private IconTitleBinding(View root, Object[] views) {
@@ -34,18 +34,18 @@ public final class IconTitleBinding extends LayoutBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

@@ -24,7 +24,7 @@ public final class LanguageItemBinding extends AbstractLanguageItemBinding  {
   public long dirtyFlags = -1L;
 
   public LanguageItemBinding(View rootView) {
-    this(rootView, ViewDataBinding.f(rootView, 3, viewIdMap));
+    this(rootView, ViewDataBinding.mapBindings(rootView, 3, viewIdMap));
   }
 
   private LanguageItemBinding(View rootView, Object[] bindings) {

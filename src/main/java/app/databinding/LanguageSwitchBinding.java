@@ -28,7 +28,7 @@ public final class LanguageSwitchBinding extends SwitchItemBaseBinding {
 
     public LanguageSwitchBinding(View root) {
         // Map the layout's views once and hand them to the constructor below.
-        this(root, ViewDataBinding.f(root, 6, sViewIds));
+        this(root, ViewDataBinding.mapBindings(root, 6, sViewIds));
     }
 
     private LanguageSwitchBinding(View root, Object[] views) {
@@ -44,18 +44,18 @@ public final class LanguageSwitchBinding extends SwitchItemBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

@@ -26,7 +26,7 @@ public final class PreviewDownloadBinding extends ImageTitleBaseBinding {
 
     public PreviewDownloadBinding(View root) {
         // Map the layout's views once and hand them to the constructor below.
-        this(root, ViewDataBinding.f(root, 5, sViewIds));
+        this(root, ViewDataBinding.mapBindings(root, 5, sViewIds));
     }
 
     private PreviewDownloadBinding(View root, Object[] views) {
@@ -41,18 +41,18 @@ public final class PreviewDownloadBinding extends ImageTitleBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

@@ -27,7 +27,7 @@ public final class PromptButtonsBinding extends AbstractEmptyBinding  {
   public long dirtyFlags = -1L;
 
   public PromptButtonsBinding(View rootView) {
-    this(rootView, ViewDataBinding.f(rootView, 5, viewIdMap));
+    this(rootView, ViewDataBinding.mapBindings(rootView, 5, viewIdMap));
   }
 
   private PromptButtonsBinding(View rootView, Object[] bindings) {

@@ -34,7 +34,7 @@ public final class PromptEditBinding extends AbstractPromptEditBinding  {
 
   public PromptEditBinding(View rootView) {
     // 9 covers indices 0 to 8, the highest one read below.
-    this(rootView, ViewDataBinding.f(rootView, 9, viewIdMap));
+    this(rootView, ViewDataBinding.mapBindings(rootView, 9, viewIdMap));
   }
 
   private PromptEditBinding(View rootView, Object[] bindings) {

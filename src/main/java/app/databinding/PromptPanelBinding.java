@@ -33,7 +33,7 @@ public final class PromptPanelBinding extends KbActivityPreviewLayoutBinding  {
   public long dirtyFlags = -1L;
 
   public PromptPanelBinding(View rootView) {
-    this(rootView, ViewDataBinding.f(rootView, 8, viewIdMap));
+    this(rootView, ViewDataBinding.mapBindings(rootView, 8, viewIdMap));
   }
 
   private PromptPanelBinding(View rootView, Object[] bindings) {

@@ -23,7 +23,7 @@ public final class RecyclerOnlyBinding extends AbstractRecyclerBinding  {
 
   public RecyclerOnlyBinding(View rootView) {
     // 2 covers indices 0 and 1.
-    this(rootView, ViewDataBinding.f(rootView, 2, viewIdMap));
+    this(rootView, ViewDataBinding.mapBindings(rootView, 2, viewIdMap));
   }
 
   private RecyclerOnlyBinding(View rootView, Object[] bindings) {

@@ -45,7 +45,7 @@ public final class SubscribeBinding extends AbstractSubscribeBinding  {
 
   public SubscribeBinding(View rootView) {
     // 19 covers indices 0 to 18, so reading a further index needs a larger count.
-    this(rootView, ViewDataBinding.f(rootView, 19, viewIdMap));
+    this(rootView, ViewDataBinding.mapBindings(rootView, 19, viewIdMap));
   }
 
   private SubscribeBinding(View rootView, Object[] bindings) {

@@ -32,7 +32,7 @@ public final class TabsBinding extends AbstractTabsBinding  {
 
   public TabsBinding(View rootView) {
     // 7 covers indices 0 to 6.
-    this(rootView, ViewDataBinding.f(rootView, 7, viewIdMap));
+    this(rootView, ViewDataBinding.mapBindings(rootView, 7, viewIdMap));
   }
 
   private TabsBinding(View rootView, Object[] bindings) {

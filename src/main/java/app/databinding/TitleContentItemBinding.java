@@ -28,7 +28,7 @@ public final class TitleContentItemBinding extends AbstractTitleContentBinding  
   public long dirtyFlags = -1L;
 
   public TitleContentItemBinding(View rootView) {
-    this(rootView, ViewDataBinding.f(rootView, 4, viewIdMap));
+    this(rootView, ViewDataBinding.mapBindings(rootView, 4, viewIdMap));
   }
 
   private TitleContentItemBinding(View rootView, Object[] bindings) {

@@ -28,7 +28,7 @@ public final class TitleRecyclerBinding extends AbstractTitleRecyclerBinding  {
 
   public TitleRecyclerBinding(View rootView) {
     // 5 covers indices 0 to 4.
-    this(rootView, ViewDataBinding.f(rootView, 5, viewIdMap));
+    this(rootView, ViewDataBinding.mapBindings(rootView, 5, viewIdMap));
   }
 
   private TitleRecyclerBinding(View rootView, Object[] bindings) {

@@ -44,7 +44,7 @@ public final class VideoCardListBinding extends ActivityTutorialsBinding {
 
     public VideoCardListBinding(View root) {
         // Map the layout's views once and hand them to the constructor below.
-        this(root, ViewDataBinding.f(root, 13, sViewIds));
+        this(root, ViewDataBinding.mapBindings(root, 13, sViewIds));
     }
 
     /**
@@ -64,21 +64,21 @@ public final class VideoCardListBinding extends ActivityTutorialsBinding {
         ((ConstraintLayout) views[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Replaces the initial -1 with bit 0 alone, so d() returns true until c() clears it.
+            // Replaces the initial -1 with bit 0 alone, so hasPendingBindings() returns true until executeBindings() clears it.
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }

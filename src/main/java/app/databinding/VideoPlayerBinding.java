@@ -23,7 +23,7 @@ public final class VideoPlayerBinding extends ViewBaseBinding {
 
     public VideoPlayerBinding(View root) {
         // Map the layout's views once and hand them to the constructor below.
-        this(root, ViewDataBinding.f(root, 4, sViewIds));
+        this(root, ViewDataBinding.mapBindings(root, 4, sViewIds));
     }
 
     private VideoPlayerBinding(View root, Object[] views) {
@@ -35,18 +35,18 @@ public final class VideoPlayerBinding extends ViewBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

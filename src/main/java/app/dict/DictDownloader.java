@@ -86,7 +86,7 @@ public final class DictDownloader {
                 public final void run() {
 
                     try {
-                        AndUn7z.a(context2, "main_" + dict2 + ".7z", FileCopier.getDataPath());
+                        AndUn7z.extractAssets(context2, "main_" + dict2 + ".7z", FileCopier.getDataPath());
                         // Recorded as installed only after extraction succeeds. The broadcast
                         // tells listeners that a new dictionary is available.
                         SharedPreferences.Editor edtor = share.edit();

@@ -48,7 +48,7 @@ public final class ClipboardAdapter extends BaseItemAdapter {
         // The icon deletes the entry, while a tap on the row itself commits its text through the
         // input method.
         clipboardHolder.binding.imageView.setOnClickListener(new DeletePromptClickListener(this, item, clipboardHolder));
-        clipboardHolder.binding.f.setOnClickListener(new ClipboardItemClickListener(this, item));
+        clipboardHolder.binding.getRoot().setOnClickListener(new ClipboardItemClickListener(this, item));
     }
 
     @Override

@@ -49,7 +49,7 @@ public class PromptRecommandFragment extends Fragment {
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         View view = inflater.inflate(R.layout.fragment_prompt_recommand, viewGroup, false);
 
-        binding = (AbstractRecyclerBinding) mapper.b(view, R.layout.fragment_prompt_recommand);
+        binding = (AbstractRecyclerBinding) mapper.getDataBinder(view, R.layout.fragment_prompt_recommand);
 
         adapter = new adapter.MultiTypeAdapter();
         adapter.register(RecommendedPrompt.class, new PromptAdapter());
@@ -58,6 +58,6 @@ public class PromptRecommandFragment extends Fragment {
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         binding.recyclerView.setAdapter(adapter);
 
-        return binding.f;
+        return binding.getRoot();
     }
 }

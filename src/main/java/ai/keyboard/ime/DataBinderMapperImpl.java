@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * Maps layout resource ids and root-view tags to this module's binding classes. Every layout has
  * to appear, with matching data, in three places: layoutIndexes, LayoutIdLookup and the switch in
- * b. A layout missing from any one of them cannot be bound through this mapper.
+ * getDataBinder. A layout missing from any one of them cannot be bound through this mapper.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIndexes;
@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Reverse lookup from a layout's root tag to its resource id, used by getLayoutId. The keys
-     * must equal, character for character, the tag strings tested in b.
+     * must equal, character for character, the tag strings tested in getDataBinder.
      */
     public static final class LayoutIdLookup {
         /**
@@ -117,7 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * IllegalArgumentException; neither case returns null.
      */
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(View view, int layoutId) {
         int localizedLayoutId = layoutIndexes.get(layoutId);
         if (localizedLayoutId > 0) {
             final Object tag = view.getTag();
@@ -251,7 +251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * that does not throw returns null.
      */
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
         if (views.length == 0) {
             return null;
         }

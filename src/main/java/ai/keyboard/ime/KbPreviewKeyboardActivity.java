@@ -137,7 +137,7 @@ public class KbPreviewKeyboardActivity extends AppCompatActivity implements Prev
         popupWindow = new PreviewPopupWindow(this);
         // Posted so it runs after the view hierarchy is attached. showAtLocation needs the
         // parent's window token, and when it is null the popup is skipped, with no retry.
-        binding.f.post(new Runnable() {
+        binding.getRoot().post(new Runnable() {
             @Override
             public void run() {
                 if (!popupWindow.isShowing() && popupWindow.parentView.getWindowToken() != null) {

@@ -36,12 +36,12 @@ public class KbturialActivity extends Activity {
         binding = DataBindingUtil.setContentView(this, R.layout.ai_activity_tutorials);
         getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE,R.layout.ai_theme_more_title);
         getWindow().setBackgroundDrawable(getResources().getDrawable(R.color.bkcolor));
-        ImageView iv_back = findViewById(R.id.iv_foto_theme_more_back);
+        ImageView backButton = findViewById(R.id.iv_foto_theme_more_back);
         TextView describe = findViewById(R.id.tv_foto_theme_more_title);
 
         describe.setText(R.string.tutorials);
 
-        iv_back.setOnClickListener(new CloseTutorialClickListener(KbturialActivity.this));
+        backButton.setOnClickListener(new CloseTutorialClickListener(KbturialActivity.this));
 
         String strStep = getString(R.string.ai_step);
 
@@ -98,8 +98,8 @@ public class KbturialActivity extends Activity {
                 // reload the clip so it plays again from the start
                 try {
                     video.setRawData(resId);
-                    video.e.setOnPreparedListener(preparedListeners.get(index));
-                    video.e.prepare();
+                    video.mMediaPlayer.setOnPreparedListener(preparedListeners.get(index));
+                    video.mMediaPlayer.prepare();
                     video.setOnCompletionListener(completionListeners.get(index));
                 } catch (IOException ignored) {
                 }
@@ -107,8 +107,8 @@ public class KbturialActivity extends Activity {
         });
         try {
             video.setRawData(resId);
-            video.e.setOnPreparedListener(preparedListeners.get(index));
-            video.e.prepare();
+            video.mMediaPlayer.setOnPreparedListener(preparedListeners.get(index));
+            video.mMediaPlayer.prepare();
             video.setOnCompletionListener(completionListeners.get(index));
         } catch (IOException ignored) {
         }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -29,8 +30,8 @@ public class ThemeDetailActivityEmoji extends Activity {
      * cancel, so the activity still closes if the animation is interrupted.
      */
     public final void slideOutAndFinish() {
-        (this.rootLayout).animate()
-                .translationY((float) this.rootLayout.getHeight())
+        this.rootLayout.animate()
+                .translationY(this.rootLayout.getHeight())
                 .setListener(new Animator.AnimatorListener() {
 
                     @Override
@@ -88,7 +89,7 @@ public class ThemeDetailActivityEmoji extends Activity {
 
         this.imageView = this.findViewById(R.id.foto_theme_detail_view);
         this.downloadView = this.findViewById(R.id.show_keyboard_theme_downloadview);
-        this.keyboardLayout.setVisibility(8);
+        this.keyboardLayout.setVisibility(View.GONE);
         GenericDraweeHierarchy hierarchy = this.imageView.getHierarchy();
         // If setting the loading placeholder fails, the error is logged and the view carries on
         // without a placeholder.

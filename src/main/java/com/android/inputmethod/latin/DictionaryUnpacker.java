@@ -44,7 +44,7 @@ public final class DictionaryUnpacker implements Runnable {
     @Override
     public void run() {
         try {
-            AndUn7z.a(AiApp.instance, "main_en.7z", FileCopier.getDataPath());
+            AndUn7z.extractAssets(AiApp.instance, "main_en.7z", FileCopier.getDataPath());
         } catch (Exception e) {
             Log.e("DictionaryUnpacker", "main dictionary not unpacked", e);
         }

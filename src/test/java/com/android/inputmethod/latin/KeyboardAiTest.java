@@ -134,7 +134,7 @@ public class KeyboardAiTest {
         RecyclerView.Adapter rows = list.getAdapter();
         RecyclerView.ViewHolder holder = rows.createViewHolder(list, rows.getItemViewType(0));
         rows.bindViewHolder(holder, 0);
-        ((ClipboardAdapter.ClipboardViewHolder) holder).binding.f.performClick();
+        ((ClipboardAdapter.ClipboardViewHolder) holder).binding.getRoot().performClick();
         assertEquals("copied words", edit.getText().toString());
         // A keyboard made anew offers the copy too.
         ime.w();
