@@ -141,7 +141,7 @@ public class KbPreviewKeyboardActivity extends AppCompatActivity implements Prev
             @Override
             public void run() {
                 if (!popupWindow.isShowing() && popupWindow.parentView.getWindowToken() != null) {
-                    popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+                    popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     popupWindow.showAtLocation(popupWindow.parentView, Gravity.NO_GRAVITY, 0, 0);
                 }
             }

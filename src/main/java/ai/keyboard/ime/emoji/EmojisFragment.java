@@ -31,7 +31,6 @@ import app.util.AppUtils;
 import app.util.FileCopier;
 import app.util.KeyboardSetupHelper;
 import app.util.LocalThemeCheck;
-import app.ui.SoftCache;
 import app.ui.ViewSwitcher;
 import dialog.SetupDialog;
 
@@ -230,7 +229,7 @@ public class EmojisFragment extends Fragment implements EmojiPackageManager.Emoj
 
         @Override
         public void onBindViewHolder(final ItemViewHolder holder, int position) {
-            if (holder.itemType == -1) {
+            if (holder.itemType == AD_ITEM) {
                 AppSettings.isRemoveAdMarkSet();
                 return;
             }
@@ -241,14 +240,14 @@ public class EmojisFragment extends Fragment implements EmojiPackageManager.Emoj
             }
             // Holders are recycled, so visibility is restored on every bind.
             holder.itemView.setVisibility(View.VISIBLE);
-            final int curPostion = position - 1;
+            final int curPosition = position - 1;
             // Positions with no list entry are hidden, so a recycled holder shows no earlier pack
             // and takes no tap.
-            if (mEmojisList == null || curPostion >= mEmojisList.size()) {
+            if (mEmojisList == null || curPosition >= mEmojisList.size()) {
                 holder.itemView.setVisibility(View.INVISIBLE);
                 return;
             }
-            final EmojiPackageBean emojiPackageBean = mEmojisList.get(curPostion);
+            final EmojiPackageBean emojiPackageBean = mEmojisList.get(curPosition);
             //加载emoji预览图
             Uri uri = Uri.parse(emojiPackageBean.getPreviewUrl());
             holder.emojiPreview.setImageURI(uri);
@@ -256,7 +255,7 @@ public class EmojisFragment extends Fragment implements EmojiPackageManager.Emoj
             //加载标题
             holder.emojiTitle.setText(emojiPackageBean.getName());
             //加载下载状态图标
-            if (emojiPackageBean.getType() == 1) {
+            if (emojiPackageBean.getType() == EmojiPackageBean.EMOJI_PACKAGE_LOCAL) {
                 holder.emojiApkFlagView.setVisibility(View.INVISIBLE);
             } else {
                 boolean isInstalled = LocalThemeCheck.isPackageInstalled(getContext(), emojiPackageBean.getPackageName());
@@ -289,9 +288,9 @@ public class EmojisFragment extends Fragment implements EmojiPackageManager.Emoj
                         rulesDialog.show();
                     } else {
                         boolean isInstalled = LocalThemeCheck.isPackageInstalled(getContext(), emojiPackageBean.getPackageName());
-                        // A type 2 pack that is not installed opens its detail page instead of
-                        // being selected. Type 1 packs and installed packs are selected directly.
-                        if (emojiPackageBean.getType() == 2 && !isInstalled) {
+                        // A package pack that is not installed opens its detail page instead of
+                        // being selected. Asset packs and installed packs are selected directly.
+                        if (emojiPackageBean.getType() == EmojiPackageBean.EMOJI_PACKAGE_APK && !isInstalled) {
                             Context context = EmojisFragment.this.mContext;
                             // Quick repeated taps are ignored, so the detail activity is not
                             // started twice.
@@ -315,7 +314,6 @@ public class EmojisFragment extends Fragment implements EmojiPackageManager.Emoj
                             selectedEmojiName = emojiPackageBean.getName();
                             EmojiPackageManager.getInstance().setCurEmojiPackage(emojiPackageBean);
                             //清空缓存，重新加载emoji主题
-                            SoftCache<String, View> viewCache = ViewSwitcher.cache;
                             // Cached keyboard views are cleared before the preview opens, so the
                             // preview is built with the new pack rather than reused views.
                             ViewSwitcher.SingletonHolder.INSTANCE.clearCache();
@@ -345,7 +343,7 @@ public class EmojisFragment extends Fragment implements EmojiPackageManager.Emoj
                 if (type == THEME_ITEM) {
                     emojiPreview = (SimpleDraweeView) itemView.findViewById(R.id.sdv_emoji_preview);
                     //获取图片高宽适配
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.getItemHight());
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.getItemHeight());
                     emojiPreview.setLayoutParams(params);
 
                     emojiApkFlagView = (ImageView) this.itemView.findViewById(R.id.iv_emoji_apk_flag);
@@ -354,13 +352,12 @@ public class EmojisFragment extends Fragment implements EmojiPackageManager.Emoj
                 }
             }
 
-            private int getItemHight() {
+            private int getItemHeight() {
                 // Cell width is half of the screen width minus 44dp, and the height follows
                 // imageRate. Example: 1080px wide at density 3 gives (1080 - 132) / 2 = 474px wide
                 // and 474 * 71.028 / 100 = 336px high.
                 double vWidth = (FileCopier.getScreenWidth(mContext) - FileCopier.dpToPx(mContext, 44)) / 2;
-                int vHeight = (int) (imageRate * vWidth / 100);
-                return vHeight;
+                return (int) (imageRate * vWidth / 100);
             }
         }
 
@@ -398,7 +395,6 @@ public class EmojisFragment extends Fragment implements EmojiPackageManager.Emoj
                         }
                         EmojiPackageManager.getInstance().setSystemDefaultEmoji();
                         //清空缓存，重新加载emoji主题
-                        SoftCache<String, View> viewCache = ViewSwitcher.cache;
                         ViewSwitcher.SingletonHolder.INSTANCE.clearCache();
                         KeyboardViewCleaner.clean();
                         notifyDataSetChanged();

@@ -75,7 +75,7 @@ public class KbNoTimesPromptActivity extends Activity {
         clWeekly.setOnClickListener(new NoTimePromptDismissListener(this, dialog));
         dialog.setCanceledOnTouchOutside(false);
         // A transparent window lets the layout's own background shape show through.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
 
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();

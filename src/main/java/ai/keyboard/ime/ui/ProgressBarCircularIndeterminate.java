@@ -51,40 +51,40 @@ public class ProgressBarCircularIndeterminate extends CustomView {
       if (!this.fillFinished) {
          // Fill phase: the disc grows 1px per frame until its radius reaches half the width.
          // Integer division rounds down, so a width of 33 gives 16.
-         if (this.circleRadius < (float)(this.getWidth() / 2)) {
+         if (this.circleRadius < this.getWidth() / 2) {
             Paint onPaint = new Paint();
             onPaint.setAntiAlias(true);
-            onPaint.setColor(Color.argb(128, color >> 16 & 255 , color >> 8 & 255, color >> 0 & 255));
-            this.circleRadius = this.circleRadius >= (float)(this.getWidth() / 2) ? this.getWidth() / 2.0F : circleRadius + 1.0F;
-            canvas.drawCircle((float)(this.getWidth() / 2), (float)(this.getHeight() / 2), this.circleRadius, onPaint);
+            onPaint.setColor(Color.argb(128, color >> 16 & 255, color >> 8 & 255, color & 255));
+            this.circleRadius = this.circleRadius >= this.getWidth() / 2 ? this.getWidth() / 2.0F : circleRadius + 1.0F;
+            canvas.drawCircle(this.getWidth() / 2, this.getHeight() / 2, this.circleRadius, onPaint);
          } else {
             Bitmap b = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas bCanvas = new Canvas(b);
             Paint onPaint = new Paint();
             onPaint.setAntiAlias(true);
-            onPaint.setColor(Color.argb(128, color >> 16 & 255 , color >> 8 & 255, color >> 0 & 255));
-            bCanvas.drawCircle((float)(this.getWidth() / 2), (float)(this.getHeight() / 2), (float)(this.getHeight() / 2), onPaint);
+            onPaint.setColor(Color.argb(128, color >> 16 & 255, color >> 8 & 255, color & 255));
+            bCanvas.drawCircle(this.getWidth() / 2, this.getHeight() / 2, this.getHeight() / 2, onPaint);
             Paint clearViewed = new Paint();
             clearViewed.setAntiAlias(true);
-            clearViewed.setColor(this.getResources().getColor(17170445));
+            clearViewed.setColor(this.getResources().getColor(android.R.color.transparent));
             clearViewed.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             // The hole first grows to stop 4dp short of the edge, leaving a ring. After 50 frames
             // at that size it grows to the full radius, which ends the fill phase.
             if (cycleCount >= 50) {
-               this.clearRadius = this.clearRadius >= (float)(this.getWidth() / 2) ? this.getWidth() / 2.0F : clearRadius + 1.0F;
+               this.clearRadius = this.clearRadius >= this.getWidth() / 2 ? this.getWidth() / 2.0F : clearRadius + 1.0F;
             } else {
-               this.clearRadius = this.clearRadius >= (float)(this.getWidth() / 2 - FileCopier.dpToPx(4.0F, this.getResources())) ? this.getWidth() / 2.0F - FileCopier.dpToPx(4.0F, this.getResources()) : clearRadius + 1.0F;
+               this.clearRadius = this.clearRadius >= (this.getWidth() / 2 - FileCopier.dpToPx(4.0F, this.getResources())) ? this.getWidth() / 2.0F - FileCopier.dpToPx(4.0F, this.getResources()) : clearRadius + 1.0F;
             }
 
-            bCanvas.drawCircle((float)(this.getWidth() / 2), (float)(this.getHeight() / 2), this.clearRadius, clearViewed);
+            bCanvas.drawCircle(this.getWidth() / 2, this.getHeight() / 2, this.clearRadius, clearViewed);
             // Drawn through an offscreen bitmap so that the CLEAR circle removes only the disc,
             // not what the view has already drawn.
             canvas.drawBitmap(b, 0.0F, 0.0F, new Paint());
-            if (this.clearRadius >= (float)(this.getWidth() / 2 - FileCopier.dpToPx(4.0F, this.getResources()))) {
+            if (this.clearRadius >= (this.getWidth() / 2 - FileCopier.dpToPx(4.0F, this.getResources()))) {
                this.cycleCount++;
             }
 
-            if (this.clearRadius >= (float)(this.getWidth() / 2)) {
+            if (this.clearRadius >= this.getWidth() / 2) {
                this.fillFinished = true;
             }
          }
@@ -102,11 +102,11 @@ public class ProgressBarCircularIndeterminate extends CustomView {
 
          if (this.arcSweep >= 290 || this.arcStart > this.lastArcStart) {
             this.arcStart += 6;
-            this.arcSweep += -6;
+            this.arcSweep -= 6;
          }
 
          if (this.arcStart > this.lastArcStart + 290) {
-            this.arcStart = this.lastArcStart = this.arcStart;
+            this.lastArcStart = this.arcStart;
             this.arcSweep = 1;
          }
 
@@ -118,13 +118,13 @@ public class ProgressBarCircularIndeterminate extends CustomView {
          Paint onPaint = new Paint();
          onPaint.setAntiAlias(true);
          onPaint.setColor(this.color);
-         bCanvas.drawArc(new RectF(0.0F, 0.0F, (float) getWidth(), (float) getHeight()), (float) this.arcStart, (float) this.arcSweep, true, onPaint);
+         bCanvas.drawArc(new RectF(0.0F, 0.0F, getWidth(), getHeight()), this.arcStart, this.arcSweep, true, onPaint);
          Paint clearViewed = new Paint();
          clearViewed.setAntiAlias(true);
-         clearViewed.setColor(this.getResources().getColor(17170445));
+         clearViewed.setColor(this.getResources().getColor(android.R.color.transparent));
          clearViewed.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
          // Clears the centre of the filled wedge, so only a 4dp band of the arc shows.
-         bCanvas.drawCircle((float)(getWidth() / 2), (float)(getHeight() / 2), (float)(getWidth() / 2) - FileCopier.dpToPx(4.0F, this.getResources()), clearViewed);
+         bCanvas.drawCircle(getWidth() / 2, getHeight() / 2, getWidth() / 2 - FileCopier.dpToPx(4.0F, this.getResources()), clearViewed);
          canvas.drawBitmap(b, 0.0F, 0.0F, new Paint());
       }
 

@@ -22,7 +22,6 @@ import com.android.inputmethod.keyboard.KeyboardDefaults;
 import com.android.inputmethod.keyboard.KeyboardViewCleaner;
 
 
-import java.util.HashMap;
 
 import theme.ThemeResources;
 
@@ -42,8 +41,6 @@ public final class ThemeItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ThemeMoreActivity.ThemeAdapter owner = this.owner;
-        CustomThemeItem item = this.item;
         if (item.backgroundType == 0) {
             // Nothing is applied unless showPipInfoOnce returns true.
             if (AppUtils2.showPipInfoOnce(owner.themeActivity.activity)) {
@@ -62,7 +59,7 @@ public final class ThemeItemClickListener implements View.OnClickListener {
                     // The saved id is the decimal text of sortOrder, e.g. 7 becomes "7".
                     String themeId = AppVersionExtractor.startBuilder("").append(owner.themeActivity.currentThemeId).toString();
                     SharedPreferences prefs = owner.themeActivity.prefs;
-                                        KeyboardDefaults.saveKeyboardThemeId(themeId, prefs, android.os.Build.VERSION.SDK_INT);
+                    KeyboardDefaults.saveKeyboardThemeId(themeId, prefs, android.os.Build.VERSION.SDK_INT);
                     ViewSwitcher.SingletonHolder.INSTANCE.clearCache();
                     RecyclerView.Adapter themeListAdapter = owner.themeActivity.adapter;
                     if (themeListAdapter != null) {
@@ -73,16 +70,12 @@ public final class ThemeItemClickListener implements View.OnClickListener {
                     // Choosing a built-in theme empties the stored custom background path.
                     owner.themeActivity.prefs.edit().putString("diy_background_path", "").apply();
                     ThemeResources.Holder.INSTANCE.clearResources();
-                    // theme change parameters; built but not passed on
-                    HashMap<String, String> params = new HashMap();
-                    params.put("lastThemeId", "" + (lastThemeId + 1000));
-                    params.put("currentThemeId", "" + (owner.themeActivity.currentThemeId + 1000));
                     AssetFileReader.openPreviewKeyboard(owner.themeActivity.activity);
                 }
             }
         } else if (item.backgroundType == 4) {
             ThemeUtils.openWebUrl(owner.themeActivity.activity, item.zipUrl);
-        } else if (item.backgroundType != 1 && item.backgroundType != 2 && item.backgroundType == 3) {
+        } else if (item.backgroundType == 3) {
             // downloadUrl is used as a package name here.
             if (LocalThemeCheck.isPackageInstalled(owner.themeActivity.activity, item.downloadUrl)) {
                 if (AppUtils2.showPipInfoOnce(owner.themeActivity.activity)) {
@@ -125,10 +118,6 @@ public final class ThemeItemClickListener implements View.OnClickListener {
                     // This branch stores no theme id in preferences; the new theme lives in
                     // ThemeResources and is announced by this broadcast.
                     owner.themeActivity.activity.sendBroadcast(new Intent("ai.keyboard.inputmethod.chatbot.gpt.update.theme.action"));
-                    // theme change parameters; built but not passed on
-                    HashMap<String, String> params = new HashMap();
-                    params.put("lastThemeId", "" + (lastThemeId + 1000));
-                    params.put("currentThemeId", "" + (owner.themeActivity.currentThemeId + 1000));
                     AssetFileReader.openPreviewKeyboard(owner.themeActivity.activity);
                 }
             } else {

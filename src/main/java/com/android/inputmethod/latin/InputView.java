@@ -452,7 +452,7 @@ public final class InputView extends FrameLayout {
                 ArtEmojiView view = (ArtEmojiView) currentView6;
                 // The listener goes through a static setter, so it applies to ArtEmojiView as a
                 // class, not only to this instance.
-                ArtEmojiView.setmEventListener(artEmojiListener);
+                ArtEmojiView.setEventListener(artEmojiListener);
                 break;
             }
             case 7: {
@@ -469,10 +469,10 @@ public final class InputView extends FrameLayout {
                 }
                 SettingIndexView settingIndexView = (SettingIndexView) currentView7;
                 // The setting listener and the IME are handed over each time this panel opens. A
-                // listener set later through setmSettingIndexListener reaches the view only on the
+                // listener set later through setSettingIndexListener reaches the view only on the
                 // next open.
                 settingIndexView.setEventListener(settingIndexClickListener);
-                settingIndexView.setmSettingIndexListener(settingIndexListener);
+                settingIndexView.setSettingIndexListener(settingIndexListener);
                 settingIndexView.setLatinIME(latinIme);
                 break;
             }
@@ -902,12 +902,12 @@ public final class InputView extends FrameLayout {
         return true;
     }
 
-    public SettingIndexListener getmSettingIndexListener() {
+    public SettingIndexListener getSettingIndexListener() {
         return settingIndexListener;
     }
 
-    public void setmSettingIndexListener(SettingIndexListener mSettingIndexListener) {
-        this.settingIndexListener = mSettingIndexListener;
+    public void setSettingIndexListener(SettingIndexListener listener) {
+        this.settingIndexListener = listener;
     }
 
     /**

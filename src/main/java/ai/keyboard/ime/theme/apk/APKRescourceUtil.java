@@ -11,10 +11,9 @@ import android.graphics.drawable.StateListDrawable;
  */
 public class APKRescourceUtil {
     /**
-     * Slot i holds the drawable named resourceNames[i], so the array length and the list of names
-     * must stay in step.
+     * Slot i holds the drawable named resourceNames[i].
      */
-    public Drawable[] drawables = new Drawable[37];
+    public Drawable[] drawables = new Drawable[resourceNames.length];
     public Context context;
 
     public StateListDrawable stateDrawable;
@@ -63,7 +62,7 @@ public class APKRescourceUtil {
     public APKRescourceUtil(Context context) {
         this.context = context;
         // A missing resource leaves its slot null, so callers must handle null entries.
-        for (int i = 0; i < 37; i++) {
+        for (int i = 0; i < drawables.length; i++) {
 
             drawables[i] = loadDrawable(resourceNames[i]);
         }

@@ -58,9 +58,7 @@ public class CustomThemeItem implements Parcelable {
     public final int hashCode() {
         // Example: sortOrder 2 and versionCode 3 give (217 + 5) * 31 = 6882. Like equals, it
         // ignores the title.
-        int i = (217 + this.sortOrder + this.versionCode) * 31;
-
-        return i;
+        return (217 + this.sortOrder + this.versionCode) * 31;
     }
 
     /**

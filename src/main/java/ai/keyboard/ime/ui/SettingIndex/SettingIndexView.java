@@ -63,7 +63,7 @@ public final class SettingIndexView extends LinearLayout {
         eventListener = listener;
     }
 
-    public void setmSettingIndexListener(SettingIndexListener listener) {
+    public void setSettingIndexListener(SettingIndexListener listener) {
         settingIndexListener = listener;
     }
 

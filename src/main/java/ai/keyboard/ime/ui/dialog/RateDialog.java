@@ -8,12 +8,14 @@ import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
 
@@ -117,10 +119,9 @@ public class RateDialog extends Dialog implements View.OnClickListener, Material
                 // Four or five stars go to the store; one to three go to email feedback.
                 if (rating >= 4) {
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + context.getPackageName()));
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when context is not an
-                        // Activity.
-                        intent.addFlags(268435456);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
+                        // Needed when context is not an Activity.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setPackage("com.android.vending");
                         context.startActivity(intent);
                     } catch (Exception e) {
@@ -128,26 +129,26 @@ public class RateDialog extends Dialog implements View.OnClickListener, Material
                         // Without the Play Store app, the market link is retried with no package
                         // so another handler can open it.
                         try {
-                            Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + context.getPackageName()));
-                            intent2.addFlags(268435456);
-                            context.startActivity(intent2);
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            context.startActivity(intent);
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
                     }
                 } else {
                     try {
-                        Intent intent3 = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "feedback@mail.example", null));
-                        intent3.addFlags(268435456);
-                        intent3.putExtra("android.intent.extra.SUBJECT", "AI Keyboard feedback");
-                        context.startActivity(Intent.createChooser(intent3, "Send email..."));
-                    } catch (Exception e3) {
-                        e3.printStackTrace();
+                        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "feedback@mail.example", null));
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.putExtra(Intent.EXTRA_SUBJECT, "AI Keyboard feedback");
+                        context.startActivity(Intent.createChooser(intent, "Send email..."));
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 // Any Rate tap stores config_key_show_rate; the close button only dismisses.
                 dismiss();
-                AiApp.instance.getSharedPreferences("settings_config", 0).edit().putBoolean("config_key_show_rate", true).apply();
+                AiApp.instance.getSharedPreferences("settings_config", Context.MODE_PRIVATE).edit().putBoolean("config_key_show_rate", true).apply();
                 return;
             }
             return;
@@ -158,9 +159,9 @@ public class RateDialog extends Dialog implements View.OnClickListener, Material
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
-        // Feature 1 is no title; it must be requested before setContentView.
-        window.requestFeature(1);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        // Must be requested before setContentView.
+        window.requestFeature(Window.FEATURE_NO_TITLE);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.dialog_rate);
         setCanceledOnTouchOutside(false);
         // Back and outside taps cannot close it; only close or Rate dismiss it.
@@ -177,15 +178,16 @@ public class RateDialog extends Dialog implements View.OnClickListener, Material
         ratingBar.setOnTouchListener(this);
         // Slides the hand from one parent width to the left back to its place, twice over 1400 ms
         // each, matching the star animator.
-        TranslateAnimation translateAnimation = new TranslateAnimation(2, -1.0f, 2, 0.0f, 2, 0.0f, 2, 0.0f);
+        TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, -1.0f,
+                Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f);
         translateAnimation.setRepeatCount(1);
-        translateAnimation.setRepeatMode(1);
+        translateAnimation.setRepeatMode(Animation.RESTART);
         translateAnimation.setDuration(1400);
         handView.startAnimation(translateAnimation);
         // Counts 0 to 10 twice, 1400 ms each after a 120 ms delay.
         animator = ValueAnimator.ofInt(10);
         animator.setRepeatCount(1);
-        animator.setRepeatMode(1);
+        animator.setRepeatMode(ValueAnimator.RESTART);
         animator.setDuration(1400);
         animator.addUpdateListener(this);
         animator.setStartDelay(120);

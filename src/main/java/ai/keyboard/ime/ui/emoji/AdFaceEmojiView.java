@@ -95,8 +95,7 @@ public class AdFaceEmojiView extends LinearLayout {
         // so it needs at least as many entries as pageViews. The field is static, so each new
         // instance replaces the icons for every instance.
         faceIcons = new Integer[]{tabFaceResId, tabHappyResId, tabUnhappyResId, tabHeartResId};
-        // Mode 0 is private to this app.
-        prefs = getContext().getSharedPreferences("emoji_preferences", 0);
+        prefs = getContext().getSharedPreferences("emoji_preferences", Context.MODE_PRIVATE);
 
         rootView = LayoutInflater.from(getContext()).inflate(R.layout.emoji_facekeyboard_layout, this);
         rootView.findViewById(R.id.emoji_facekey).setOnClickListener(new FaceKeyClickListener());
@@ -206,9 +205,9 @@ public class AdFaceEmojiView extends LinearLayout {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            View mView = pageViews.get(position);
-            container.addView(mView);
-            return mView;
+            View page = pageViews.get(position);
+            container.addView(page);
+            return page;
         }
 
         @Override

@@ -245,11 +245,11 @@ public class ArtEmojiView extends LinearLayout {
      */
     public static ArtEventListener eventListener;
 
-    public static ArtEventListener getmEventListener() {
+    public static ArtEventListener getEventListener() {
         return eventListener;
     }
 
-    public static void setmEventListener(ArtEventListener eventListener) {
+    public static void setEventListener(ArtEventListener eventListener) {
         ArtEmojiView.eventListener = eventListener;
     }
 
@@ -333,9 +333,9 @@ public class ArtEmojiView extends LinearLayout {
         }
         // Same rule for the delete icon: a theme drawable wins, and the styled resource is used
         // only when it is null.
-        Drawable bgSpaceResId = ThemeResources.getDrawable(6);
-        if (bgSpaceResId != null) {
-            backSpaceButton.setImageDrawable(bgSpaceResId);
+        Drawable deleteIcon = ThemeResources.getDrawable(6);
+        if (deleteIcon != null) {
+            backSpaceButton.setImageDrawable(deleteIcon);
         } else {
             backSpaceButton.setImageResource(spaceResId);
         }

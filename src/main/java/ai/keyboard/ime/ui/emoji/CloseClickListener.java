@@ -8,8 +8,8 @@ public final class CloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Deletes once, and does nothing while no listener is set.
-        if(ArtEmojiView.getmEventListener()!=null){
-            ((InputView.ArtEmojiListener) ArtEmojiView.getmEventListener()).onDelete();
+        if (ArtEmojiView.getEventListener() != null) {
+            ((InputView.ArtEmojiListener) ArtEmojiView.getEventListener()).onDelete();
         }
     }
 }

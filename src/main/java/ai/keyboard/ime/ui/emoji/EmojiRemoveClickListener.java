@@ -13,13 +13,11 @@ public final class EmojiRemoveClickListener implements View.OnLongClickListener 
 
     @Override
     public final boolean onLongClick(View v) {
-        KeyboardEditorView.ClipboardAdapter adapter = owner;
         // The position was fixed when this listener was built, so it is checked against the
         // current history size before removing.
         if (position < owner.editorView.clipboardHistory.size()) {
-            adapter.editorView.clipboardHistory.remove(position);
-            adapter.editorView.clipboardHistory.size();
-            adapter.editorView.clipboardAdapter.notifyDataSetChanged();
+            owner.editorView.clipboardHistory.remove(position);
+            owner.editorView.clipboardAdapter.notifyDataSetChanged();
         }
         return true;
     }

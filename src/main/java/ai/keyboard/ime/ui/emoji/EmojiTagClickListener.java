@@ -19,11 +19,11 @@ public final class EmojiTagClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AdFaceEmojiView.EmojiEventListener emojiEventListener = this.adapter.adFaceEmojiView.listener;
         if (emojiEventListener != null) {
-            String str = (String) view.getTag();
-            AdFaceEmojiListener emojiEventListener2 = (AdFaceEmojiListener) emojiEventListener;
-            emojiEventListener2.onText(str);
+            String text = (String) view.getTag();
+            AdFaceEmojiListener listener = (AdFaceEmojiListener) emojiEventListener;
+            listener.onText(text);
             // Set after the text is typed, since typing other text ends the count.
-            emojiEventListener2.inputView.pendingDeleteCount = str.length();
+            listener.inputView.pendingDeleteCount = text.length();
         }
     }
 }

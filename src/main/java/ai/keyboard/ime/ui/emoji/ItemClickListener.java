@@ -21,8 +21,8 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A tap before a listener is set is ignored.
-        if(ArtEmojiView.getmEventListener()!=null){
-            InputView.ArtEmojiListener artEventListener =(InputView.ArtEmojiListener) ArtEmojiView.getmEventListener();
+        if (ArtEmojiView.getEventListener() != null) {
+            InputView.ArtEmojiListener artEventListener = (InputView.ArtEmojiListener) ArtEmojiView.getEventListener();
             artEventListener.onArtEmojiClick(emoji);
         }
     }

@@ -37,7 +37,6 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.util.LinkedList;
-import java.util.Objects;
 
 import ui.holder.CacheTextViewHolder;
 import ui.holder.PlaceholderViewHolder;
@@ -96,29 +95,29 @@ public class KeyboardEditorView extends LinearLayout implements View.OnClickList
         InputStream inputStream = null;
         File file = new File(context.getCacheDir(), "copyCache");
         if (file.exists()) {
-            BufferedReader bf = null;
+            BufferedReader reader = null;
             try {
                 inputStream = new FileInputStream(file);
-                bf = new BufferedReader(new InputStreamReader(inputStream));
-                String len;
+                reader = new BufferedReader(new InputStreamReader(inputStream));
+                String line;
                 String entry = null;
-                while ((len = bf.readLine()) != null) {
-                    entry = entry == null ? len : entry + "\n" + len;
-                    if (!len.endsWith("*")) {
+                while ((line = reader.readLine()) != null) {
+                    entry = entry == null ? line : entry + "\n" + line;
+                    if (!line.endsWith("*")) {
                         continue;
                     }
                     CharSequence cs = entry.substring(0, entry.lastIndexOf("*"));
                     clipboardHistory.add(cs);
                     entry = null;
                 }
-                bf.close();
+                reader.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
                 try {
-                    bf.close();
+                    reader.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -223,7 +222,7 @@ public class KeyboardEditorView extends LinearLayout implements View.OnClickList
     @Override
     public final void onClick(View v) {
         switch (v.getId()) {
-            case com.google.android.material.R.id.cut:
+            case R.id.cut:
                 if (callback != null) {
                     EmojiEditorListener listener = (EmojiEditorListener) callback;
                     InputConnection ic = listener.latinIme.getCurrentInputConnection();
@@ -464,7 +463,6 @@ public class KeyboardEditorView extends LinearLayout implements View.OnClickList
                 clipboardAdapter.notifyDataSetChanged();
             }
 
-            Objects.toString(clipboardHistory);
         } else if (visibility == INVISIBLE || visibility == GONE) {
             File file = new File(context.getCacheDir(), "copyCache");
             // The hide branch needs clipboardHistory to be non-null; the constructor's getDatas
@@ -494,7 +492,6 @@ public class KeyboardEditorView extends LinearLayout implements View.OnClickList
                     file.delete();
                 }
             }
-            Objects.toString(clipboardHistory);
         }
     }
     public final class ClipboardAdapter extends CopyCacheAdapter<SimpleViewHolder, CacheTextViewHolder, PlaceholderViewHolder> {
@@ -570,7 +567,6 @@ public class KeyboardEditorView extends LinearLayout implements View.OnClickList
         super(context, attrs, defStyle);
         this.context = context;
 
-        context.getResources();
         // Loaded before inflation so that the history list is non-null before any adapter or
         // visibility callback reads it.
         getDatas();
@@ -611,7 +607,7 @@ public class KeyboardEditorView extends LinearLayout implements View.OnClickList
         deleteButton.setOnLongClickListener(deleteLongClickListener);
         deleteButton.setOnTouchListener(deleteTouchListener);
 
-        cutButton = findViewById(com.google.android.material.R.id.cut);
+        cutButton = findViewById(R.id.cut);
         cutButton.setOnClickListener(this);
 
         TextView selector = findViewById(R.id.tv_selector);
@@ -640,11 +636,6 @@ public class KeyboardEditorView extends LinearLayout implements View.OnClickList
         TypedArray a = context.obtainStyledAttributes(attrs,
                 AppUtils.ArtKeyboardAttrs, defStyle, R.style.FuncationArtEmoji);
 
-        int emoji_label_color = a.getResourceId(0, R.drawable.ai_keyboard_icon_white);
-        int emoji_buttondel_btn = a.getResourceId(4,
-                R.drawable.ai_sym_keyboard_delete_holo);
-        int mOldSelectTab = a.getResourceId(3, R.drawable.ai_background_tab);
-        int emoji_spectext_bg = a.getResourceId(5, R.drawable.ai_line_cross_spec);
         int background = a.getResourceId(1,
                 getResources().getColor(R.color.emoji_background));
         int backgroundColor = a.getColor(2,

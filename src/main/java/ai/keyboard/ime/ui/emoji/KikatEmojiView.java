@@ -68,16 +68,16 @@ public class KikatEmojiView extends LinearLayout {
     public int underlineColor;
     public SwitchPageClickListener switchPageClickListener = new SwitchPageClickListener();
     /**
-     * Mode 0 is private. The selected page is stored here under "last_tab".
+     * The selected page is stored here under "last_tab".
      */
-    public SharedPreferences prefs = getContext().getSharedPreferences("emoji_preferences", 0);
+    public SharedPreferences prefs = getContext().getSharedPreferences("emoji_preferences", Context.MODE_PRIVATE);
 
     static {
         emojiCategoryArrays = new int[]{R.array.emoji_eight_smiley_people, R.array.emoji_eight_animals_nature, R.array.emoji_eight_food_drink, R.array.emoji_eight_activity, R.array.emoji_eight_travel_places, R.array.emoji_eight_objects, R.array.emoji_eight_symbols, R.array.emoji_eight_flags};
     }
 
     public KikatEmojiView(Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
     public EventListener getListener() {
@@ -212,9 +212,9 @@ public class KikatEmojiView extends LinearLayout {
         @Override
         public boolean onTouch(View view, MotionEvent event) {
             int action = event.getAction();
-            // 1 is ACTION_UP and 3 is ACTION_CANCEL; either one ends the repeat. Returning false
-            // lets the button still handle the touch itself.
-            if (action == 1 || action == 3) {
+            // Up or cancel ends the repeat. Returning false lets the button still handle the touch
+            // itself.
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 if (KikatEmojiView.this.longPressing) {
                     KikatEmojiView.this.longPressing = false;
                     KikatEmojiView.this.handler.removeCallbacks(KikatEmojiView.this.repeatRunnable);
@@ -264,7 +264,6 @@ public class KikatEmojiView extends LinearLayout {
         int flagIconResId = styledAttrs.getResourceId(10, R.drawable.ic_emoji_flag);
         int flowerIconResId = styledAttrs.getResourceId(11, R.drawable.ic_emoji_flower);
         int lightIconResId = styledAttrs.getResourceId(13, R.drawable.ic_emoji_light);
-        styledAttrs.getResourceId(19, R.drawable.ic_emoji_smile);
         int timeIconResId = styledAttrs.getResourceId(21, R.drawable.ic_emoji_time);
         // Every styled value has to be read before recycle; reading afterwards throws.
         styledAttrs.recycle();

@@ -15,32 +15,28 @@ public final class SequenceMoveClickListener implements View.OnClickListener {
     public final KeyboardEditorView.ClipboardAdapter adapter;
     public final int position;
 
-    public SequenceMoveClickListener(KeyboardEditorView.ClipboardAdapter clipboardAdapter, int i) {
+    public SequenceMoveClickListener(KeyboardEditorView.ClipboardAdapter clipboardAdapter, int position) {
         this.adapter = clipboardAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
         if (KeyboardEditorView.callback != null) {
-            LinkedList<CharSequence> linkedList = this.adapter.editorView.clipboardHistory;
-            int i = this.position;
+            LinkedList<CharSequence> history = this.adapter.editorView.clipboardHistory;
             // position must be a valid index. The entry is read before the removal shifts later
             // entries. Example: [a, b, c] with position 2 becomes [c, a, b].
-            CharSequence item = this.adapter.editorView.clipboardHistory.get(this.position);
-            linkedList.remove(i);
-            this.adapter.editorView.clipboardHistory.addFirst(item);
-            KeyboardEditorView.ClipboardAdapter clipboardAdapter = this.adapter;
+            CharSequence item = history.get(this.position);
+            history.remove(this.position);
+            history.addFirst(item);
             // Setting the adapter again rebinds every row, so rows and their captured positions
             // follow the new order.
-            clipboardAdapter.editorView.clipboardList.setAdapter(clipboardAdapter.editorView.clipboardAdapter);
-            KeyboardEditorView.ActionCallback actionCallback = KeyboardEditorView.callback;
-            // The tapped entry has just been moved to the front
-            LinkedList<CharSequence> linkedList2 = this.adapter.editorView.clipboardHistory;
-            EmojiEditorListener sequenceSender = (EmojiEditorListener) actionCallback;
-            // An empty entry is still moved to the front but is not typed.
-            if (!TextUtils.isEmpty(linkedList2.get(0))) {
-                sequenceSender.inputView.adFaceListener.onText(linkedList2.get(0).toString());
+            this.adapter.editorView.clipboardList.setAdapter(this.adapter.editorView.clipboardAdapter);
+            EmojiEditorListener sequenceSender = (EmojiEditorListener) KeyboardEditorView.callback;
+            // The tapped entry has just been moved to the front. An empty entry is still moved to
+            // the front but is not typed.
+            if (!TextUtils.isEmpty(history.get(0))) {
+                sequenceSender.inputView.adFaceListener.onText(history.get(0).toString());
             }
             ((EmojiEditorListener) KeyboardEditorView.callback).inputView.switchPanel(1);
         }

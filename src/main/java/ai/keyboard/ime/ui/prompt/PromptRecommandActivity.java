@@ -73,25 +73,17 @@ public class PromptRecommandActivity extends AppCompatActivity {
         @Override
         public void onPageSelected(int position) {
             int tabCount = binding.tabLayout.getTabCount();
-            int i = 0;
+            for (int i = 0; i < tabCount; i++) {
+                TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
+                TextView tabView = (TextView) tab.getCustomView();
 
-            while (true) {
-                if (i < tabCount) {
-                    TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
-                    TextView tabView = (TextView) tab.getCustomView();
-
-                    if (tab.getPosition() == position) {
-                        tabView.setTextSize(selectedTextSize);
-                        tabView.setTypeface(Typeface.DEFAULT_BOLD);
-                    } else {
-                        tabView.setTextSize(unselectedTextSize);
-                        tabView.setTypeface(Typeface.DEFAULT);
-                    }
-                    ++i;
-                    continue;
+                if (tab.getPosition() == position) {
+                    tabView.setTextSize(selectedTextSize);
+                    tabView.setTypeface(Typeface.DEFAULT_BOLD);
+                } else {
+                    tabView.setTextSize(unselectedTextSize);
+                    tabView.setTypeface(Typeface.DEFAULT);
                 }
-
-                return;
             }
         }
     };

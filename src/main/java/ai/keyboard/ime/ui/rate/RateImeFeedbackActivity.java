@@ -4,7 +4,6 @@ import ai.keyboard.inputmethod.chatbot.gpt.R;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -47,12 +46,7 @@ public class RateImeFeedbackActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				
-				boolean checkbox1Flag = checkbox1.isChecked();
-				boolean checkbox2Flag = checkbox2.isChecked();
-				boolean checkbox3Flag = checkbox3.isChecked();
-				boolean emptyFeedbackFlag = TextUtils.isEmpty(feedbackEditText.getText().toString());
-				
+
 				// OK marks the app as rated before the form closes.
 				AppSettings.markHasRated();
 				RateImeFeedbackActivity.this.finish();

@@ -88,7 +88,6 @@ public class RateImeSecondActivity extends Activity {
 			
 				touchX = event.getX();
 
-				float x1 = star1.getX();
 				float x2 = star2.getX();
 				float x3 = star3.getX();
 				float x4 = star4.getX();

@@ -51,9 +51,5 @@ public class ApkMonitorReceiver extends BroadcastReceiver {
                 }
             }
         }
-
-        if (Intent.ACTION_MY_PACKAGE_REPLACED.equals(intent.getAction())) {
-            context.getPackageName();
-        }
     }
 }

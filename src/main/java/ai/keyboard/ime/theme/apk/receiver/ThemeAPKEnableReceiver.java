@@ -8,10 +8,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.Toast;
 
-import app.ui.SoftCache;
 import app.ui.ViewSwitcher;
 import app.theme.ThemeUtils;
 import app.util.AppSettings;
@@ -67,7 +65,6 @@ public class ThemeAPKEnableReceiver extends BroadcastReceiver {
                                     "ai.keyboard.inputmethod.chatbot.gpt.update.theme.action"));
                             // Cached keyboard views are dropped before the new resources are
                             // installed, so no view built from the old theme is reused.
-                            SoftCache<String, View> cache = ViewSwitcher.cache;
                             ViewSwitcher.SingletonHolder.INSTANCE.clearCache();
                             KeyboardViewCleaner.clean();
                             APKRescourceUtil resources = new APKRescourceUtil(themeContext);
@@ -89,7 +86,6 @@ public class ThemeAPKEnableReceiver extends BroadcastReceiver {
                                     && ThemeResources.Holder.INSTANCE.resources == null) {
                                 context.sendBroadcast(new Intent(
                                         "ai.keyboard.inputmethod.chatbot.gpt.update.theme.action"));
-                                SoftCache<String, View> cache = ViewSwitcher.cache;
                                 ViewSwitcher.SingletonHolder.INSTANCE.clearCache();
                                 KeyboardViewCleaner.clean();
                                 APKRescourceUtil resources = new APKRescourceUtil(themeContext);
@@ -100,7 +96,6 @@ public class ThemeAPKEnableReceiver extends BroadcastReceiver {
                             if (themeContext != null) {
                                 context.sendBroadcast(new Intent(
                                         "ai.keyboard.inputmethod.chatbot.gpt.update.theme.action"));
-                                SoftCache<String, View> cache = ViewSwitcher.cache;
                                 ViewSwitcher.SingletonHolder.INSTANCE.clearCache();
                                 KeyboardViewCleaner.clean();
                                 APKRescourceUtil resources = new APKRescourceUtil(themeContext);
@@ -136,7 +131,6 @@ public class ThemeAPKEnableReceiver extends BroadcastReceiver {
                             if (id != null) {
                                 AppSettings.setKeyboardLayout(id);
                             }
-                            SoftCache<String, View> cache = ViewSwitcher.cache;
                             ViewSwitcher.SingletonHolder.INSTANCE.clearCache();
                             KeyboardViewCleaner.clean();
                             ThemeResources.Holder.INSTANCE.clearResources();
@@ -165,7 +159,6 @@ public class ThemeAPKEnableReceiver extends BroadcastReceiver {
                                 return;
                             }
                             AppSettings.setKeyboardLayout(id);
-                            SoftCache<String, View> cache = ViewSwitcher.cache;
                             ViewSwitcher.SingletonHolder.INSTANCE.clearCache();
                             KeyboardViewCleaner.clean();
                             ThemeResources.Holder.INSTANCE.clearResources();
