@@ -177,8 +177,7 @@ public class EmojiHistoryAdpater extends RecyclerView.Adapter<EmojiHistoryAdpate
 
 		}
 
-		ViewHolder vh = new ViewHolder(v, viewType);
-		return vh;
+		return new ViewHolder(v, viewType);
 	}
 
 	/**

@@ -149,9 +149,9 @@ public class RecyclerEmojiGridAdpater extends RecyclerView.Adapter<RecyclerEmoji
     private void setBitmapEmoji(ImageView imageView, SimpleDraweeView draweeView,
                                 EmojiPackageBean emojiPack, String uniCode, TextView textView,
                                 String emojisString) {
-        // Type 1 packs load a PNG from the app assets, under the pack name as e_faces_<code>.png.
+        // Asset packs load a PNG from the app assets, under the pack name as e_faces_<code>.png.
         // Other packs are read from the installed package's resources by the name e_faces_<code>.
-        if (emojiPack.getType() == 1) {
+        if (emojiPack.getType() == EmojiPackageBean.EMOJI_PACKAGE_LOCAL) {
             StringBuilder stringBuilder = AppVersionExtractor.startBuilder("emojis/");
             Uri uri = Uri.parse("asset:/" + stringBuilder.append(emojiPack.getName()).
                     append("/e_faces_").append(uniCode).append(".png").toString());
@@ -170,8 +170,7 @@ public class RecyclerEmojiGridAdpater extends RecyclerView.Adapter<RecyclerEmoji
             if (apkRescourceUtil == null) {
                 apkRescourceUtil = new APKRescourceUtil(packageNameContext);
             }
-            String e_faces_u = "e_faces_" + uniCode;
-            Drawable apkEmoji = apkRescourceUtil.loadDrawable(e_faces_u);
+            Drawable apkEmoji = apkRescourceUtil.loadDrawable("e_faces_" + uniCode);
             // When the drawable is missing, the pack may have been uninstalled, so that is checked
             // and the cell falls back to the text emoji.
             if (apkEmoji == null) {
