@@ -10,7 +10,7 @@ import app.dict.DictInfo;
 import dict.DictManager.DictCallback;
 
 import cz.msebera.android.httpclient.Header;
-import app.ui.handlers.AppVersionExtractor;
+import app.ui.handlers.StringBuilders;
 import app.util.FileCopier;
 
 import com.loopj.android.http.FileAsyncHttpResponseHandler;

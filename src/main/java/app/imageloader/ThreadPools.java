@@ -1,6 +1,6 @@
 package app.imageloader;
 
-import app.ui.handlers.AppVersionExtractor;
+import app.ui.handlers.StringBuilders;
 import queue.CustomBlockingQueue;
 
 import java.util.concurrent.BlockingQueue;
@@ -37,7 +37,7 @@ public final class ThreadPools {
       super();
       this.priority = priority;
       group = Thread.currentThread().getThreadGroup();
-      namePrefix = AppVersionExtractor.startBuilder(threadNamePrefix).append(poolNumber.getAndIncrement()).append("-thread-").toString();
+      namePrefix = StringBuilders.startBuilder(threadNamePrefix).append(poolNumber.getAndIncrement()).append("-thread-").toString();
     }
     @Override
     public final Thread newThread(Runnable runnable) {

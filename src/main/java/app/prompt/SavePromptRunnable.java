@@ -6,7 +6,7 @@ import ai.keyboard.inputmethod.chatbot.gpt.R;
 
 import analytics.Analytics2;
 
-import app.ui.handlers.AppVersionExtractor;
+import app.ui.handlers.StringBuilders;
 
 import app.model.PromptItem;
 import dao.PromptItemDao;
@@ -35,7 +35,7 @@ public final class SavePromptRunnable implements Runnable {
         PromptItemDao promptItemDao = AiApp.getDatabase().promptItemDao();
         String text;
         // A prompt already stored under the same key is updated, otherwise it is inserted
-        if (promptItemDao.findByKey(AppVersionExtractor.startBuilder("customer").append(saveClickListener.activity.binding.promptTitleEdit.getText().toString()).toString()) != null) {
+        if (promptItemDao.findByKey(StringBuilders.startBuilder("customer").append(saveClickListener.activity.binding.promptTitleEdit.getText().toString()).toString()) != null) {
             text = saveClickListener.activity.getString(R.string.prompt_update_success);
             promptItemDao.update(promptItemDb);
         } else if (saveClickListener.activity.editedItem != null) {

@@ -17,7 +17,7 @@ import java.util.logging.Logger;
 
 import x2.e0_2;
 
-import app.ui.handlers.AppVersionExtractor;
+import app.ui.handlers.StringBuilders;
 
 import app.pool.m_2;
 
@@ -82,7 +82,7 @@ public final class IoUtils implements e0_2 {
      */
     public static String formatProbabilityInfo(ProbabilityInfo pi) {
         StringBuilder line = new StringBuilder();
-        line.append(AppVersionExtractor.startBuilder("f=").append(pi.a).toString());
+        line.append(StringBuilders.startBuilder("f=").append(pi.a).toString());
         boolean hasMoreData = pi.b != -1;
         if (hasMoreData) {
             line.append(",");

@@ -2,7 +2,7 @@ package app.util;
 
 import ai.keyboard.ime.SetupStep1Activity;
 import ai.keyboard.inputmethod.chatbot.gpt.R;
-import app.ui.handlers.CrashReportTransformer;
+import app.ui.handlers.PreferenceHelper;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -23,7 +23,7 @@ public final class KeyboardSetupHelper {
 	public static void openInputMethodSettings(final Context context, final SharedPreferences prefs) {
 		// The step flag is written only once; later calls leave it unchanged.
 		if (!prefs.getBoolean("hasSetKeyboardStep01", false)) {
-			CrashReportTransformer.putPreference(prefs, "hasSetKeyboardStep01", true);
+			PreferenceHelper.putPreference(prefs, "hasSetKeyboardStep01", true);
 		}
 		Intent intent = new Intent();
         intent.setAction("android.settings.INPUT_METHOD_SETTINGS");
@@ -61,7 +61,7 @@ public final class KeyboardSetupHelper {
 	public static void showInputMethodPicker(final Context context, final SharedPreferences prefs, 
 			final InputMethodManager imm) {
 		if (!prefs.getBoolean("hasSetKeyboardStep02", false)) {
-			CrashReportTransformer.putPreference(prefs, "hasSetKeyboardStep02", true);
+			PreferenceHelper.putPreference(prefs, "hasSetKeyboardStep02", true);
 		}
 		imm.showInputMethodPicker();
 		// The string resource is a format string that takes the keyboard name as its argument.

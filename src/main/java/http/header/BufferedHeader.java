@@ -3,7 +3,7 @@ package http.header;
 import java.io.Serializable;
 
 import buffer.CharArrayBuffer;
-import app.ui.handlers.AppVersionExtractor;
+import app.ui.handlers.StringBuilders;
 import http.FormattedHeader;
 import http.HeaderElement;
 import http.ParseException;
@@ -81,9 +81,9 @@ public final class BufferedHeader implements FormattedHeader, Cloneable, Seriali
                 this.valuePos = colonPos + 1;
                 return;
             }
-            throw new ParseException(AppVersionExtractor.startBuilder("Invalid header: ").append(charArrayBuffer.toString()).toString());
+            throw new ParseException(StringBuilders.startBuilder("Invalid header: ").append(charArrayBuffer.toString()).toString());
         }
-        throw new ParseException(AppVersionExtractor.startBuilder("Invalid header: ").append(charArrayBuffer.toString()).toString());
+        throw new ParseException(StringBuilders.startBuilder("Invalid header: ").append(charArrayBuffer.toString()).toString());
     }
 
     // Rethrows a checked exception without declaring it.

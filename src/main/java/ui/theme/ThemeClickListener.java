@@ -15,7 +15,7 @@ public final class ThemeClickListener implements View.OnClickListener {
         this.item = themeItem;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         BaseItemAdapter themeListHost = this.host;
         ThemeItem themeItem = this.item;

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.handlers.DeviceVersionExtractor;
+import app.ui.handlers.StringBuilders;
 
 import app.databinding.PromptEditBinding;
 import app.databinding.CheckableItemBinding;
@@ -134,109 +134,109 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // The tag is tested with String.equals, so a tag of any other type fails here
                     // even if its toString would match.
-                    throw new IllegalArgumentException(DeviceVersionExtractor.concatObject("The tag for activity_add_prompt is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringBuilders.concatObject("The tag for activity_add_prompt is invalid. Received: ", tag));
                 }
                 case 2: {
                     if ("layout/activity_keyboard_theme_0".equals(tag)) {
                         return new TitleRecyclerBinding(view);
                     }
-                    throw new IllegalArgumentException(DeviceVersionExtractor.concatObject("The tag for activity_keyboard_theme is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringBuilders.concatObject("The tag for activity_keyboard_theme is invalid. Received: ", tag));
                 }
                 case 3: {
                     if ("layout/activity_my_favorite_layout_0".equals(tag)) {
                         return new EditableListBinding(view);
                     }
-                    throw new IllegalArgumentException(DeviceVersionExtractor.concatObject("The tag for activity_my_favorite_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringBuilders.concatObject("The tag for activity_my_favorite_layout is invalid. Received: ", tag));
                 }
                 case 4: {
                     if ("layout/activity_prompt_recommand_layout_0".equals(tag)) {
                         return new TabsBinding(view);
                     }
-                    throw new IllegalArgumentException(DeviceVersionExtractor.concatObject("The tag for activity_prompt_recommand_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringBuilders.concatObject("The tag for activity_prompt_recommand_layout is invalid. Received: ", tag));
                 }
                 case 5: {
                     if ("layout/activity_test_0".equals(tag)) {
                         return new PromptButtonsBinding(view);
                     }
-                    throw new IllegalArgumentException(DeviceVersionExtractor.concatObject("The tag for activity_test is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringBuilders.concatObject("The tag for activity_test is invalid. Received: ", tag));
                 }
                 case 6: {
                     if ("layout/ai_activity_main_0".equals(tag)) {
                         return new SubscribeBinding(view);
                     }
-                    throw new IllegalArgumentException(DeviceVersionExtractor.concatObject("The tag for ai_activity_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringBuilders.concatObject("The tag for ai_activity_main is invalid. Received: ", tag));
                 }
                 case 7: {
                     if ("layout/ai_activity_tutorials_0".equals(tag)) {
                         return new VideoCardListBinding(view);
                     }
-                    throw new IllegalArgumentException(DeviceVersionExtractor.concatObject("The tag for ai_activity_tutorials is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringBuilders.concatObject("The tag for ai_activity_tutorials is invalid. Received: ", tag));
                 }
                 case 8: {
                     if ("layout/ai_item_clipboard_0".equals(tag)) {
                         return new ClipboardBinding(view);
                     }
-                    throw new IllegalArgumentException(DeviceVersionExtractor.concatObject("The tag for ai_item_clipboard is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringBuilders.concatObject("The tag for ai_item_clipboard is invalid. Received: ", tag));
                 }
                 case 9: {
                     if ("layout/ai_item_layout_0".equals(tag)) {
                         return new VideoPlayerBinding(view);
                     }
-                    throw new IllegalArgumentException(DeviceVersionExtractor.concatObject("The tag for ai_item_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringBuilders.concatObject("The tag for ai_item_layout is invalid. Received: ", tag));
                 }
                 case 10: {
                     if ("layout/ai_item_prompt_0".equals(tag)) {
                         return new IconTitleBinding(view);
                     }
-                    throw new IllegalArgumentException(DeviceVersionExtractor.concatObject("The tag for ai_item_prompt is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringBuilders.concatObject("The tag for ai_item_prompt is invalid. Received: ", tag));
                 }
                 case 11: {
                     if ("layout/ai_kb_settings_item_0".equals(tag)) {
                         return new LanguageSwitchBinding(view);
                     }
-                    throw new IllegalArgumentException(DeviceVersionExtractor.concatObject("The tag for ai_kb_settings_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringBuilders.concatObject("The tag for ai_kb_settings_item is invalid. Received: ", tag));
                 }
                 case 12: {
                     if ("layout/ai_kb_theme_item_0".equals(tag)) {
                         return new PreviewDownloadBinding(view);
                     }
-                    throw new IllegalArgumentException(DeviceVersionExtractor.concatObject("The tag for ai_kb_theme_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringBuilders.concatObject("The tag for ai_kb_theme_item is invalid. Received: ", tag));
                 }
                 case 13: {
                     if ("layout/ai_preminum_feature_dialog_0".equals(tag)) {
                         return new HomeBinding(view);
                     }
-                    throw new IllegalArgumentException(DeviceVersionExtractor.concatObject("The tag for ai_preminum_feature_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringBuilders.concatObject("The tag for ai_preminum_feature_dialog is invalid. Received: ", tag));
                 }
                 case 14: {
                     if ("layout/ai_prompt_item_0".equals(tag)) {
                         return new TitleContentItemBinding(view);
                     }
-                    throw new IllegalArgumentException(DeviceVersionExtractor.concatObject("The tag for ai_prompt_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringBuilders.concatObject("The tag for ai_prompt_item is invalid. Received: ", tag));
                 }
                 case 15: {
                     if ("layout/ai_prompt_item_favorite_0".equals(tag)) {
                         return new CheckableItemBinding(view);
                     }
-                    throw new IllegalArgumentException(DeviceVersionExtractor.concatObject("The tag for ai_prompt_item_favorite is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringBuilders.concatObject("The tag for ai_prompt_item_favorite is invalid. Received: ", tag));
                 }
                 case 16: {
                     if ("layout/ai_target_item_language_0".equals(tag)) {
                         return new LanguageItemBinding(view);
                     }
-                    throw new IllegalArgumentException(DeviceVersionExtractor.concatObject("The tag for ai_target_item_language is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringBuilders.concatObject("The tag for ai_target_item_language is invalid. Received: ", tag));
                 }
                 case 17: {
                     if ("layout/fragment_prompt_recommand_0".equals(tag)) {
                         return new RecyclerOnlyBinding(view);
                     }
-                    throw new IllegalArgumentException(DeviceVersionExtractor.concatObject("The tag for fragment_prompt_recommand is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringBuilders.concatObject("The tag for fragment_prompt_recommand is invalid. Received: ", tag));
                 }
                 case 18: {
                     if ("layout/kb_activity_preview_layout_0".equals(tag)) {
                         return new PromptPanelBinding(view);
                     }
-                    throw new IllegalArgumentException(DeviceVersionExtractor.concatObject("The tag for kb_activity_preview_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(StringBuilders.concatObject("The tag for kb_activity_preview_layout is invalid. Received: ", tag));
                 }
             }
         }

@@ -1,6 +1,6 @@
 package ai.keyboard.ime;
 
-import app.ui.handlers.CrashReportTransformer;
+import app.ui.handlers.PreferenceHelper;
 
 import app.util.KeyboardSetupHelper;
 
@@ -51,7 +51,7 @@ public final class EnableKeyboardClickListener implements View.OnClickListener {
         // Open input method settings
         activity.resumed = true;
         if (!activity.prefs.getBoolean("hasSetKeyboardStep01", false)) {
-            CrashReportTransformer.putPreference(activity.prefs, "hasSetKeyboardStep01", true);
+            PreferenceHelper.putPreference(activity.prefs, "hasSetKeyboardStep01", true);
         }
 
         final Intent intent = new Intent();

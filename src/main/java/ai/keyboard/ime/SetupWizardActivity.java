@@ -1,6 +1,6 @@
 package ai.keyboard.ime;
 
-import app.ui.handlers.CrashReportTransformer;
+import app.ui.handlers.PreferenceHelper;
 
 import compat.ColorHelper;
 
@@ -134,7 +134,7 @@ public class SetupWizardActivity extends Activity {
 		resumed = true;
 
 		if (!prefs.getBoolean("firstGuideUser", false)) {
-			CrashReportTransformer.putPreference(prefs, "firstGuideUser", true);
+			PreferenceHelper.putPreference(prefs, "firstGuideUser", true);
 		}
 
 	}

@@ -42,12 +42,12 @@ public final class PromptAdapter extends RecyclerView.Adapter {
         this.tintColor = tintColor2;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         return new PromptViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ai_item_prompt, parent, false), this.tintColor);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder h, int position) {
         PromptViewHolder holder = (PromptViewHolder) h;
         Object item = this.items.get(position);
@@ -62,7 +62,7 @@ public final class PromptAdapter extends RecyclerView.Adapter {
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final int getItemCount() {
         return this.items.size();
     }

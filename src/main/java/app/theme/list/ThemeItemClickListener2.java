@@ -13,7 +13,7 @@ import app.ui.SoftCache;
 import app.ui.LocalThemeFragment;
 import app.ui.ThemeFragment;
 import app.ui.ViewSwitcher;
-import app.ui.handlers.AppVersionExtractor;
+import app.ui.handlers.StringBuilders;
 import app.util.AppSettings;
 import app.util.AppUtils;
 import app.util.AssetFileReader;
@@ -62,7 +62,7 @@ public final class ThemeItemClickListener2 implements View.OnClickListener {
                     int fontId = LocalThemeFragment.selectedThemeId;
                     AssetFileReader.openPreviewKeyboard(adapter2.context);
                 } else {
-                    String savedThemeId = AppVersionExtractor.startBuilder("").append(ThemeFragment.keyboardLayout).toString();
+                    String savedThemeId = StringBuilders.startBuilder("").append(ThemeFragment.keyboardLayout).toString();
                     SharedPreferences prefs = adapter2.prefs;
                     KeyboardDefaults defaults = KeyboardDefaults.instance;
                     // The id is saved as a decimal string; id 5 is stored as "5".

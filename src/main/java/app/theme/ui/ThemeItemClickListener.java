@@ -10,7 +10,7 @@ import android.view.View;
 import app.theme.ThemeUtils;
 import app.util.AppSettings;
 import theme.ThemeResources;
-import app.ui.handlers.AppVersionExtractor;
+import app.ui.handlers.StringBuilders;
 
 import com.android.inputmethod.keyboard.KeyboardDefaults;
 
@@ -31,7 +31,7 @@ public final class ThemeItemClickListener implements View.OnClickListener {
       if (settingView.checkedThemeId != tme.sortOrder) {
         settingView.checkedThemeId = tme.sortOrder;
         // The id is saved as its decimal string, e.g. sortOrder 7 becomes "7".
-        KeyboardDefaults.saveKeyboardThemeId(AppVersionExtractor.startBuilder("")
+        KeyboardDefaults.saveKeyboardThemeId(StringBuilders.startBuilder("")
                 .append(settingView.checkedThemeId).toString(), settingView.preferences, android.os.Build.VERSION.SDK_INT);
         int bgType = tme.backgroundType;
         Context ctx = null;

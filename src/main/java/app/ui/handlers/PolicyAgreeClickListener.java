@@ -20,8 +20,8 @@ public final class PolicyAgreeClickListener implements View.OnClickListener {
     public final int kind;
     public final BaseActivity target;
 
-    public PolicyAgreeClickListener(BaseActivity baseActivity, int i) {
-        this.kind = i;
+    public PolicyAgreeClickListener(BaseActivity baseActivity, int kind) {
+        this.kind = kind;
         this.target = baseActivity;
     }
 
@@ -29,24 +29,20 @@ public final class PolicyAgreeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                final SplashActivity activity = (SplashActivity) this.target;
-                int i = SplashActivity.startMode;
-                activity.getClass();
+                final SplashActivity splash = (SplashActivity) this.target;
                 Analytics2.logEvent("event_policy_agree", null);
                 // commit writes synchronously, so the agreement is stored before the next screen
                 // starts and this one finishes.
                 AiApp.instance.getSharedPreferences("settings_config", SplashActivity.MODE_PRIVATE).edit().putBoolean("config_key_agree_private", true).commit();
-                Intent intent = new Intent(activity, SetupWizardActivity.class);
-                activity.startActivity(intent);
+                Intent intent = new Intent(splash, SetupWizardActivity.class);
+                splash.startActivity(intent);
                 // Finishing removes the splash from the back stack, so Back from the setup wizard
                 // does not return to it.
-                activity.finish();
+                splash.finish();
                 return;
             default:
-                MyFavoriteActivity activity2 = (MyFavoriteActivity) this.target;
-                int i2 = MyFavoriteActivity.REQUEST_CODE;
-                activity2.getClass();
-                activity2.startActivity(new Intent(activity2, PromptRecommandActivity.class));
+                MyFavoriteActivity favorites = (MyFavoriteActivity) this.target;
+                favorites.startActivity(new Intent(favorites, PromptRecommandActivity.class));
                 return;
         }
     }

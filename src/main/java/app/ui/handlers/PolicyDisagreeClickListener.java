@@ -18,8 +18,8 @@ public final class PolicyDisagreeClickListener implements View.OnClickListener {
     public final int kind;
     public final BaseActivity target;
 
-    public PolicyDisagreeClickListener(BaseActivity baseActivity, int i) {
-        this.kind = i;
+    public PolicyDisagreeClickListener(BaseActivity baseActivity, int kind) {
+        this.kind = kind;
         this.target = baseActivity;
     }
 
@@ -27,21 +27,17 @@ public final class PolicyDisagreeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                SplashActivity activity = (SplashActivity) this.target;
-                int i = SplashActivity.startMode;
-                activity.getClass();
+                SplashActivity splash = (SplashActivity) this.target;
                 Analytics2.logEvent("event_policy_disagree", null);
                 // Declining only logs the event and closes the splash. No agreement flag is
                 // written.
-                activity.finish();
+                splash.finish();
                 return;
             default:
-                MyFavoriteActivity activity2 = (MyFavoriteActivity) this.target;
-                int i2 = MyFavoriteActivity.REQUEST_CODE;
-                activity2.getClass();
+                MyFavoriteActivity favorites = (MyFavoriteActivity) this.target;
                 // Request code 3 identifies the add-prompt result when it returns to the favorites
                 // screen.
-                activity2.startActivityForResult(new Intent(activity2, AddPromptActivity.class), 3);
+                favorites.startActivityForResult(new Intent(favorites, AddPromptActivity.class), 3);
                 return;
         }
     }

@@ -18,21 +18,21 @@ public final class RateDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        boolean z = false;
+        boolean showFirst = false;
         // The first click draws a random choice and records it. Later clicks reuse the recorded
         // choice, so an install keeps seeing the same rate screen.
         if (PreferenceManager.getDefaultSharedPreferences(AiApp.instance).getBoolean("ime_rate_dialog_has_record", false)) {
-            z = PreferenceManager.getDefaultSharedPreferences(AiApp.instance).getBoolean("ime_rate_dialog_is_first", false);
+            showFirst = PreferenceManager.getDefaultSharedPreferences(AiApp.instance).getBoolean("ime_rate_dialog_is_first", false);
         } else {
             // The cast yields 0..99, and even values pick the first screen, so each screen is
             // chosen half the time.
             if (((int) (Math.random() * 100.0d)) % 2 == 0) {
-                z = true;
+                showFirst = true;
             }
-            PreferenceManager.getDefaultSharedPreferences(AiApp.instance).edit().putBoolean("ime_rate_dialog_is_first", z).apply();
+            PreferenceManager.getDefaultSharedPreferences(AiApp.instance).edit().putBoolean("ime_rate_dialog_is_first", showFirst).apply();
             PreferenceManager.getDefaultSharedPreferences(AiApp.instance).edit().putBoolean("ime_rate_dialog_has_record", true).apply();
         }
-        if (z) {
+        if (showFirst) {
             this.activity.startActivity(new Intent(this.activity, RateImeFirstActivity.class));
         } else {
             this.activity.startActivity(new Intent(this.activity, RateImeSecondActivity.class));

@@ -18,10 +18,10 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        int i = buttonView.getId();
-        if (i != R.id.keyprediction_cb) {
-            if (i != R.id.keysound_cb) {
-                if (i == R.id.keyvibrate_cb) {
+        int id = buttonView.getId();
+        if (id != R.id.keyprediction_cb) {
+            if (id != R.id.keysound_cb) {
+                if (id == R.id.keyvibrate_cb) {
                     // The label follows the vibrate checkbox's current state: open text while
                     // checked, close text otherwise.
                     if (this.activity.vibrateCheckBox.isChecked()) {
@@ -29,8 +29,6 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                     } else {
                         this.activity.vibrateLabel.setText(R.string.setting_activity_vst_close_text);
                     }
-                    this.activity.vibrateCheckBox.isChecked();
-                    this.activity.getClass();
                 }
             } else {
                 // The sound label shows the open text while its checkbox is checked and the close
@@ -40,8 +38,6 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
                 } else {
                     this.activity.soundLabel.setText(R.string.setting_activity_sst_close_text);
                 }
-                this.activity.soundCheckBox.isChecked();
-                this.activity.getClass();
             }
         } else {
             // The prediction label follows its checkbox the same way.
@@ -50,8 +46,6 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
             } else {
                 this.activity.predictionLabel.setText(R.string.setting_activity_pst_close_text);
             }
-            this.activity.predictionCheckBox.isChecked();
-            this.activity.getClass();
         }
     }
 }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.theme.ThemeUtils;
-import app.ui.handlers.AppVersionExtractor;
+import app.ui.handlers.StringBuilders;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -66,7 +66,7 @@ public class EmojiHistoryAdpater extends RecyclerView.Adapter<EmojiHistoryAdpate
 	private void setBitmapEmoji(ImageView last, SimpleDraweeView sdv, EmojiPackageBean emojiPackage, String emojiCode, TextView textView, String emoji) {
 
 		if (emojiPackage.getType() == EmojiPackageBean.EMOJI_PACKAGE_LOCAL) {
-			Uri uri = Uri.parse("asset:/" + AppVersionExtractor.startBuilder("emojis/").append(emojiPackage.getName()).append("/e_faces_").append(emojiCode).append(".png").toString());
+			Uri uri = Uri.parse("asset:/" + StringBuilders.startBuilder("emojis/").append(emojiPackage.getName()).append("/e_faces_").append(emojiCode).append(".png").toString());
 			sdv.setVisibility(View.VISIBLE);
 			sdv.setImageURI(uri);
 			last.setVisibility(View.INVISIBLE);

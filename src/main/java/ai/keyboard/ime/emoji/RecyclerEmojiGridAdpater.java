@@ -21,7 +21,7 @@ import com.android.inputmethod.latin.InputView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.theme.ThemeUtils;
-import app.ui.handlers.AppVersionExtractor;
+import app.ui.handlers.StringBuilders;
 
 /**
  * Grid of emoji cells for one emoji category. Each cell shows the current pack's image for that
@@ -152,7 +152,7 @@ public class RecyclerEmojiGridAdpater extends RecyclerView.Adapter<RecyclerEmoji
         // Asset packs load a PNG from the app assets, under the pack name as e_faces_<code>.png.
         // Other packs are read from the installed package's resources by the name e_faces_<code>.
         if (emojiPack.getType() == EmojiPackageBean.EMOJI_PACKAGE_LOCAL) {
-            StringBuilder stringBuilder = AppVersionExtractor.startBuilder("emojis/");
+            StringBuilder stringBuilder = StringBuilders.startBuilder("emojis/");
             Uri uri = Uri.parse("asset:/" + stringBuilder.append(emojiPack.getName()).
                     append("/e_faces_").append(uniCode).append(".png").toString());
             draweeView.setVisibility(View.VISIBLE);

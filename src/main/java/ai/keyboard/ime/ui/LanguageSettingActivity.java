@@ -31,7 +31,7 @@ import app.dict.DictDownloader;
 import app.model.LocaleComparator;
 import app.model.SubtypeHolder;
 import app.model.UsageRecord;
-import app.ui.handlers.CrashReportTransformer;
+import app.ui.handlers.PreferenceHelper;
 import subtypes.SubtypeChecks;
 import app.util.FileCopier;
 import app.util.InputMethodUtils;
@@ -191,7 +191,7 @@ public class LanguageSettingActivity extends Activity {
 
 			}
 
-			CrashReportTransformer.putPreference(prefs, "first_language_setting", true);
+			PreferenceHelper.putPreference(prefs, "first_language_setting", true);
 
 		}
 

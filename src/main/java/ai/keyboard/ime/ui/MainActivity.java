@@ -36,7 +36,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
-import app.ui.handlers.CrashReportTransformer;
+import app.ui.handlers.PreferenceHelper;
 import support.ImeStatusChecker;
 import app.theme.ThemeUtils;
 import app.ui.LocalThemeFragment;
@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity
             // One-shot: the flag is cleared before the picker is posted, so the picker opens only
             // once for each time first_setup_is_over is set to true.
             if (preferences.getBoolean("first_setup_is_over", false)) {
-                CrashReportTransformer.putPreference(preferences,"first_setup_is_over", false);
+                PreferenceHelper.putPreference(preferences,"first_setup_is_over", false);
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -366,11 +366,11 @@ public class MainActivity extends AppCompatActivity
         menuItems.put(getString(R.string.item_remove_ad), new TabItem(5, null));
         // Written once, on the first launch that reaches this point.
         if (!preferences.getBoolean("hasOpenSettingsActivity", false)) {
-            CrashReportTransformer.putPreference(preferences,"hasOpenSettingsActivity", true);
+            PreferenceHelper.putPreference(preferences,"hasOpenSettingsActivity", true);
         }
 
         if (!preferences.getBoolean("LANGAGEStatisticalDataDefaultLauncher", false)) {
-            CrashReportTransformer.putPreference(preferences,"LANGAGEStatisticalDataDefaultLauncher", true);
+            PreferenceHelper.putPreference(preferences,"LANGAGEStatisticalDataDefaultLauncher", true);
         }
         Intent intent = getIntent();
         if (intent != null && intent.getBooleanExtra(LanguageConfig.firstPageFlagKey, false)) {
@@ -384,7 +384,7 @@ public class MainActivity extends AppCompatActivity
         // A missing value reads as 262, so a first launch also sets user_need_prompt_rate.
         int storedVersion = preferences.getInt("current_keyboard_version", 262);
         if (storedVersion == 262) {
-            CrashReportTransformer.putPreference(preferences,"user_need_prompt_rate", true);
+            PreferenceHelper.putPreference(preferences,"user_need_prompt_rate", true);
         }
         Context context = AiApp.instance;
         PackageManager packageManager = context.getPackageManager();
@@ -441,7 +441,7 @@ public class MainActivity extends AppCompatActivity
             } catch (Throwable e) {
                 e.printStackTrace();
             }
-            CrashReportTransformer.putPreference(preferences, "plugin_data_collect", true);
+            PreferenceHelper.putPreference(preferences, "plugin_data_collect", true);
         }
     }
 
@@ -449,7 +449,7 @@ public class MainActivity extends AppCompatActivity
     public final void onDestroy() {
         super.onDestroy();
         // Set on every destroy, including a rotation or other configuration change.
-        CrashReportTransformer.putPreference(preferences,"first_popup_activate_theme",true);
+        PreferenceHelper.putPreference(preferences,"first_popup_activate_theme",true);
     }
 
     public int startPosition = 0;

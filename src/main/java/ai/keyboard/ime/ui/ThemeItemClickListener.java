@@ -16,7 +16,7 @@ import app.util.AppUtils;
 import app.util.AppUtils2;
 import app.util.AssetFileReader;
 import app.util.LocalThemeCheck;
-import app.ui.handlers.AppVersionExtractor;
+import app.ui.handlers.StringBuilders;
 
 import com.android.inputmethod.keyboard.KeyboardDefaults;
 import com.android.inputmethod.keyboard.KeyboardViewCleaner;
@@ -57,7 +57,7 @@ public final class ThemeItemClickListener implements View.OnClickListener {
                     }
                 } else {
                     // The saved id is the decimal text of sortOrder, e.g. 7 becomes "7".
-                    String themeId = AppVersionExtractor.startBuilder("").append(owner.themeActivity.currentThemeId).toString();
+                    String themeId = StringBuilders.startBuilder("").append(owner.themeActivity.currentThemeId).toString();
                     SharedPreferences prefs = owner.themeActivity.prefs;
                     KeyboardDefaults.saveKeyboardThemeId(themeId, prefs, android.os.Build.VERSION.SDK_INT);
                     ViewSwitcher.SingletonHolder.INSTANCE.clearCache();

@@ -32,7 +32,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import app.theme.ThemeUtils;
 import app.ui.CloseClickListener;
 import app.ui.SubscribeSpanSizeLookup;
-import app.ui.handlers.CrashReportTransformer;
+import app.ui.handlers.PreferenceHelper;
 import app.util.AppSettings;
 import app.util.AppUtils2;
 import app.util.FileCopier;
@@ -167,7 +167,7 @@ public class ThemeMoreActivity extends Activity {
         if (isEnabled && !isSelected) {
             // 检查首次设置完成标志，使用后即清除
             if (appPrefs.getBoolean("first_setup_is_over", false)) {
-                CrashReportTransformer.putPreference(appPrefs, "first_setup_is_over", false);
+                PreferenceHelper.putPreference(appPrefs, "first_setup_is_over", false);
                 // 延迟显示输入法选择器
                 handler.postDelayed(new Runnable() {
                     @Override

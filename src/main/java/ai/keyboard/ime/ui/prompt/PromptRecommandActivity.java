@@ -2,7 +2,7 @@ package ai.keyboard.ime.ui.prompt;
 
 import app.prompt.PromptRecommandFragment;
 import app.prompt.CloseActivityClickListener;
-import app.prompt.MeasurementLogUtils;
+import app.prompt.StringHelpers;
 
 import app.download.StringFormatter;
 
@@ -114,7 +114,7 @@ public class PromptRecommandActivity extends AppCompatActivity {
                 // The fragment receives its data path under "tab", built from the current language
                 // abbreviation and categories[position].
                 String location = StringFormatter.format(
-                        MeasurementLogUtils.concatTwo(getString(R.string.current_language_abbr), "/"),
+                        StringHelpers.concatTwo(getString(R.string.current_language_abbr), "/"),
                         categories[position], ".json");
                 Bundle bundle = new Bundle();
                 bundle.putString("tab", location);

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 /**
  * Preference helper.
  */
-public final class CrashReportTransformer {
+public final class PreferenceHelper {
 
   public static void putPreference(SharedPreferences preferences, String key, boolean value) {
     preferences.edit().putBoolean(key, value).apply();

@@ -3,7 +3,7 @@ package app.prompt;
 /**
  * Small string helpers that keep no state of their own.
  */
-public final class MeasurementLogUtils {
+public final class StringHelpers {
   public static StringBuilder concatTwo(String first, String second) {
     return new StringBuilder().append(first).append(second);
   }

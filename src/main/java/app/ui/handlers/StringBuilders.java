@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 /**
  * String building helpers.
  */
-public final class AppVersionExtractor {
+public final class StringBuilders {
 
   public static String joinWithFragment(String prefix, Fragment fragment, String suffix) {
     return prefix + fragment + suffix;
@@ -13,5 +13,9 @@ public final class AppVersionExtractor {
 
   public static StringBuilder startBuilder(String text) {
     return new StringBuilder().append(text);
+  }
+
+  public static String concatObject(String prefix, Object value) {
+    return prefix + value;
   }
 }
