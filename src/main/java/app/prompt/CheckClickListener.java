@@ -7,15 +7,15 @@ import android.view.View;
  */
 public final class CheckClickListener implements View.OnClickListener {
 
-	public CheckClickListener(PromptAdapter2 adapter, SelectablePrompt item, PromptAdapter2.PromptViewHolder holder) {
+	public CheckClickListener(FavoritePromptAdapter adapter, SelectablePrompt item, FavoritePromptAdapter.PromptViewHolder holder) {
 		this.adapter = adapter;
 		this.item = item;
 		this.holder = holder;
 	}
 
-	public final PromptAdapter2 adapter;
+	public final FavoritePromptAdapter adapter;
 	public final SelectablePrompt item;
-	public final PromptAdapter2.PromptViewHolder holder;
+	public final FavoritePromptAdapter.PromptViewHolder holder;
 
 	@Override
 	public final void onClick(View v) {

@@ -15,12 +15,12 @@ import app.model.PromptItem;
  */
 public final class EditClickListener implements View.OnClickListener {
 
-	public EditClickListener(PromptAdapter2 adapter, SelectablePrompt item) {
+	public EditClickListener(FavoritePromptAdapter adapter, SelectablePrompt item) {
 		this.adapter = adapter;
 		this.item = item;
 	}
 
-	public final PromptAdapter2 adapter;
+	public final FavoritePromptAdapter adapter;
 	public final SelectablePrompt item;
 
 	@Override

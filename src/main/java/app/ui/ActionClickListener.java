@@ -11,7 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import analytics.Analytics2;
-import app.util.InputMethodUtils2;
+import app.util.InputMethodUtils;
 
 /**
  * actionType 0 needs a CandidatesContainer as target; any other value needs a
@@ -40,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
           IBinder token = latinIme.getWindow().getWindow().getAttributes().token;
           if (token != null) {
             Analytics2.logEvent("event_voice_click", null);
-            InputMethodUtils2.switchToVoiceInputMethod(token);
+            InputMethodUtils.switchToVoiceInputMethod(token);
           }
         }
         break;

@@ -20,7 +20,7 @@ import app.theme.ThemeGroup;
 import app.theme.ThemeUtils;
 import app.theme.list.ThemeAdapter;
 import app.util.AppSettings;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.LocalThemeCheck;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class LocalThemeFragment extends Fragment {
         this.prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         // The selected id is read before the list is built, so refreshThemes compares against the
         // stored value.
-        selectedThemeId = AppUtils2.readKeyboardLayoutId(this.prefs);
+        selectedThemeId = AppUtils.readKeyboardLayoutId(this.prefs);
 
         // The config is parsed only when there is no list yet or it is empty.
         if (this.themes == null || this.themes.size() == 0) {
@@ -167,7 +167,7 @@ public class LocalThemeFragment extends Fragment {
             if (this.prefs == null) {
                 this.prefs = PreferenceManager.getDefaultSharedPreferences(AiApp.instance);
             }
-            selectedThemeId = AppUtils2.readKeyboardLayoutId(this.prefs);
+            selectedThemeId = AppUtils.readKeyboardLayoutId(this.prefs);
             if (this.adapter != null) {
                 this.adapter.notifyDataSetChanged();
             }

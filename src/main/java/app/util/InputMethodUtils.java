@@ -1,10 +1,11 @@
 package app.util;
 
-import support.ImeStatusChecker;
+import ai.keyboard.ime.AiApp;
 
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
+import android.os.IBinder;
 import android.preference.PreferenceManager;
 import android.view.ContextThemeWrapper;
 import android.view.inputmethod.InputMethodInfo;
@@ -16,11 +17,14 @@ import app.model.UsageRecord;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
 import subtypes.CustomSubtypes;
 import subtypes.LocaleNames;
+
+import support.ImeStatusChecker;
 
 public final class InputMethodUtils {
 	
@@ -39,7 +43,6 @@ public final class InputMethodUtils {
 		LocaleNames.init(context);
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		InputMethodSubtype[] customJson = CustomSubtypes.fromPrefString(prefs.getString("custom_input_styles", null));
-		int jsonLength = customJson.length;
 		return customJson;
 	}
 
@@ -112,4 +115,61 @@ public final class InputMethodUtils {
 		return false;
 	}
 
+
+    public static final InputMethodUtils INSTANCE = new InputMethodUtils();
+
+    /**
+     * Returns the first enabled method that has a "voice" subtype and a package starting with
+     * "com.google.android", or null if none matches.
+     */
+    public static InputMethodInfo findVoiceInputMethod(InputMethodManager imm) {
+        List<InputMethodInfo> ims = imm.getEnabledInputMethodList();
+        for (InputMethodInfo info : ims) {
+            for (int i = 0; i < info.getSubtypeCount(); ++i) {
+                InputMethodSubtype subtype = info.getSubtypeAt(i);
+                if ("voice".equals(subtype.getMode())) {
+                    if (info.getComponent().getPackageName().startsWith("com.google.android")) {
+                        return info;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void switchToVoiceInputMethod(IBinder windowToken) {
+        // Any exception is printed and swallowed, so callers never see a failure. Only the first
+        // enabled subtype is used.
+        try {
+            InputMethodManager imm = (InputMethodManager) AiApp.instance.getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodInfo info = findVoiceInputMethod(imm);
+            List<InputMethodSubtype> subtypes = imm.getEnabledInputMethodSubtypeList(info, true);
+            InputMethodSubtype subtype = null;
+            if (subtypes.size() > 0) {
+                subtype = subtypes.get(0);
+            }
+            if (info != null && subtype != null) {
+                imm.setInputMethodAndSubtype(windowToken, info.getId(), subtype);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Same lookup as switchToVoiceInputMethod but without a catch, so exceptions reach the caller.
+     */
+    public static boolean isVoiceInputAvailable() {
+        InputMethodManager imm = (InputMethodManager) AiApp.instance.getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodInfo info = findVoiceInputMethod(imm);
+        if (info == null) {
+            return false;
+        }
+        List<InputMethodSubtype> subtypes = imm.getEnabledInputMethodSubtypeList(info, true);
+        InputMethodSubtype subtype = null;
+        if (subtypes.size() > 0) {
+            subtype = subtypes.get(0);
+        }
+        return info != null && subtype != null;
+    }
 }

@@ -213,7 +213,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                         Uri.parse("res:///" + ThemeUtils.getDrawableId(this.fragment.getActivity(), item.title)));
                             }
                             holder.nameText.setText(item.previewUrl);
-                            holder.itemView.setOnClickListener(new ThemeItemClickListener2(this, item));
+                            holder.itemView.setOnClickListener(new ThemeListClickListener(this, item));
                             return;
                         }
                         return;

@@ -23,27 +23,26 @@ public final class ThemeItemClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     SettingIndexView settingView = adapter.settingView;
-    CustomThemeItem tme = themeItem;
 
-    if (tme != null) {
+    if (themeItem != null) {
       // A click on the already checked theme does nothing. sortOrder serves as the theme id that
       // the list compares against.
-      if (settingView.checkedThemeId != tme.sortOrder) {
-        settingView.checkedThemeId = tme.sortOrder;
+      if (settingView.checkedThemeId != themeItem.sortOrder) {
+        settingView.checkedThemeId = themeItem.sortOrder;
         // The id is saved as its decimal string, e.g. sortOrder 7 becomes "7".
         KeyboardDefaults.saveKeyboardThemeId(StringBuilders.startBuilder("")
                 .append(settingView.checkedThemeId).toString(), settingView.preferences, android.os.Build.VERSION.SDK_INT);
-        int bgType = tme.backgroundType;
+        int bgType = themeItem.backgroundType;
         Context ctx = null;
         if (bgType == 0) {
           settingView.preferences.edit().putString("diy_background_path", "").apply();
           ThemeResources.Holder.INSTANCE.clearResources();
         } else if (bgType == 2) {
-          settingView.preferences.edit().putString("diy_background_path", tme.imageUrl).apply();
+          settingView.preferences.edit().putString("diy_background_path", themeItem.imageUrl).apply();
           ThemeResources.Holder.INSTANCE.clearResources();
         } else if (bgType == 3) {
           // Theme shipped in a separate package
-          String packageName = tme.downloadUrl;
+          String packageName = themeItem.downloadUrl;
           // Only packages with this prefix are loaded. Otherwise ctx stays null and only the id is
           // saved.
           if (packageName.startsWith("com.fotoable.keyboard")) {
@@ -60,7 +59,7 @@ public final class ThemeItemClickListener implements View.OnClickListener {
         // Runs for every background type, including unknown types and packages that could not be
         // loaded. A failure here is logged and ignored.
         try {
-          settingView.latinIME.w();
+          settingView.latinIME.rebuildInputView();
         } catch (Exception e) {
           e.printStackTrace();
         }

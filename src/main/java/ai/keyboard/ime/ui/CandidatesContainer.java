@@ -51,7 +51,7 @@ import app.ui.CandidateClickListener;
 import ui.CandidateViewListener;
 import ui.ContainerCallback;
 import app.ui.GiftClickListener;
-import app.util.InputMethodUtils2;
+import app.util.InputMethodUtils;
 import app.util.NetworkUtils;
 
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public class CandidatesContainer extends RelativeLayout implements View.OnTouchL
             if (clipboardButton != null) clipboardButton.setVisibility(VISIBLE);
             // The voice button is shown only when voice input is available, matching setMode and
             // onFinishInflate.
-            if (voiceButton != null && InputMethodUtils2.isVoiceInputAvailable()) voiceButton.setVisibility(VISIBLE);
+            if (voiceButton != null && InputMethodUtils.isVoiceInputAvailable()) voiceButton.setVisibility(VISIBLE);
             if (themeButton != null) themeButton.setVisibility(VISIBLE);
             if (emojiButton != null) emojiButton.setVisibility(VISIBLE);
             if (closeButton != null) closeButton.setVisibility(VISIBLE);
@@ -255,7 +255,7 @@ public class CandidatesContainer extends RelativeLayout implements View.OnTouchL
             if (emojiButton != null) emojiButton.setVisibility(VISIBLE);
             if (settingsButton != null) settingsButton.setVisibility(VISIBLE);
             if (clipboardButton != null) clipboardButton.setVisibility(VISIBLE);
-            if (voiceButton != null && InputMethodUtils2.isVoiceInputAvailable()) voiceButton.setVisibility(VISIBLE);
+            if (voiceButton != null && InputMethodUtils.isVoiceInputAvailable()) voiceButton.setVisibility(VISIBLE);
             if (themeButton != null) themeButton.setVisibility(VISIBLE);
             if (faceButton != null) faceButton.setVisibility(GONE);
             if (editorButton != null) editorButton.setVisibility(GONE);
@@ -471,7 +471,7 @@ public class CandidatesContainer extends RelativeLayout implements View.OnTouchL
         clipboardButton.setBackgroundResource(tabBgRes);
         voiceButton.setBackgroundResource(tabBgRes);
         themeButton.setBackgroundResource(tabBgRes);
-        if (InputMethodUtils2.isVoiceInputAvailable()) {
+        if (InputMethodUtils.isVoiceInputAvailable()) {
             voiceButton.setVisibility(VISIBLE);
             voiceButton.setOnClickListener(new ActionClickListener(this, 0));
         } else {

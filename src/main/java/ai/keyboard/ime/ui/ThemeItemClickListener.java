@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.theme.ThemeUtils;
 import app.ui.ViewSwitcher;
 import app.util.AppUtils;
-import app.util.AppUtils2;
 import app.util.AssetFileReader;
 import app.util.LocalThemeCheck;
 import app.ui.handlers.StringBuilders;
@@ -43,7 +42,7 @@ public final class ThemeItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (item.backgroundType == 0) {
             // Nothing is applied unless showPipInfoOnce returns true.
-            if (AppUtils2.showPipInfoOnce(owner.themeActivity.activity)) {
+            if (AppUtils.showPipInfoOnce(owner.themeActivity.activity)) {
                 int lastThemeId = owner.themeActivity.currentThemeId;
                 // currentThemeId is set to sortOrder before the comparison, so it changes even
                 // when the old value is equal.
@@ -78,7 +77,7 @@ public final class ThemeItemClickListener implements View.OnClickListener {
         } else if (item.backgroundType == 3) {
             // downloadUrl is used as a package name here.
             if (LocalThemeCheck.isPackageInstalled(owner.themeActivity.activity, item.downloadUrl)) {
-                if (AppUtils2.showPipInfoOnce(owner.themeActivity.activity)) {
+                if (AppUtils.showPipInfoOnce(owner.themeActivity.activity)) {
                     int lastThemeId = owner.themeActivity.currentThemeId;
                     if (lastThemeId == (owner.themeActivity.currentThemeId = item.sortOrder)) {
                         if (owner.themeActivity.pendingRefresh) {

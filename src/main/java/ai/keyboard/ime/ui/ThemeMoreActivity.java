@@ -34,7 +34,7 @@ import app.ui.CloseClickListener;
 import app.ui.SubscribeSpanSizeLookup;
 import app.ui.handlers.PreferenceHelper;
 import app.util.AppSettings;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.FileCopier;
 import app.util.KeyboardSetupHelper;
 import app.util.LanguageConfig;
@@ -88,7 +88,7 @@ public class ThemeMoreActivity extends Activity {
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         appPrefs = getSharedPreferences("ai.keyboard.ime.pref", Context.MODE_PRIVATE);
 
-        currentThemeId = AppUtils2.readKeyboardLayoutId(prefs);
+        currentThemeId = AppUtils.readKeyboardLayoutId(prefs);
 
         Intent intent = this.getIntent();
         this.groupName = intent.getStringExtra("groupName");

@@ -11,7 +11,7 @@ public final class KeyboardViewCleaner {
     public static void clean() {
         LatinIME latinIME = KeyboardHolder.getInstance().getLatinIME();
         if (latinIME != null) {
-            latinIME.w();
+            latinIME.rebuildInputView();
         }
     }
 }

@@ -85,7 +85,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
     private final BroadcastReceiver themeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            w();
+            rebuildInputView();
         }
     };
 
@@ -186,7 +186,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
     }
 
     /** Builds the keyboard's views anew, as after a theme change. */
-    public void w() {
+    public void rebuildInputView() {
         if (inputView != null) {
             setInputView(onCreateInputView());
         }
@@ -197,7 +197,7 @@ public class LatinIME extends InputMethodService implements KeyboardView.OnKeybo
         super.onStartInputView(info, restarting);
         // A theme saved while the keyboard was away shows from this start on.
         if (!AppSettings.getKeyboardLayout().equals(builtTheme)) {
-            w();
+            rebuildInputView();
         }
         // The current language's word list, English's for one without; the bundled English one
         // unpacks as main_e_en.

@@ -137,7 +137,7 @@ public class KeyboardAiTest {
         ((ClipboardAdapter.ClipboardViewHolder) holder).binding.getRoot().performClick();
         assertEquals("copied words", edit.getText().toString());
         // A keyboard made anew offers the copy too.
-        ime.w();
+        ime.rebuildInputView();
         assertEquals("copied words", ime.getInputView().shortcutTitleView.getText().toString());
     }
 

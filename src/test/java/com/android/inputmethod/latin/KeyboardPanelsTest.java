@@ -244,7 +244,7 @@ public class KeyboardPanelsTest {
         bar.vipParent.performClick();
         assertEquals("ai.keyboard.ime.ui.KbSubscribeActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         InputView before = ime.getInputView();
-        ime.w();
+        ime.rebuildInputView();
         assertNotSame(before, ime.getInputView());
     }
 }

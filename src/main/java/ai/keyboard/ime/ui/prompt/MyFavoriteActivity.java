@@ -9,7 +9,7 @@ import app.prompt.SelectAllListener;
 import app.prompt.CancelSelectionListener;
 import app.prompt.DeleteSelectedListener;
 import app.prompt.SelectablePrompt;
-import app.prompt.PromptAdapter2;
+import app.prompt.FavoritePromptAdapter;
 
 import ai.keyboard.inputmethod.chatbot.gpt.R;
 
@@ -87,7 +87,7 @@ public class MyFavoriteActivity extends BaseActivity {
         this.adapter = new SelectableAdapter();
         // The binder is registered before the adapter is attached and before the first load, so
         // SelectablePrompt rows can be bound when data arrives.
-        this.adapter.register(SelectablePrompt.class, new PromptAdapter2(this));
+        this.adapter.register(SelectablePrompt.class, new FavoritePromptAdapter(this));
         LinearLayoutManager manager = new LinearLayoutManager(this);
         this.binding.recyclerView.setLayoutManager(manager);
         this.binding.recyclerView.setAdapter(this.adapter);

@@ -16,11 +16,11 @@ import app.databinding.AbstractCheckableItemBinding;
  * Binds the favorites rows. What a tap does depends on whether selection mode has made the row
  * checkable.
  */
-public final class PromptAdapter2 extends BaseItemAdapter {
+public final class FavoritePromptAdapter extends BaseItemAdapter {
 
 	public Activity activity;
 
-	public PromptAdapter2(Activity activity) {
+	public FavoritePromptAdapter(Activity activity) {
 		this.activity = activity;
 	}
 
