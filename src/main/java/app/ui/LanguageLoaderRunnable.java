@@ -40,19 +40,16 @@ public final class LanguageLoaderRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LanguageSettingActivity outer = this.activity;
-        Context context = outer.self;
-        int minImposterLength = InputMethodUtils.NOT_A_SUBTYPE_ID;
-        
+        Context context = this.activity.self;
+
         List<SubtypeHolder> langPacks;
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        InputMethodInfo enabledIme = ImeStatusChecker.findInputMethodInfo((InputMethodManager) context.getSystemService("input_method"), context.getPackageName());
+        InputMethodInfo enabledIme = ImeStatusChecker.findInputMethodInfo((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE), context.getPackageName());
         // No input method, no subtypes, or no saved locale set gives null. The activity's lists
         // are then left as they were, and no message is sent.
         if (enabledIme == null || enabledIme.getSubtypeCount() == 0) {
             langPacks = null;
         } else {
-            enabledIme.getSubtypeCount();
             Set<String> subtypeLocaleSet = preferences.getStringSet("subtype_local_set", null);
             if (subtypeLocaleSet == null || subtypeLocaleSet.size() == 0) {
                 langPacks = null;
@@ -100,9 +97,7 @@ public final class LanguageLoaderRunnable implements Runnable {
                         otherLocaleSubtypeHolders.add(localeSubtypeHolder);
                     }
 
-                    InputMethodSubtype subtype2 = subtype;
                     String subtypeName = null;
-                    String subtypeLocale = subtype2.getLocale();
                     // The label comes from the first enabled subtype with the same locale. It
                     // stays null if there is none.
                     if (enabledActiveInputMethodSubtypes.length != 0) {
@@ -113,7 +108,7 @@ public final class LanguageLoaderRunnable implements Runnable {
                             }
 
                             InputMethodSubtype likeSubtype = enabledActiveInputMethodSubtypes[likeSubtypeIndex];
-                            if (!subtypeLocale.equals(likeSubtype.getLocale())) {
+                            if (!locale.equals(likeSubtype.getLocale())) {
                                 likeSubtypeIndex++;
                             } else {
                                 subtypeName = LocaleNames.toTitleCase(LocaleNames.getLocaleTag(likeSubtype));
@@ -123,38 +118,34 @@ public final class LanguageLoaderRunnable implements Runnable {
                     }
                     localeSubtypeHolder.label = subtypeName;
                     localeSubtypeHolder.subtype = subtype;
-                    String subtypeName2;
+                    String displayName;
                     // The "zz" locale has no language display name, so the subtype's own tag is
                     // used instead.
-                    if ("zz".equals(subtype.getLocale())) {
-                        subtypeName2 = LocaleNames.toTitleCase(LocaleNames.getLocaleTag(subtype));
+                    if ("zz".equals(locale)) {
+                        displayName = LocaleNames.toTitleCase(LocaleNames.getLocaleTag(subtype));
                     } else {
-                        String subtypeLocale2 = subtype.getLocale();
-                        subtypeName2 = LocaleNames.getDisplayName(subtypeLocale2,
-                                "zz".equals(subtypeLocale2) ? LocaleNames.resources.getConfiguration().locale
-                                        : LocaleResolver.forTag(subtypeLocale2));
+                        displayName = LocaleNames.getDisplayName(locale,
+                                "zz".equals(locale) ? LocaleNames.resources.getConfiguration().locale
+                                        : LocaleResolver.forTag(locale));
                     }
                     // Strips the "AI Keyboard" text, then trims the space left behind.
-                    if (subtypeName2.contains("AI Keyboard")) {
-                        subtypeName2 = subtypeName2.replaceAll("AI Keyboard", "").trim();
+                    if (displayName.contains("AI Keyboard")) {
+                        displayName = displayName.replaceAll("AI Keyboard", "").trim();
                     }
                     // Prefixes the locale's display name and drops everything from "(" on. For
                     // example, "English" and "English (US)" give "English/English". Any exception
                     // keeps the name unprefixed.
                     try {
-                        String str1 = LocaleResolver.forTag(subtype.getLocale()).getDisplayName();
-                        if (subtypeName2.contains("(")) {
-                            subtypeName2 = str1 + "/" + (subtypeName2.substring(0, subtypeName2.indexOf("("))).trim();
+                        String languageName = LocaleResolver.forTag(locale).getDisplayName();
+                        if (displayName.contains("(")) {
+                            displayName = languageName + "/" + (displayName.substring(0, displayName.indexOf("("))).trim();
                         } else {
-                            subtypeName2 = str1 + "/" + subtypeName2;
+                            displayName = languageName + "/" + displayName;
                         }
                     } catch (Exception e) {
                     }
-                    localeSubtypeHolder.locale = subtypeName2;
+                    localeSubtypeHolder.locale = displayName;
                 }
-
-                int localeSubtypeHolderSize = localeSubtypeHolders.size();
-                int otherLocaleSubtypeHolderSize = otherLocaleSubtypeHolders.size();
 
                 LocaleComparator comparator = new LocaleComparator();
                 // Only the second list is sorted, whenever it has two entries or more. The first
@@ -166,10 +157,7 @@ public final class LanguageLoaderRunnable implements Runnable {
                 subtypeHolder.subtypes = localeSubtypeHolders;
                 otherSubtypeHolder.subtypes = otherLocaleSubtypeHolders;
                 for (LocaleComparator holder : localeSubtypeHolders) {
-                    InputMethodSubtype holderSubtype = holder.subtype;
-                    holderSubtype.getLocale();
-                    SubtypeChecks.verifySubtype(holderSubtype);
-                    holderSubtype.getExtraValue();
+                    SubtypeChecks.verifySubtype(holder.subtype);
                 }
 
                 // The order matters: the activity reads index 0 as the saved locales and index 1

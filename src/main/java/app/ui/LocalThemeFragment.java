@@ -4,7 +4,6 @@ import ai.keyboard.ime.AiApp;
 import ai.keyboard.ime.theme.bean.CustomThemeItem;
 import ai.keyboard.inputmethod.chatbot.gpt.R;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -108,7 +107,7 @@ public class LocalThemeFragment extends Fragment {
                 this.adapter = new ThemeAdapter(this, this.themes);
                 this.recyclerView.setAdapter(this.adapter);
                 this.adapter.refresh();
-                GridLayoutManager layoutManager = new GridLayoutManager((Context) getActivity(), 2);
+                GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
                 layoutManager.setSpanSizeLookup(new LocalThemeSpanLookup(this));
                 this.recyclerView.setLayoutManager(layoutManager);
             }
@@ -147,7 +146,7 @@ public class LocalThemeFragment extends Fragment {
             this.adapter = new ThemeAdapter(this, this.themes);
             this.recyclerView.setAdapter(this.adapter);
             this.adapter.refresh();
-            GridLayoutManager layoutManager = new GridLayoutManager((Context) getActivity(), 2);
+            GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
             layoutManager.setSpanSizeLookup(new LocalThemeSpanSizeLookup(this));
             this.recyclerView.setLayoutManager(layoutManager);
         }

@@ -28,11 +28,11 @@ public final class PipPopupScrollListener extends RecyclerView.OnScrollListener 
     if(dy > 0) {
       // The in-memory flag is checked first. The preference below limits the popup to once per app
       // data.
-      if (LanguageConfig.firstPageShown == true) {
+      if (LanguageConfig.firstPageShown) {
         return;
       }
       owner.autoLoad = owner.appPrefs.getBoolean("first_popup_activate_theme", true);
-      if (owner.autoLoad == true) {
+      if (owner.autoLoad) {
         // The flag is cleared before launching, so further scroll events don't open the window
         // again.
         owner.appPrefs.edit().putBoolean("first_popup_activate_theme" , false).apply();

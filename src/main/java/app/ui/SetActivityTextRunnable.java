@@ -11,15 +11,13 @@ public final class SetActivityTextRunnable implements Runnable {
 
     public final String text;
 
-    public SetActivityTextRunnable(KbSubscribeActivity activity, String str) {
+    public SetActivityTextRunnable(KbSubscribeActivity activity, String text) {
         this.activity = activity;
-        this.text = str;
+        this.text = text;
     }
 
     @Override
     public final void run() {
-        KbSubscribeActivity activity2 = this.activity;
-        String str = this.text;
-        activity2.monthlyPriceView.setText(str);
+        activity.monthlyPriceView.setText(text);
     }
 }

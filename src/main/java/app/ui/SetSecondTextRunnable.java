@@ -11,15 +11,13 @@ public final class SetSecondTextRunnable implements Runnable {
 
     public final String text;
 
-    public SetSecondTextRunnable(KbSubscribeActivity activity, String str) {
+    public SetSecondTextRunnable(KbSubscribeActivity activity, String text) {
         this.activity = activity;
-        this.text = str;
+        this.text = text;
     }
 
     @Override
     public final void run() {
-        KbSubscribeActivity activity2 = this.activity;
-        String str = this.text;
-        activity2.weeklyPriceView.setText(str);
+        activity.weeklyPriceView.setText(text);
     }
 }

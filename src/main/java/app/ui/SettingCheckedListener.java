@@ -4,6 +4,7 @@ import ai.keyboard.ime.AiApp;
 import ai.keyboard.ime.ui.KbMainActivity;
 import ai.keyboard.ime.ui.SettingsAdapter;
 
+import android.content.Context;
 import android.widget.CompoundButton;
 
 import app.util.AppSettings;
@@ -23,31 +24,29 @@ public final class SettingCheckedListener implements CompoundButton.OnCheckedCha
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        SettingsItem settingsItemData = this.setting;
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SettingsAdapter.ItemListener listener = this.owner.listener;
         if (listener != null) {
             // This cast assumes the listener belongs to the main activity. Any other
             // implementation throws here.
             KbMainActivity.SettingsItemListener mainListener = (KbMainActivity.SettingsItemListener) listener;
-            settingsItemData.toString();
-            int i = settingsItemData.type;
-            if (i == 1) {
+            int type = setting.type;
+            if (type == 1) {
                 // checked is updated before saving, so the row's model and the stored value agree.
-                settingsItemData.checked = z;
-                mainListener.activity.prefs.edit().putBoolean("sound_on", settingsItemData.checked).apply();
-            } else if (i == 2) {
-                settingsItemData.checked = z;
-                mainListener.activity.prefs.edit().putBoolean("vibrate_on", settingsItemData.checked).apply();
-            } else if (i == 3) {
-                settingsItemData.checked = z;
-                mainListener.activity.prefs.edit().putBoolean("next_word_prediction", settingsItemData.checked).apply();
-            } else if (i == 4) {
+                setting.checked = isChecked;
+                mainListener.activity.prefs.edit().putBoolean("sound_on", setting.checked).apply();
+            } else if (type == 2) {
+                setting.checked = isChecked;
+                mainListener.activity.prefs.edit().putBoolean("vibrate_on", setting.checked).apply();
+            } else if (type == 3) {
+                setting.checked = isChecked;
+                mainListener.activity.prefs.edit().putBoolean("next_word_prediction", setting.checked).apply();
+            } else if (type == 4) {
                 // Dark mode is written to its own "settings_config" file with a synchronous
                 // commit. The theme mode is then set to "16" when on and "17" when off.
-                settingsItemData.checked = z;
-                AiApp.instance.getSharedPreferences("settings_config", 0).edit().putBoolean("config_key_dark_model", z).commit();
-                if (settingsItemData.checked) {
+                setting.checked = isChecked;
+                AiApp.instance.getSharedPreferences("settings_config", Context.MODE_PRIVATE).edit().putBoolean("config_key_dark_model", isChecked).commit();
+                if (setting.checked) {
                     AppSettings.setKeyboardLayout("16");
                 } else {
                     AppSettings.setKeyboardLayout("17");

@@ -2,7 +2,6 @@ package app.ui;
 
 import ai.keyboard.inputmethod.chatbot.gpt.R;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 import android.os.Bundle;
@@ -62,7 +61,7 @@ public class SoundPickerFragment extends Fragment {
         {
 
         }
-        selectedSoundId =  intID;
+        selectedSoundId = intID;
     }
 
     @Override
@@ -98,7 +97,6 @@ public class SoundPickerFragment extends Fragment {
                     }
                 }
             }
-            Context context = getActivity();
             ArrayList<SoundGroup> groups = new ArrayList<>();
             if (json != null) {
                 SoundManager manager = SoundManager.Holder.INSTANCE;
@@ -131,9 +129,6 @@ public class SoundPickerFragment extends Fragment {
                             for (int i = 0; i < labels.length(); i++) {
                                 SoundGroup group = new SoundGroup();
                                 JSONObject label = labels.getJSONObject(i);
-                                if (label.has("labelName")) {
-                                    label.getString("labelName");
-                                }
                                 // Only labels of type "sound" that have a subSounds array become
                                 // groups.
                                 if (label.has("labelType") && "sound".equals(label.getString("labelType"))
@@ -145,7 +140,7 @@ public class SoundPickerFragment extends Fragment {
                                         if (subSound.has("soundType")) {
                                             String soundType = subSound.getString("soundType");
                                             // only local sounds (type 0) are listed
-                                            if (String.valueOf(0).equals(soundType)) {
+                                            if ("0".equals(soundType)) {
                                                 // Config entries whose id SoundManager doesn't know
                                                 // are skipped.
                                                 SoundData sound = soundsById.get(subSound.getString("soundId"));
@@ -183,9 +178,7 @@ public class SoundPickerFragment extends Fragment {
             // when no sound survives.
             if (groups.size() != 0) {
                 result = new ArrayList<>();
-                SoundGroup group1 = new SoundGroup();
-                int resId = R.string.ai_choose_second_item_local;
-                context.getApplicationContext().getString(resId);
+                SoundGroup merged = new SoundGroup();
 
                 ArrayList<SoundData> soundDatas = new ArrayList<SoundData>();
                 for (int i = 0; i < groups.size(); i++) {
@@ -197,8 +190,8 @@ public class SoundPickerFragment extends Fragment {
                     }
                 }
                 if(soundDatas.size() > 0) {
-                    group1.sounds = soundDatas;
-                    result.add(group1);
+                    merged.sounds = soundDatas;
+                    result.add(merged);
                 }
             }
             soundGroups = result;

@@ -11,8 +11,8 @@ import android.view.ViewTreeObserver;
 public final class TabStripLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final PagerSlidingTabStrip strip;
 
-    public TabStripLayoutListener(PagerSlidingTabStrip pagerSlidingTabStrip) {
-        this.strip = pagerSlidingTabStrip;
+    public TabStripLayoutListener(PagerSlidingTabStrip strip) {
+        this.strip = strip;
     }
 
     @Override
@@ -21,9 +21,7 @@ public final class TabStripLayoutListener implements ViewTreeObserver.OnGlobalLa
         // Removed first, so later layouts do not scroll the strip back. The API check is
         // suppressed for this call.
         this.strip.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        PagerSlidingTabStrip strip = this.strip;
         strip.currentPosition = strip.viewPager.getCurrentItem();
-        PagerSlidingTabStrip strip2 = this.strip;
-        PagerSlidingTabStrip.scrollToChild(strip2, strip2.currentPosition, 0);
+        PagerSlidingTabStrip.scrollToChild(strip, strip.currentPosition, 0);
     }
 }

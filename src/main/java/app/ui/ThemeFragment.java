@@ -3,6 +3,7 @@ package app.ui;
 import ai.keyboard.ime.AiApp;
 import ai.keyboard.inputmethod.chatbot.gpt.R;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -76,7 +77,7 @@ public class ThemeFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.appPrefs = getContext().getSharedPreferences("ai.keyboard.ime.pref", 0);
+        this.appPrefs = getContext().getSharedPreferences("ai.keyboard.ime.pref", Context.MODE_PRIVATE);
 
         loadLayoutPref();
 
@@ -97,16 +98,14 @@ public class ThemeFragment extends Fragment {
             this.adapter = new ThemeListAdapter(this, this.themes);
             this.themeRecycler.setAdapter(this.adapter);
 
-            RecyclerView recycler = this.themeRecycler;
             // Two spans. The lookup decides how many each position takes.
             GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
             layoutManager.setSpanSizeLookup(new EmojiSpanSizeLookup(this));
-            recycler.setLayoutManager(layoutManager);
+            this.themeRecycler.setLayoutManager(layoutManager);
 
-            RecyclerView recycler2 = this.themeRecycler;
             // Each call inflates a new view, so the decoration is added once per recycler.
             int spacing = getResources().getDimensionPixelSize(R.dimen.ai_main_recycler_view_space);
-            recycler2.addItemDecoration(new ThemeSpacingDecoration(spacing));
+            this.themeRecycler.addItemDecoration(new ThemeSpacingDecoration(spacing));
 
             this.themeRecycler.setOnScrollListener(new PipPopupScrollListener(this));
         }

@@ -96,13 +96,13 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             return 5;
         }
         for (int i = 0; i < this.groups.size(); i++) {
-            int start2 = getGroupRowCount(this.groups.get(i));
+            int groupRows = getGroupRowCount(this.groups.get(i));
             // The title of group i+1 comes right after the last row of group i. No title follows
             // the last group; that slot is the bottom ad.
-            if (i >= this.groups.size() - 1 || position != start2 + start) {
+            if (i >= this.groups.size() - 1 || position != groupRows + start) {
                 // For groups after the first, a 10-row group ends with its More row.
-                if (i <= 0 || getGroupRowCount(this.groups.get(i)) != 10 || position != (start2 + start) - 1) {
-                    start += start2;
+                if (i <= 0 || getGroupRowCount(this.groups.get(i)) != 10 || position != (groupRows + start) - 1) {
+                    start += groupRows;
                 } else {
                     return 5;
                 }
@@ -114,19 +114,19 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int i) {
-        switch (i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        switch (viewType) {
             case 1:
-                return new TopAdViewHolder((ViewGroup) this.inflater.inflate(R.layout.ai_theme_ad_item_middle, p, false));
+                return new TopAdViewHolder((ViewGroup) this.inflater.inflate(R.layout.ai_theme_ad_item_middle, parent, false));
             case 2:
             case 0:
-                return new AdViewHolder((ViewGroup) this.inflater.inflate(R.layout.ai_theme_ad_item, p, false));
+                return new AdViewHolder((ViewGroup) this.inflater.inflate(R.layout.ai_theme_ad_item, parent, false));
             case 3:
-                return new TitleViewHolder((ViewGroup) this.inflater.inflate(R.layout.ai_theme_selection_title, p, false));
+                return new TitleViewHolder((ViewGroup) this.inflater.inflate(R.layout.ai_theme_selection_title, parent, false));
             case 4:
-                return new ThemeItemViewHolder((ViewGroup) this.inflater.inflate(R.layout.ai_resource_list_item, p, false));
+                return new ThemeItemViewHolder((ViewGroup) this.inflater.inflate(R.layout.ai_resource_list_item, parent, false));
             case 5:
-                return new MoreViewHolder((ViewGroup) this.inflater.inflate(R.layout.ai_theme_selection_more, p, false));
+                return new MoreViewHolder((ViewGroup) this.inflater.inflate(R.layout.ai_theme_selection_more, parent, false));
             default:
                 return null;
         }
@@ -135,41 +135,41 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder h, int position) {
         // Binding re-derives the row kind from the position and reads the matching holder fields.
-        int i = getItemViewType(position);
-        if (i != 0) {
-            if (i == 1) {
+        int viewType = getItemViewType(position);
+        if (viewType != 0) {
+            if (viewType == 1) {
                 TopAdViewHolder topAdHolder = (TopAdViewHolder) h;
                 AppSettings.isRemoveAdMarkSet();
-            } else if (i != 2) {
+            } else if (viewType != 2) {
                 int groupIndex = 0;
-                if (i != 3) {
-                    if (i == 4) {
+                if (viewType != 3) {
+                    if (viewType == 4) {
                         ThemeItemViewHolder holder = (ThemeItemViewHolder) h;
                         CustomThemeItem item = null;
                         // Group 0 items start at position 2, so the index is position - 2. A later
                         // group's title sits at lastGroupEnd, and its items start one row after
                         // it.
                         int lastGroupEnd = 2;
-                        int i2 = 0;
+                        int index = 0;
                         while (true) {
-                            if (i2 >= this.groups.size()) {
+                            if (index >= this.groups.size()) {
                                 break;
                             }
-                            ThemeGroup gm = this.groups.get(i2);
-                            int startIndex = getGroupRowCount(gm) + lastGroupEnd;
-                            if (i2 == 0) {
+                            ThemeGroup group = this.groups.get(index);
+                            int startIndex = getGroupRowCount(group) + lastGroupEnd;
+                            if (index == 0) {
                                 if (position >= startIndex - 1) {
                                     lastGroupEnd = startIndex;
-                                    i2++;
+                                    index++;
                                 } else {
-                                    item = gm.items.get(position - 2);
+                                    item = group.items.get(position - 2);
                                     break;
                                 }
                             } else if (position >= startIndex) {
                                 lastGroupEnd = startIndex;
-                                i2++;
+                                index++;
                             } else {
-                                item = gm.items.get((position - lastGroupEnd) - 1);
+                                item = group.items.get((position - lastGroupEnd) - 1);
                                 break;
                             }
                         }
@@ -217,27 +217,27 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             return;
                         }
                         return;
-                    } else if (i == 5) {
-                        MoreViewHolder holder2 = (MoreViewHolder) h;
-                        int groupIndex2 = -1;
-                        int i3 = 2;
+                    } else if (viewType == 5) {
+                        MoreViewHolder moreHolder = (MoreViewHolder) h;
+                        int noGroup = -1;
+                        int rowEnd = 2;
                         // Mirrors getItemViewType: group 0's More row is at 10, and a later
                         // group's More row is the last of its 10 rows.
                         if (getGroupRowCount(this.groups.get(0)) == 10 && position == 10) {
                             groupIndex = 0;
                         } else {
-                            int i4 = 0;
+                            int index = 0;
                             while (true) {
-                                if (i4 >= this.groups.size()) {
-                                    groupIndex = groupIndex2;
+                                if (index >= this.groups.size()) {
+                                    groupIndex = noGroup;
                                     break;
                                 }
-                                int groupSize = getGroupRowCount(this.groups.get(i4));
-                                i3 += groupSize;
-                                if (i4 <= 0 || groupSize != 10 || position != i3 - 1) {
-                                    i4++;
+                                int groupSize = getGroupRowCount(this.groups.get(index));
+                                rowEnd += groupSize;
+                                if (index <= 0 || groupSize != 10 || position != rowEnd - 1) {
+                                    index++;
                                 } else {
-                                    groupIndex = i4;
+                                    groupIndex = index;
                                     break;
                                 }
                             }
@@ -245,34 +245,34 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // With no matching group, the container's existing listener stays as it
                         // is.
                         if (groupIndex != -1) {
-                            holder2.moreContainer.setOnClickListener(new GroupMoreClickListener(this, groupIndex));
+                            moreHolder.moreContainer.setOnClickListener(new GroupMoreClickListener(this, groupIndex));
                         }
                     }
                 } else {
-                    TitleViewHolder holder3 = (TitleViewHolder) h;
-                    int groupIndex3 = -1;
-                    int i5 = 2;
+                    TitleViewHolder titleHolder = (TitleViewHolder) h;
+                    int titleGroup = -1;
+                    int rowEnd = 2;
                     // Position 1 is group 0's title. Any other title sits right after the rows
                     // counted so far and belongs to the next group.
                     if (position != 1) {
-                        int i6 = 0;
+                        int index = 0;
                         while (true) {
-                            if (i6 >= this.groups.size()) {
+                            if (index >= this.groups.size()) {
                                 break;
                             }
-                            i5 += getGroupRowCount(this.groups.get(i6));
-                            if (position == i5) {
-                                groupIndex3 = i6 + 1;
+                            rowEnd += getGroupRowCount(this.groups.get(index));
+                            if (position == rowEnd) {
+                                titleGroup = index + 1;
                                 break;
                             }
-                            i6++;
+                            index++;
                         }
                     } else {
-                        groupIndex3 = 0;
+                        titleGroup = 0;
                     }
-                    if (groupIndex3 != -1) {
-                        String name = this.groups.get(groupIndex3).name;
-                        TextView textView = holder3.titleText;
+                    if (titleGroup != -1) {
+                        String name = this.groups.get(titleGroup).name;
+                        TextView textView = titleHolder.titleText;
                         if (name == null) {
                             name = "";
                         }
@@ -280,12 +280,12 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // Only the first title keeps the remove-ad text and crown, shown again on
                         // a recycled holder; the text is hidden once ads are removed.
                         if (position != 1) {
-                            holder3.removeAdText.setVisibility(View.GONE);
-                            holder3.crownIcon.setVisibility(View.GONE);
+                            titleHolder.removeAdText.setVisibility(View.GONE);
+                            titleHolder.crownIcon.setVisibility(View.GONE);
                             return;
                         } else {
-                            holder3.crownIcon.setVisibility(View.VISIBLE);
-                            holder3.removeAdText.setVisibility(AppSettings.isRemoveAdMarkSet() ? View.GONE : View.VISIBLE);
+                            titleHolder.crownIcon.setVisibility(View.VISIBLE);
+                            titleHolder.removeAdText.setVisibility(AppSettings.isRemoveAdMarkSet() ? View.GONE : View.VISIBLE);
                         }
                     }
                 }
@@ -325,14 +325,13 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public AdViewHolder(ViewGroup v) {
             super(v);
             LinearLayout container = v.findViewById(R.id.ll_theme_ad_cotainer);
-            String str = ThemeListAdapter.this.tag;
             AppSettings.isRemoveAdMarkSet();
             if (AppSettings.isRemoveAdMarkSet()) {
-                v.setLayoutParams(new ViewGroup.LayoutParams(-1, 0));
+                v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
                 v.setVisibility(View.GONE);
                 return;
             }
-            v.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             v.setVisibility(View.VISIBLE);
         }
     }
@@ -342,11 +341,11 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             super(v);
             LinearLayout container = v.findViewById(R.id.ll_theme_ad_cotainer_top);
             if (AppSettings.isRemoveAdMarkSet()) {
-                v.setLayoutParams(new ViewGroup.LayoutParams(-1, 0));
+                v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
                 v.setVisibility(View.GONE);
                 return;
             }
-            v.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             v.setVisibility(View.VISIBLE);
         }
     }
@@ -385,7 +384,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // density 3: (1080 - 132) / 2 = 474, and 474 × 0.7103 gives 336px after truncation.
             previewImage.setLayoutParams(
                     new LinearLayout.LayoutParams(
-                            -1,
+                            LinearLayout.LayoutParams.MATCH_PARENT,
                             (int) ((((FileCopier.getScreenWidth(ThemeListAdapter.this.context) - FileCopier.dpToPx(
                                     ThemeListAdapter.this.context, 44.0f)) / 2) * 71.02803738317758d) / 100d)));
             typeIcon = v.findViewById(R.id.iv_foto_theme_type);

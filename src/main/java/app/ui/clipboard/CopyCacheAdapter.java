@@ -100,8 +100,6 @@ public abstract class CopyCacheAdapter<H extends RecyclerView.ViewHolder, VH ext
             this.rebuildItems();
         }
 
-        int section = this.sectionIndex[position];
-        int item = this.itemPosition[position];
         if (this.headerFlags == null) {
             this.rebuildItems();
         }
@@ -133,7 +131,6 @@ public abstract class CopyCacheAdapter<H extends RecyclerView.ViewHolder, VH ext
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // No null check here; the tables are already built by attach or by getItemViewType for
         // this position.
-        int section = this.sectionIndex[position];
         int item = this.itemPosition[position];
         if (this.headerFlags == null) {
             this.rebuildItems();
@@ -166,15 +163,14 @@ public abstract class CopyCacheAdapter<H extends RecyclerView.ViewHolder, VH ext
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        boolean matched = true;
-        final Object holder;
+        final RecyclerView.ViewHolder holder;
         // -1 inflates the header layout, -2 yields no holder, and any other type inflates an entry
         // row.
-        if ((viewType == -1 ? matched : false) != false) {
+        if (viewType == -1) {
             View view = LayoutInflater.from(((KeyboardEditorView.ClipboardAdapter) this).editorView.context).inflate(R.layout.copy_cache_item_header, parent, false);
             holder = new SimpleViewHolder(view);
 
-        } else if ((viewType != -2 ? false : matched) != false) {
+        } else if (viewType == -2) {
             // footers are never used, so no holder is created for them
             holder = null;
         } else {
@@ -182,7 +178,7 @@ public abstract class CopyCacheAdapter<H extends RecyclerView.ViewHolder, VH ext
             holder = new CacheTextViewHolder(view);
         }
 
-        return (RecyclerView.ViewHolder)holder;
+        return holder;
     }
 
 }
