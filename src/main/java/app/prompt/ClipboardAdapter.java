@@ -47,7 +47,7 @@ public final class ClipboardAdapter extends BaseItemAdapter {
 
         // The icon deletes the entry, while a tap on the row itself commits its text through the
         // input method.
-        clipboardHolder.binding.imageView.setOnClickListener(new DeletePromptClickListener(this, item, clipboardHolder));
+        clipboardHolder.binding.imageView.setOnClickListener(new DeleteClipboardClickListener(this, item, clipboardHolder));
         clipboardHolder.binding.getRoot().setOnClickListener(new ClipboardItemClickListener(this, item));
     }
 

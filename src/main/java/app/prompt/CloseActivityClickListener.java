@@ -15,8 +15,6 @@ public final class CloseActivityClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    PromptRecommandActivity promptRecommandActivity = this.activity;
-    int i = PromptRecommandActivity.REQUEST_CODE;
-    promptRecommandActivity.finish();
+    activity.finish();
   }
 }

@@ -31,19 +31,19 @@ public final class CommonUtilsKt {
      * 0.214.
      */
     public static float srgbToLinear(float f) {
-        return f <= 0.04045f ? f / 12.92f : (float) Math.pow((f + 0.055f) / 1.055f, 2.4000000953674316d);
+        return f <= 0.04045f ? f / 12.92f : (float) Math.pow((f + 0.055f) / 1.055f, 2.4f);
     }
 
     /**
-     * Inverse of srgbToLinear: 0.4166… is 1/2.4, so 0.214 maps back to about 0.5.
+     * Inverse of srgbToLinear: 0.41666666 is 1/2.4, so 0.214 maps back to about 0.5.
      */
     public static float linearToSrgb(float f) {
-        return f <= 0.0031308f ? f * 12.92f : (float) (Math.pow(f, 0.4166666567325592d) * 1.0549999475479126d - 0.054999999701976776d);
+        return f <= 0.0031308f ? f * 12.92f : (float) (Math.pow(f, 0.41666666f) * 1.055f - 0.055f);
     }
 
-    public static final void addSuppressed(Throwable $this$addSuppressed, Throwable exception) {
-        if ($this$addSuppressed != exception) {
-            $this$addSuppressed.addSuppressed(exception);
+    public static final void addSuppressed(Throwable throwable, Throwable exception) {
+        if (throwable != exception) {
+            throwable.addSuppressed(exception);
         }
     }
     /**
@@ -121,15 +121,15 @@ public final class CommonUtilsKt {
      * 2147483647. Null or unparsable text, including values beyond long range, returns
      * defaultValue.
      */
-    public static int parseIntOrDefault(int defaultValue, String $this$toIntOrDefault) {
+    public static int parseIntOrDefault(int defaultValue, String text) {
         long p, max;
 
         try {
-            p = Long.parseLong($this$toIntOrDefault, 10);
+            p = Long.parseLong(text, 10);
         } catch (NumberFormatException unused) {
             return defaultValue;
         }
-        if (p > 2147483647L) {
+        if (p > Integer.MAX_VALUE) {
             max = Integer.MAX_VALUE;
         } else if (p < 0L) {
             max = 0L;

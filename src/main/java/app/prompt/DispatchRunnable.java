@@ -21,9 +21,9 @@ public final class DispatchRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DispatchRunnable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DispatchRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -36,7 +36,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             default:
                 InputView inputView = (InputView) this.target;
-                inputView.getClass();
                 List<PromptItem> promptDatabaseList = AiApp.getDatabase().promptItemDao().getAll();
                 // Inserted at index 0, so the ask-AI entry is always listed first. It is added
                 // only to this list, never written to the database.

@@ -7,7 +7,6 @@ import adapter.MultiTypeAdapter;
 import app.model.PromptItem;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -43,7 +42,6 @@ public final class OrderSaver implements Runnable {
 				break;
 			}
 			default:
-				Collections.emptyList();
 				throw null;
 		}
 

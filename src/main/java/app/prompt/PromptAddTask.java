@@ -25,13 +25,9 @@ public final class PromptAddTask implements Runnable {
 
 	@Override
 	public final void run() {
-		PromptItemClickListener adapter = this.adapter;
-		RecommendedPrompt prompt = this.prompt;
-		PromptAdapter.PromptViewHolder viewHolder = this.viewHolder;
 
 		// The stored item keeps the source id and type.
 		PromptItem item = new PromptItem(prompt.id, prompt.title, prompt.prompt, prompt.tab);
-		item.toString();
 		AiApp.getInstance().getPromptDao().insert(item);
 		HashMap<String, String> map = new HashMap<>();
 		// The event value joins type and title with an underscore; for example, type "t" and title

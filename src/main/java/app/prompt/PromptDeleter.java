@@ -5,7 +5,6 @@ import ai.keyboard.ime.ui.prompt.MyFavoriteActivity;
 
 import app.model.PromptItem;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,7 +37,6 @@ public final class PromptDeleter implements Runnable {
 				TaskRunner.runInBackground(new PromptLoader(activity, 0));
 				break;
 			default:
-				new ArrayList<>(0);
 				throw null;
 		}
 

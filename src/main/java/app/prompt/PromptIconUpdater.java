@@ -21,16 +21,15 @@ public final class PromptIconUpdater implements Runnable {
 
 	@Override
 	public final void run() {
-		PromptAdapter.PromptViewHolder v = holder;
 
-		v.binding.addIcon.setVisibility(View.VISIBLE);
+		holder.binding.addIcon.setVisibility(View.VISIBLE);
 		if (prompt != null) {
-			v.binding.addIcon.setImageResource(R.drawable.ai_pb_added);
+			holder.binding.addIcon.setImageResource(R.drawable.ai_pb_added);
 		} else {
-			v.binding.addIcon.setImageResource(R.drawable.ai_pb_add);
+			holder.binding.addIcon.setImageResource(R.drawable.ai_pb_add);
 			// Only the not-yet-added state is made clickable. An added row's clickability is left
 			// as it was.
-			v.binding.addIcon.setClickable(true);
+			holder.binding.addIcon.setClickable(true);
 		}
 	}
 

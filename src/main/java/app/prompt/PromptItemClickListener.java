@@ -15,10 +15,9 @@ public final class PromptItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        RecommendedPrompt temp = item;
 
         // The add work goes to a background task, together with this listener and the row's
         // holder.
-        TaskRunner.runInBackground(new PromptAddTask(this, temp, holder));
+        TaskRunner.runInBackground(new PromptAddTask(this, item, holder));
     }
 }

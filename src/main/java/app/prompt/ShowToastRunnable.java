@@ -13,10 +13,7 @@ public final class ShowToastRunnable implements Runnable {
     }
     @Override
     public final void run() {
-        AddPromptActivity.SaveClickListener saveClickListener = this.owner;
-        String str = this.message;
-        // Duration 1 is Toast.LENGTH_LONG. This is posted to the main thread because it touches
-        // UI.
-        Toast.makeText(saveClickListener.activity, str, 1).show();
+        // Posted to the main thread because it touches UI.
+        Toast.makeText(owner.activity, message, Toast.LENGTH_LONG).show();
     }
 }

@@ -14,7 +14,6 @@ public final class ApplySubscribeTextRunnable implements Runnable {
 
     @Override
     public final void run() {
-        KbSubscribeActivity activity2 = this.activity;
-        activity2.yearlyPriceView.setText(activity2.yearlyPrice);
+        activity.yearlyPriceView.setText(activity.yearlyPrice);
     }
 }

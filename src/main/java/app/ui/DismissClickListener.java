@@ -2,7 +2,6 @@ package app.ui;
 
 import ai.keyboard.ime.ui.KbNoTimesPromptActivity;
 
-import android.app.Dialog;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,9 +20,8 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Dialog temp = this.dialog;
         // The checks skip dismissing a dialog that is absent or already closed.
-        if (temp != null && temp.isShowing()) {
+        if (this.dialog != null && this.dialog.isShowing()) {
             this.dialog.dismiss();
         }
         this.activity.finish();

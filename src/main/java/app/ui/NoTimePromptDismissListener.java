@@ -3,7 +3,6 @@ package app.ui;
 import ai.keyboard.ime.ui.KbNoTimesPromptActivity;
 import ai.keyboard.ime.ui.KbSubscribeActivity;
 
-import android.app.Dialog;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -25,8 +24,7 @@ public final class NoTimePromptDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Dialog temp = this.dialog;
-        if (temp != null && temp.isShowing()) {
+        if (this.dialog != null && this.dialog.isShowing()) {
             this.dialog.dismiss();
         }
         Analytics2.logEvent("event_no_time_prompt_click", null);

@@ -8,8 +8,8 @@ public final class ThemeDetailClickListener implements View.OnClickListener {
 
     public final ThemeDetailActivity activity;
 
-    public ThemeDetailClickListener(ThemeDetailActivity a) {
-        this.activity = a;
+    public ThemeDetailClickListener(ThemeDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class ThemeEmojiClickListener implements View.OnClickListener {
 
     public final ThemeDetailActivityEmoji activity;
 
-    public ThemeEmojiClickListener(ThemeDetailActivityEmoji a) {
-        this.activity = a;
+    public ThemeEmojiClickListener(ThemeDetailActivityEmoji activity) {
+        this.activity = activity;
     }
 
     @Override

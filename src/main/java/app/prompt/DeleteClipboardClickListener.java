@@ -4,12 +4,12 @@ import android.view.View;
 
 import data.ClipboardItem;
 
-public final class DeletePromptClickListener implements View.OnClickListener {
+public final class DeleteClipboardClickListener implements View.OnClickListener {
     public final ClipboardAdapter adapter;
     public final ClipboardItem item;
     public final ClipboardAdapter.ClipboardViewHolder holder;
 
-    public DeletePromptClickListener(ClipboardAdapter adapter, ClipboardItem item, ClipboardAdapter.ClipboardViewHolder holder) {
+    public DeleteClipboardClickListener(ClipboardAdapter adapter, ClipboardItem item, ClipboardAdapter.ClipboardViewHolder holder) {
         this.adapter = adapter;
         this.item = item;
         this.holder = holder;
@@ -21,7 +21,6 @@ public final class DeletePromptClickListener implements View.OnClickListener {
         // follows in the background.
         adapter.getAdapter().items.remove(item);
         adapter.getAdapter().notifyItemRemoved(this.holder.getPosition());
-        ClipboardItem temp = item;
-        TaskRunner.runInBackground(new DispatchRunnable(temp, 0));
+        TaskRunner.runInBackground(new DispatchRunnable(item, 0));
     }
 }
