@@ -72,18 +72,18 @@ public final class ThemeUtils {
     /**
      * Returns null for a null name or for a package that is not installed.
      */
-    public static Context createPackageContext(String app_pkg_name) {
-        if (app_pkg_name == null) {
+    public static Context createPackageContext(String packageName) {
+        if (packageName == null) {
             return null;
         }
-        Context contextTemp = null;
+        Context packageContext = null;
         try {
-            contextTemp = AiApp.instance.createPackageContext(app_pkg_name,
+            packageContext = AiApp.instance.createPackageContext(packageName,
                     Context.CONTEXT_IGNORE_SECURITY);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return contextTemp;
+        return packageContext;
     }
 
     /**
@@ -134,9 +134,9 @@ public final class ThemeUtils {
         downItemGroup.name = app.getApplicationContext().getString(R.string.ai_group_name_down);
         ArrayList<CustomThemeItem> downItems = new ArrayList<>();
 
-        ThemeGroup preIntalledGroup = new ThemeGroup();
-        preIntalledGroup.name = app.getApplicationContext().getString(R.string.ai_group_name_pre_intalled);
-        ArrayList<CustomThemeItem> preIntalledItems = new ArrayList<>();
+        ThemeGroup preInstalledGroup = new ThemeGroup();
+        preInstalledGroup.name = app.getApplicationContext().getString(R.string.ai_group_name_pre_intalled);
+        ArrayList<CustomThemeItem> preInstalledItems = new ArrayList<>();
         for (int i = 0; i < groups.size(); i++) {
             ThemeGroup group = groups.get(i);
             ArrayList<CustomThemeItem> items = group.items;
@@ -151,7 +151,7 @@ public final class ThemeUtils {
                             downItems.add(item);
                         }
                     } else if (item.backgroundType == 0) {
-                        preIntalledItems.add(item);
+                        preInstalledItems.add(item);
                     }
                 }
             }
@@ -162,9 +162,9 @@ public final class ThemeUtils {
             downItemGroup.items = downItems;
             fullGroups.add(downItemGroup);
         }
-        if (preIntalledItems.size() > 0) {
-            preIntalledGroup.items = preIntalledItems;
-            fullGroups.add(preIntalledGroup);
+        if (preInstalledItems.size() > 0) {
+            preInstalledGroup.items = preInstalledItems;
+            fullGroups.add(preInstalledGroup);
         }
 
         return fullGroups;
@@ -197,7 +197,7 @@ public final class ThemeUtils {
             JSONObject json = new JSONObject(jsonOnline);
             {
                 if (!json.has("data")) {
-                    return  groups;
+                    return groups;
                 }
                 JSONArray data = json.getJSONArray("data");
                 for (int i = 0; i < data.length(); i++) {
@@ -230,7 +230,7 @@ public final class ThemeUtils {
                             String subType = subTheme.getString("themeType");
 
                             // preset and custom theme
-                            if (String.valueOf(0).equals(subType)) {
+                            if ("0".equals(subType)) {
                                 // Unknown ids are dropped silently. A missing themeId throws,
                                 // which ends the whole parse.
                                 item = names.get(subTheme.getString("themeId"));
@@ -239,7 +239,7 @@ public final class ThemeUtils {
                                 }
                             }
                             // download theme
-                            else if (String.valueOf(3).equals(subType)) {
+                            else if ("3".equals(subType)) {
                                 item = new CustomThemeItem();
                                 item.backgroundType = 3;
                                 if (subTheme.has("themeId")) {
@@ -275,7 +275,7 @@ public final class ThemeUtils {
                                 items.add(item);
                             }
                             // ads theme
-                            else if (String.valueOf(4).equals(subType)) {
+                            else if ("4".equals(subType)) {
                                 // Ad-free users get no ad themes at all.
                                 if (AppSettings.isRemoveAdMarkSet()) {
                                     continue;
@@ -399,8 +399,8 @@ public final class ThemeUtils {
                 // Falls back to the platform default charset if UTF-8 is reported as unsupported.
                 result = new String(buffer, 0, buffer.length);
             }
-        } catch (FileNotFoundException e1) {
-            e1.printStackTrace();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

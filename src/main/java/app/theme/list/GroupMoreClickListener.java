@@ -15,9 +15,9 @@ public final class GroupMoreClickListener implements View.OnClickListener {
     public final ThemeListAdapter adapter;
     public final int groupIndex;
 
-    public GroupMoreClickListener(ThemeListAdapter adapter, int groupIndex2) {
+    public GroupMoreClickListener(ThemeListAdapter adapter, int groupIndex) {
         this.adapter = adapter;
-        this.groupIndex = groupIndex2;
+        this.groupIndex = groupIndex;
     }
 
     @Override

@@ -37,9 +37,9 @@ public final class PromptAdapter extends RecyclerView.Adapter {
      * The PromptListener is stored in the ItemListener field, so the class passed in has to
      * implement ItemListener.
      */
-    public PromptAdapter(ItemListener itemListener, int tintColor2) {
+    public PromptAdapter(ItemListener itemListener, int tintColor) {
         this.itemListener = itemListener;
-        this.tintColor = tintColor2;
+        this.tintColor = tintColor;
     }
 
     @Override
@@ -73,12 +73,12 @@ public final class PromptAdapter extends RecyclerView.Adapter {
         public ImageView icon;
         public View rootView;
 
-        public PromptViewHolder(View v, int tintColor2) {
+        public PromptViewHolder(View v, int tintColor) {
             super(v);
             this.title = v.findViewById(R.id.iv_title);
             this.icon = v.findViewById(R.id.iv_icon);
             this.rootView = v.findViewById(R.id.root_view);
-            this.tintColor = tintColor2;
+            this.tintColor = tintColor;
         }
 
         public final void bindPrompt(TagBean tagBean) {

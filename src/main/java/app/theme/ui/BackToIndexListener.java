@@ -5,8 +5,8 @@ import ai.keyboard.ime.ui.SettingIndex.SettingIndexView;
 import android.view.View;
 
 public final class BackToIndexListener implements View.OnClickListener {
-  public BackToIndexListener(SettingIndexView settingViews) {
-    this.settingView = settingViews;
+  public BackToIndexListener(SettingIndexView settingView) {
+    this.settingView = settingView;
   }
 
   @Override public final void onClick(View view) {

@@ -13,7 +13,6 @@ import java.util.Iterator;
 
 import font.FontItem;
 import app.font.FontStyleStore;
-import app.ui.SoftCache;
 import app.ui.ViewSwitcher;
 
 import com.android.inputmethod.keyboard.KeyboardViewCleaner;
@@ -29,9 +28,9 @@ public final class FontItemClickListener implements View.OnClickListener {
    * Clears every row's flag first, so the toggle below always leaves exactly this font selected.
    */
   @Override public final void onClick(View view) {
-    Iterator<FontItem> objects = fontAdapter.fonts.iterator();
-    while (objects.hasNext()) {
-      objects.next().selected = false;
+    Iterator<FontItem> fonts = fontAdapter.fonts.iterator();
+    while (fonts.hasNext()) {
+      fonts.next().selected = false;
     }
     this.fontItem.selected ^= true;
     // Rebinds all rows so the previous selection loses its highlight colour.
@@ -60,7 +59,6 @@ public final class FontItemClickListener implements View.OnClickListener {
     // Without a context no update broadcast is sent, but the cache is still cleared.
     if (context != null) context.sendBroadcast(new Intent(
         "ai.keyboard.inputmethod.chatbot.gpt.update.theme.action"));
-    SoftCache<String, View> cache = ViewSwitcher.cache;
     ViewSwitcher.SingletonHolder.INSTANCE.clearCache();
     KeyboardViewCleaner.clean();
   }

@@ -5,8 +5,8 @@ import ai.keyboard.ime.ui.SettingIndex.SettingIndexView;
 import android.view.View;
 
 public final class IndexBackClickListener implements View.OnClickListener {
-  public IndexBackClickListener(SettingIndexView settingViews) {
-    this.settingView = settingViews;
+  public IndexBackClickListener(SettingIndexView settingView) {
+    this.settingView = settingView;
   }
 
   @Override public final void onClick(View view) {

@@ -51,7 +51,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter {
 
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      return viewType == 0 ? new ThemeListAdapter.ThemeViewHolder((View) null) : new ThemeListAdapter.ThemeViewHolder(this.inflater.inflate(R.layout.setting_index_theme_view_item, parent, false));
+      return viewType == 0 ? new ThemeListAdapter.ThemeViewHolder(null) : new ThemeListAdapter.ThemeViewHolder(this.inflater.inflate(R.layout.setting_index_theme_view_item, parent, false));
   }
 
   @Override
@@ -60,23 +60,22 @@ public final class ThemeListAdapter extends RecyclerView.Adapter {
         // The layout position overrides the position argument for both the lookup and the
         // listener.
         position = h.getLayoutPosition();
-        CustomThemeItem tme = themes.get(position);
+        CustomThemeItem item = themes.get(position);
         // The check mark is shown only on the item whose sortOrder equals the checked theme id.
-        if (settingView.getCurrentCheckedTheme() == tme.sortOrder) {
-          h.selectedView.setVisibility(0);
+        if (settingView.getCurrentCheckedTheme() == item.sortOrder) {
+          h.selectedView.setVisibility(View.VISIBLE);
           h.selectedView.setImageURI(Uri.parse("res:///" + R.drawable.ai_theme_item_current));
         } else {
-            h.selectedView.setVisibility(8);
+            h.selectedView.setVisibility(View.GONE);
         }
 
-        int bgType = tme.backgroundType;
+        int bgType = item.backgroundType;
         if (bgType == 0) {
-          int drawableId = ThemeUtils.getDrawableId(this.context, tme.themeKey);
+          int drawableId = ThemeUtils.getDrawableId(this.context, item.themeKey);
           h.previewView.setImageResource(drawableId);
         } else if (bgType == 2) {
           // For type 2 the image file path is read from title.
-          String imagePath = tme.title;
-          int defaultValue = ThemeUtils.defaultValue;
+          String imagePath = item.title;
           Bitmap bitmap = null;
           File file = new File(imagePath);
           // A missing file, a file that cannot be opened, or an image too large to decode leaves
@@ -97,8 +96,8 @@ public final class ThemeListAdapter extends RecyclerView.Adapter {
                 if (inputStream != null) {
                   try {
                     inputStream.close();
-                  } catch (IOException d) {
-                    d.printStackTrace();
+                  } catch (IOException e) {
+                    e.printStackTrace();
                   }
                 }
               }
@@ -114,7 +113,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter {
           }
         }
 
-        h.previewView.setOnClickListener(new ThemeItemClickListener(this, tme));
+        h.previewView.setOnClickListener(new ThemeItemClickListener(this, item));
   }
 
   public LinkedList<CustomThemeItem> themes;
@@ -137,8 +136,8 @@ public final class ThemeListAdapter extends RecyclerView.Adapter {
         double imageRate = settingView.getImageRate();
         // Width is a percentage of the list height, e.g. height 300 at rate 60 gives 180 pixels;
         // the cast truncates fractions.
-        int width = (int) ((double) settingView.getRecyclerViewHeight() * imageRate / (double) 100);
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width, -1);
+        int width = (int) (settingView.getRecyclerViewHeight() * imageRate / 100);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width, RelativeLayout.LayoutParams.MATCH_PARENT);
         previewView.setLayoutParams(lp);
         // Both views share one LayoutParams instance, so they always have identical size.
         selectedView.setLayoutParams(lp);

@@ -5,8 +5,8 @@ import ai.keyboard.ime.ui.SettingIndex.SettingIndexView;
 import android.view.ViewTreeObserver;
 
 public final class ThemeListLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-  public ThemeListLayoutListener(SettingIndexView settingViews) {
-    this.settingView = settingViews;
+  public ThemeListLayoutListener(SettingIndexView settingView) {
+    this.settingView = settingView;
   }
 
   @Override public final void onGlobalLayout() {
