@@ -24,7 +24,6 @@ import java.net.URL;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Locale;
 import java.util.Set;
 
 import org.json.JSONArray;
@@ -42,9 +41,6 @@ public final class DictDownloader {
             Set<String> downloadingSet = new HashSet<String>(share.getStringSet("foto_dicts_downloading_list", new HashSet<String>()));
             downloadingSet.add(dict);
             editor.putStringSet("foto_dicts_downloading_list", downloadingSet).apply();
-            HashMap<String, String> downloads_count = new HashMap<>();
-            downloads_count.put("lang", Locale.getDefault().getDisplayLanguage());
-            downloads_count.put("dict", dict);
             app.download.DictDownloader downloader = new app.download.DictDownloader();
             // Null when no entry in dict_urls.json has this language, since loadDictInfos keys
             // entries by language.
@@ -79,53 +75,51 @@ public final class DictDownloader {
             localDictsDownloadingSet = new HashSet<String>(share.getStringSet("foto_dicts_downloading_list", new HashSet<String>()));
             localDictsDownloadingSet.add(dict);
             share.edit().putStringSet("foto_dicts_downloading_list", localDictsDownloadingSet).apply();
-            final String dict2 = dict;
-            final Context context2 = context;
             new Thread(new Runnable() {
                 @Override
                 public final void run() {
 
                     try {
-                        AndUn7z.extractAssets(context2, "main_" + dict2 + ".7z", FileCopier.getDataPath());
+                        AndUn7z.extractAssets(context, "main_" + dict + ".7z", FileCopier.getDataPath());
                         // Recorded as installed only after extraction succeeds. The broadcast
                         // tells listeners that a new dictionary is available.
-                        SharedPreferences.Editor edtor = share.edit();
-                        Set<String> locBase = new HashSet<String>(share.getStringSet("foto_dicts_had_download_list", new HashSet<String>()));
-                        locBase.add(dict2);
-                        edtor.putStringSet("foto_dicts_had_download_list", locBase).apply();
+                        SharedPreferences.Editor editor = share.edit();
+                        Set<String> downloadedSet = new HashSet<String>(share.getStringSet("foto_dicts_had_download_list", new HashSet<String>()));
+                        downloadedSet.add(dict);
+                        editor.putStringSet("foto_dicts_had_download_list", downloadedSet).apply();
                         Intent intentMain = new Intent("ai.keyboard.inputmethod.chatbot.gpt.dictionarypack.aosp.newdict");
                         AiApp.instance.sendBroadcast(intentMain);
 
                     } catch (Exception e) {
                         e.printStackTrace();
 
-                            // A failure clears the downloading mark so a later call can try again.
-                            SharedPreferences.Editor editor = share.edit();
-                            Set<String> locBase = new HashSet<String>(share.getStringSet("foto_dicts_downloading_list", new HashSet<String>()));
-                            if (locBase.contains(dict2)) {
-                                locBase.remove(dict2);
-                            }
-                            editor.putStringSet("foto_dicts_downloading_list", locBase).apply();
+                        // A failure clears the downloading mark so a later call can try again.
+                        SharedPreferences.Editor editor = share.edit();
+                        Set<String> downloadingSet = new HashSet<String>(share.getStringSet("foto_dicts_downloading_list", new HashSet<String>()));
+                        if (downloadingSet.contains(dict)) {
+                            downloadingSet.remove(dict);
+                        }
+                        editor.putStringSet("foto_dicts_downloading_list", downloadingSet).apply();
 
                     }  catch(UnsatisfiedLinkError e) {
                         // A missing native library raises an Error, not an Exception, so it needs
                         // its own catch to clear the mark.
                         SharedPreferences.Editor editor = share.edit();
-                        Set<String> locBase = new HashSet<String>(share.getStringSet("foto_dicts_downloading_list", new HashSet<String>()));
-                        if (locBase.contains(dict2)) {
-                            locBase.remove(dict2);
+                        Set<String> downloadingSet = new HashSet<String>(share.getStringSet("foto_dicts_downloading_list", new HashSet<String>()));
+                        if (downloadingSet.contains(dict)) {
+                            downloadingSet.remove(dict);
                         }
-                        editor.putStringSet("foto_dicts_downloading_list", locBase).apply();
+                        editor.putStringSet("foto_dicts_downloading_list", downloadingSet).apply();
 
                     } catch(OutOfMemoryError e) {
                         // Running out of memory while unpacking is also an Error and clears the
                         // mark the same way.
                         SharedPreferences.Editor editor = share.edit();
-                        Set<String> locBase = new HashSet<String>(share.getStringSet("foto_dicts_downloading_list", new HashSet<String>()));
-                        if (locBase.contains(dict2)) {
-                            locBase.remove(dict2);
+                        Set<String> downloadingSet = new HashSet<String>(share.getStringSet("foto_dicts_downloading_list", new HashSet<String>()));
+                        if (downloadingSet.contains(dict)) {
+                            downloadingSet.remove(dict);
                         }
-                        editor.putStringSet("foto_dicts_downloading_list", locBase).apply();
+                        editor.putStringSet("foto_dicts_downloading_list", downloadingSet).apply();
 
 
                     }
@@ -162,30 +156,30 @@ public final class DictDownloader {
             ret = szText;
         }  catch (IOException e) {
             e.printStackTrace();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         String base = PreferenceManager.getDefaultSharedPreferences(ctx)
                 .getString("dict_server_url", ctx.getString(R.string.dict_server_url));
         try {
-            JSONArray json_arr = new JSONObject(ret).getJSONArray("data");
-            for (int i = 0; i < json_arr.length(); i++) {
-                JSONObject d_t = (JSONObject) json_arr.get(i);
+            JSONArray entries = new JSONObject(ret).getJSONArray("data");
+            for (int i = 0; i < entries.length(); i++) {
+                JSONObject entry = (JSONObject) entries.get(i);
                 // dictName and version are unused but still required. getString throws when a key
                 // is missing, which ends the loop and keeps only earlier entries.
-                String dictName = d_t.getString("dictName");
+                String dictName = entry.getString("dictName");
                 // A relative address is taken from the dictionary server the settings name.
-                String url = new URL(new URL(base), d_t.getString("downloadurl")).toString();
-                String lang = d_t.getString("language");
-                String version = d_t.getString("version");
-                String md5 = d_t.getString("md5");
-                DictInfo dInfo = new DictInfo(md5, lang, url);
+                String url = new URL(new URL(base), entry.getString("downloadurl")).toString();
+                String lang = entry.getString("language");
+                String version = entry.getString("version");
+                String md5 = entry.getString("md5");
+                DictInfo dictInfo = new DictInfo(md5, lang, url);
                 // Keyed by language, not dictName; a later entry with the same language replaces
                 // the earlier one.
-                dictInfos.put(lang, dInfo);
+                dictInfos.put(lang, dictInfo);
             }
-        }  catch (JSONException | MalformedURLException e2) {
-            e2.printStackTrace();
+        }  catch (JSONException | MalformedURLException e) {
+            e.printStackTrace();
         }
         return dictInfos;
     }

@@ -10,7 +10,6 @@ import app.dict.DictInfo;
 import dict.DictManager.DictCallback;
 
 import cz.msebera.android.httpclient.Header;
-import app.ui.handlers.StringBuilders;
 import app.util.FileCopier;
 
 import com.loopj.android.http.FileAsyncHttpResponseHandler;
@@ -19,11 +18,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.security.MessageDigest;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import com.loopj.android.http.AsyncHttpClient;
 
 public final class DictDownloader {
     /**
@@ -55,7 +52,6 @@ public final class DictDownloader {
                     String language = info.language;
                     // The listener must be a DictCallback, or this cast throws ClassCastException.
                     DictCallback callback = (DictCallback)listener;
-                    new HashMap<>().put("language", language);
                     SharedPreferences.Editor editor = callback.prefs.edit();
                     Set<String> downloading = new HashSet<>(callback.prefs.getStringSet("foto_dicts_downloading_list", new HashSet<>()));
                     if(downloading.contains(language)) {
@@ -129,9 +125,9 @@ public final class DictDownloader {
                     SharedPreferences.Editor editor = callback.prefs.edit();
                     // The downloaded set is always written; the other two only when they held the
                     // language.
-                    Set<String> hdls = new HashSet<>(callback.prefs.getStringSet("foto_dicts_had_download_list", new HashSet<>()));
-                    hdls.add(language);
-                    editor.putStringSet("foto_dicts_had_download_list", hdls).apply();
+                    Set<String> downloaded = new HashSet<>(callback.prefs.getStringSet("foto_dicts_had_download_list", new HashSet<>()));
+                    downloaded.add(language);
+                    editor.putStringSet("foto_dicts_had_download_list", downloaded).apply();
                     Set<String> waiting = new HashSet<>(callback.prefs.getStringSet("foto_dicts_waiting_download_list", new HashSet<>()));
                     if(waiting.contains(language)) {
                         waiting.remove(language);
@@ -149,7 +145,6 @@ public final class DictDownloader {
                     AiApp.instance.sendBroadcast(intent);
                 }
             };
-            AsyncHttpClient client = HttpClients.asyncClient;
             // Threads without a Looper use the synchronous client, since asynchronous callbacks
             // need a Looper to be delivered on.
             if(Looper.myLooper() == null) {

@@ -3,7 +3,6 @@ package app.prompt;
 import ai.keyboard.ime.AiApp;
 import ai.keyboard.inputmethod.chatbot.gpt.R;
 
-import android.view.View;
 
 
 import com.android.inputmethod.latin.InputView;

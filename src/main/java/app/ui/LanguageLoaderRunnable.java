@@ -13,7 +13,6 @@ import android.view.inputmethod.InputMethodSubtype;
 
 import app.model.LocaleComparator;
 import app.model.SubtypeHolder;
-import app.util.FileCopier;
 import app.util.InputMethodUtils;
 
 import subtypes.SubtypeChecks;

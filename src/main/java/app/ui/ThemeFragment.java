@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.theme.ThemeGroup;
 import app.theme.ThemeUtils;
 import app.theme.list.ThemeListAdapter;
-import app.util.AppSettings;
 
 import java.util.ArrayList;
 

@@ -5,19 +5,11 @@ import ai.keyboard.ime.PreviewKeyboardActivity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.inputmethod.InputMethodManager;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.net.URI;
-import java.net.URISyntaxException;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Locale;
-import java.util.Stack;
-import java.util.UUID;
 
 import support.ImeStatusChecker;
 
@@ -34,15 +26,15 @@ public final class AssetFileReader {
      * Two null arrays are equal. Elements are compared with objectsEqual, so null elements match
      * null elements.
      */
-    public static boolean arraysEqual(final Object[] a1, final Object[] a2) {
-        if (a1 == null) {
-            return a2 == null;
+    public static boolean arraysEqual(final Object[] first, final Object[] second) {
+        if (first == null) {
+            return second == null;
         }
-        if (a2 == null || a1.length != a2.length) {
+        if (second == null || first.length != second.length) {
             return false;
         }
-        for (int i = 0; i < a1.length; i++) {
-            if (!objectsEqual(a1[i], a2[i])) {
+        for (int i = 0; i < first.length; i++) {
+            if (!objectsEqual(first[i], second[i])) {
                 return false;
             }
         }

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.TagBean;
 import app.model.PromptItem;
 
-import com.android.inputmethod.latin.InputView;
 
 import java.util.ArrayList;
 

@@ -45,7 +45,6 @@ import app.ui.SoundPickerFragment;
 import app.ui.ThemeFragment;
 import app.util.AppSettings;
 import app.util.AppUtils;
-import app.util.FileCopier;
 import app.util.KeyboardSetupHelper;
 import app.util.LanguageConfig;
 

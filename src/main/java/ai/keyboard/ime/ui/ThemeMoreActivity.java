@@ -33,7 +33,6 @@ import app.theme.ThemeUtils;
 import app.ui.CloseClickListener;
 import app.ui.SubscribeSpanSizeLookup;
 import app.ui.handlers.PreferenceHelper;
-import app.util.AppSettings;
 import app.util.AppUtils;
 import app.util.FileCopier;
 import app.util.KeyboardSetupHelper;
