@@ -1,5 +1,7 @@
 package app.composing;
 
+import android.inputmethodservice.Keyboard;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -157,7 +159,7 @@ public final class MyanmarReorderRule implements ComposingRule {
             }
 
             // Handle delete key
-            if (-5 == event.keyCode) {
+            if (Keyboard.KEYCODE_DELETE == event.keyCode) {
                 InputEvent peekC = peekLast();
                 int size = mPending.size();
                 if (null != peekC) {

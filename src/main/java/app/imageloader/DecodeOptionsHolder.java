@@ -1,7 +1,5 @@
 package app.imageloader;
 
-import android.graphics.BitmapFactory;
-
 /**
  * Neither this class nor DecodeOptions keeps any field or state.
  */
@@ -10,9 +8,7 @@ public final class DecodeOptionsHolder {
 
   public static final class DecodeOptions {
 
-    public  DecodeOptions() {
-      BitmapFactory.Options options = new BitmapFactory.Options();
-
+    public DecodeOptions() {
     }
   }
 }

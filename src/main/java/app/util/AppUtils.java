@@ -5,15 +5,18 @@ import ai.keyboard.ime.ui.KeyboardPipInfoWindowActivity;
 import ai.keyboard.ime.ui.ThemeDetailActivity;
 import ai.keyboard.inputmethod.chatbot.gpt.R;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
+import android.util.Log;
 
-import app.imageloader.util.ServiceConfig;
+import app.imageloader.util.ImageLoaderLog;
 
-import text.Analytics2;
+import cz.msebera.android.httpclient.util.TextUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -95,7 +98,7 @@ public class AppUtils {
             throw new IllegalArgumentException("Charset may not be null");
         }
 
-        if (Analytics2.isEmpty(arg)) {
+        if (TextUtils.isEmpty(arg)) {
             throw new IllegalArgumentException("Charset may not be empty");
         }
     }
@@ -136,9 +139,9 @@ public class AppUtils {
             externalStorageState = "";
         }
         // The external cache is used only when it is preferred, the storage is mounted and write
-        // permission is granted (0 means granted).
+        // permission is granted.
         if (preferExternal && Environment.MEDIA_MOUNTED.equals(externalStorageState) && 
-        		context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        		context.checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
     		File dataDir = new File(new File(Environment.getExternalStorageDirectory(), "Android"), "data");
     		
     		appCacheDir = new File(new File(dataDir, context.getPackageName()), "cache");
@@ -150,10 +153,10 @@ public class AppUtils {
                     try {
                         new File(appCacheDir, ".nomedia").createNewFile();
                     } catch (IOException e) {
-                    	ServiceConfig.log(4, null, "Can't create \".nomedia\" file in application external cache directory");
+                    	ImageLoaderLog.log(Log.INFO, null, "Can't create \".nomedia\" file in application external cache directory");
                     }
                 } else {
-                	ServiceConfig.log(5, null, "Unable to create external cache directory");
+                	ImageLoaderLog.log(Log.WARN, null, "Unable to create external cache directory");
                     // When the external directory can't be made, the internal cache below is used
                     // instead.
                     appCacheDir = null;
@@ -167,7 +170,7 @@ public class AppUtils {
         // created here.
         if (appCacheDir == null) {
             String cacheDirPath = "/data/data/" + context.getPackageName() + "/cache/";
-            ServiceConfig.log(5, null, "Can't define system cache directory! '%s' will be used.", cacheDirPath);
+            ImageLoaderLog.log(Log.WARN, null, "Can't define system cache directory! '%s' will be used.", cacheDirPath);
             appCacheDir = new File(cacheDirPath);
         }
         return appCacheDir;
@@ -184,7 +187,7 @@ public class AppUtils {
             throw new IllegalArgumentException(name + " may not be null");
         }
 
-        if (Analytics2.isBlank(arg)) {
+        if (TextUtils.isBlank(arg)) {
             throw new IllegalArgumentException(name + " may not be blank");
         }
     }

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
+import android.provider.Settings;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
@@ -26,8 +27,8 @@ public final class KeyboardSetupHelper {
 			PreferenceHelper.putPreference(prefs, "hasSetKeyboardStep01", true);
 		}
 		Intent intent = new Intent();
-        intent.setAction("android.settings.INPUT_METHOD_SETTINGS");
-        intent.addCategory("android.intent.category.DEFAULT");
+        intent.setAction(Settings.ACTION_INPUT_METHOD_SETTINGS);
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
         // A device without an input method settings screen only logs the failure; the setup step
         // below still opens.
         try {
@@ -46,7 +47,7 @@ public final class KeyboardSetupHelper {
 					e.printStackTrace();
 				}
 			}
-		}, 300l);
+		}, 300L);
 		/** marks the first setup as done */
 		prefs.edit().putBoolean("first_setup_is_over", true).apply();
 	}

@@ -2,7 +2,7 @@ package app.wrap;
 
 import service.ServiceBase;
 
-import config.ServiceConfig;
+import config.ImageLoaderLog;
 
 /**
  * Holds a {@link ServiceBase}.
@@ -14,7 +14,7 @@ public final class ServiceWrapper {
     /**
      * The field is final and set only here; the argument is stored as a ServiceBase.
      */
-    public ServiceWrapper(ServiceConfig service) {
+    public ServiceWrapper(ImageLoaderLog service) {
         this.service = service;
     }
 }

@@ -27,7 +27,7 @@ import app.imageloader.decode.ImageDecoder;
 import app.imageloader.memory.FuzzyMemCache;
 import app.imageloader.memory.LruMemCache;
 import app.imageloader.util.KeyComparator;
-import app.imageloader.util.ServiceConfig;
+import app.imageloader.util.ImageLoaderLog;
 import app.multidex.MultiDexInstaller;
 import app.nativelib.LibraryLoader;
 import app.prompt.CommonUtilsKt;
@@ -501,7 +501,7 @@ public class AiApp
             ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(appContext);
             if (config.taskExecutor != null || config.taskExecutorForCachedImages != null)
             {
-                ServiceConfig.log(Log.WARN, null,
+                ImageLoaderLog.log(Log.WARN, null,
                         "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
             }
             config.threadPriority = 3;
@@ -509,31 +509,31 @@ public class AiApp
             Md5Hasher md5Hasher = new Md5Hasher();
             if (config.diskCache != null)
             {
-                ServiceConfig.log(Log.WARN, null, "diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+                ImageLoaderLog.log(Log.WARN, null, "diskCache() and diskCacheFileNameGenerator() calls overlap each other");
             }
             config.diskCacheFileNameGenerator = md5Hasher;
             if (config.memoryCache != null)
             {
-                ServiceConfig.log(Log.WARN, null, "memoryCache() and memoryCacheSize() calls overlap each other");
+                ImageLoaderLog.log(Log.WARN, null, "memoryCache() and memoryCacheSize() calls overlap each other");
             }
             // 10485760 = 10 × 1024 × 1024 bytes. It becomes the memory cache size below, and since it
             // is non-zero the memory-class estimate there is not used.
             config.memoryCacheSize = 10485760;
             if (config.diskCache != null)
             {
-                ServiceConfig.log(Log.WARN, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
+                ImageLoaderLog.log(Log.WARN, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
             }
             // 20971520 = 20 × 1024 × 1024 bytes. This size and the file count become the disk cache's
             // limits below.
             config.diskCacheSize = 20971520;
             if (config.diskCache != null)
             {
-                ServiceConfig.log(Log.WARN, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
+                ImageLoaderLog.log(Log.WARN, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
             }
             config.diskCacheFileCount = 600;
             if (config.taskExecutor != null || config.taskExecutorForCachedImages != null)
             {
-                ServiceConfig.log(Log.WARN, null,
+                ImageLoaderLog.log(Log.WARN, null,
                         "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
             }
             config.tasksProcessingType = 2;
@@ -577,7 +577,7 @@ public class AiApp
                             break createCache;
                         } catch (IOException e)
                         {
-                            ServiceConfig.log(Log.ERROR, e, null);
+                            ImageLoaderLog.log(Log.ERROR, e, null);
                         }
                     }
                     File unlimitedDir = AppUtils.getDiskCacheDir(cacheContext, true);
@@ -638,15 +638,15 @@ public class AiApp
             {
                 if (holder.config == null)
                 {
-                    if (ServiceConfig.writeDebugLogs)
+                    if (ImageLoaderLog.writeDebugLogs)
                     {
-                        ServiceConfig.log(Log.DEBUG, null, "Initialize ImageLoader with configuration", new Object[]{});
+                        ImageLoaderLog.log(Log.DEBUG, null, "Initialize ImageLoader with configuration", new Object[]{});
                     }
 
                     holder.config = configuration;
                 } else
                 {
-                    ServiceConfig.log(Log.WARN, null, "Try to initialize ImageLoader which had already been initialized before. "
+                    ImageLoaderLog.log(Log.WARN, null, "Try to initialize ImageLoader which had already been initialized before. "
                             + "To re-init ImageLoader with new configuration call ImageLoader.destroy() at first.", new Object[]{});
                 }
             }

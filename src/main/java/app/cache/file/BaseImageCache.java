@@ -1,6 +1,5 @@
 package app.cache.file;
 
-import android.graphics.Bitmap;
 
 import java.io.File;
 
@@ -8,9 +7,6 @@ import app.cache.ImageCache;
 import util.digest.Digester;
 
 public abstract class BaseImageCache implements ImageCache {
-    static {
-        Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
-    }
 
     /**
      * A null fileNameGenerator fails construction with IllegalArgumentException. imageDir is

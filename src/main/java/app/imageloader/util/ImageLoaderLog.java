@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * The image loader's log.
  */
-public final class ServiceConfig {
+public final class ImageLoaderLog {
     public static volatile boolean writeDebugLogs = false;
 
     public static void log(int priority, Throwable error, String message, Object... args) {
