@@ -9,18 +9,17 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.R;
+import ai.keyboard.inputmethod.chatbot.gpt.R;
 
 public final class CheckableItemBinding extends AbstractCheckableItemBinding  {
 
   public static final SparseIntArray viewIdMap;
   static {
     viewIdMap = new SparseIntArray();
-    // This id comes from the Material library's R class; the others come from the app's.
     viewIdMap.put(R.id.checkbox, 1);
-    viewIdMap.put(ai.keyboard.inputmethod.chatbot.gpt.R.id.tv_title, 2);
-    viewIdMap.put(ai.keyboard.inputmethod.chatbot.gpt.R.id.tv_content, 3);
-    viewIdMap.put(ai.keyboard.inputmethod.chatbot.gpt.R.id.iv_move, 4);
+    viewIdMap.put(R.id.tv_title, 2);
+    viewIdMap.put(R.id.tv_content, 3);
+    viewIdMap.put(R.id.iv_move, 4);
   }
 
 
@@ -35,7 +34,7 @@ public final class CheckableItemBinding extends AbstractCheckableItemBinding  {
     // The move icon is index 4, content 3 and title 2, matching the superclass parameter order.
     super(rootView, (AppCompatCheckBox) bindings[1], (ImageView) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    rootView.setTag(ai.keyboard.inputmethod.chatbot.gpt.R.id.dataBinding, this);
+    rootView.setTag(R.id.dataBinding, this);
     synchronized(this) {
       // Pending until executeBindings resets it to 0.
       this.dirtyFlags = 1L;

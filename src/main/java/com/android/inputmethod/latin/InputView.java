@@ -635,7 +635,7 @@ public final class InputView extends FrameLayout {
         typewriterView = findViewById(R.id.type_writer_view);
         // 功能列表
         FrameLayout nestView = findViewById(R.id.nestView);
-        scrollView = findViewById(com.google.android.material.R.id.scrollView);
+        scrollView = findViewById(R.id.scrollView);
         promptRecyclerView = findViewById(R.id.recyclerView);
 
         typewriterCloseIcon = findViewById(R.id.iv_type_write_close);
