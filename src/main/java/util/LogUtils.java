@@ -1,6 +1,6 @@
 package util;
 
-import ads.AdsRemovalChecker;
+import ads.ClipboardTabClickListener;
 
 import android.app.AppOpsManager;
 import android.content.Context;
@@ -20,7 +20,7 @@ import concurrent.TaskRunner;
 import java.util.Arrays;
 import java.util.logging.Logger;
 
-public final class LogUtils implements AdsRemovalChecker {
+public final class LogUtils implements ClipboardTabClickListener {
 
     /**
      * Binary search over the first segments.length directory entries for pos + 1. Returns the

@@ -39,7 +39,7 @@ public final class ProcessingState {
     }
 
     public final void markDirty() {
-        // Has no effect while LatinIME.M is set. Nothing here clears dirty again.
-        if (!LatinIME.M) dirty = true;
+        // Has no effect while LatinIME.suppressDirty is set. Nothing here clears dirty again.
+        if (!LatinIME.suppressDirty) dirty = true;
     }
 }

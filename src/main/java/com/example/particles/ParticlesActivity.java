@@ -178,8 +178,6 @@ public class ParticlesActivity extends Activity {
     @Override
     public final boolean onTouchEvent(final MotionEvent event) {
 
-        event.getX();
-        event.getY();
 
         // Only ACTION_DOWN flips the flag, so moves and releases of the same touch do not flip it
         // back.

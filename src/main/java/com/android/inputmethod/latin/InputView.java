@@ -113,7 +113,7 @@ public final class InputView extends FrameLayout {
      * coordinates.
      */
     public final Rect visibleRect = new Rect();
-    public PromptAdapter emojiAdapter;
+    public PromptAdapter promptAdapter;
     public NestedScrollView scrollView;
     public ImageView typewriterCloseIcon;
     public Group typeWriterGroup;
@@ -172,23 +172,23 @@ public final class InputView extends FrameLayout {
         confirmIconRes = a.getResourceId(44, R.drawable.kb_ic_confirm);
         copyIconRes = a.getResourceId(45, R.drawable.kb_ic_copy);
         retryIconRes = a.getResourceId(52, R.drawable.kb_ic_retry);
-        itemIconRes1 = a.getResourceId(5, 0);
-        itemIconRes2 = a.getResourceId(4, 0);
-        itemTextColor = a.getColor(17, 0);
-        itemDrawable0 = a.getDrawable(0);
-        itemDrawable43 = a.getDrawable(43);
+        tagViewBackgroundRes = a.getResourceId(5, 0);
+        tagItemBackgroundRes = a.getResourceId(4, 0);
+        tagItemTextColor = a.getColor(17, 0);
+        clipboardBackground = a.getDrawable(0);
+        clipboardCloseIcon = a.getDrawable(43);
         accentColor = a.getColor(10, 0);
         // SRC_ATOP keeps each drawable's shape and alpha but paints it in the accent color.
         // Attributes 43, 50, 9 and 51 must resolve to drawables, because they are tinted with no
         // null check.
-        itemDrawable43.setColorFilter(accentColor, PorterDuff.Mode.SRC_ATOP);
+        clipboardCloseIcon.setColorFilter(accentColor, PorterDuff.Mode.SRC_ATOP);
         closeDrawable.setColorFilter(accentColor, PorterDuff.Mode.SRC_ATOP);
         closeIcon.setColorFilter(accentColor, PorterDuff.Mode.SRC_ATOP);
         moreIcon.setColorFilter(accentColor, PorterDuff.Mode.SRC_ATOP);
         clipboardIcon.setColorFilter(accentColor, PorterDuff.Mode.SRC_ATOP);
 
         // Built after the tinting so the theme receives the accent-colored item drawable.
-        themeDrawables = new ThemeDrawables(itemDrawable0, itemDrawable43, accentColor);
+        themeDrawables = new ThemeDrawables(clipboardBackground, clipboardCloseIcon, accentColor);
         // Every read from the typed array has to happen before this recycle.
         a.recycle();
         int labelFontColor = getResources().getColor(labelTextColor);
@@ -206,7 +206,6 @@ public final class InputView extends FrameLayout {
      * shows funLayout and hides every mode button. The number layout is removed in both cases.
      */
     public final void setCandidateViewMode(boolean emoji) {
-        CandidatesContainer candidatesContainer = this.candidatesContainer;
         if (candidatesContainer.numberLayout != null) {
             candidatesContainer.removeView(candidatesContainer.numberLayout);
         }
@@ -253,7 +252,7 @@ public final class InputView extends FrameLayout {
                         Context.MODE_PRIVATE);
         long clipTime = sharedPreferences.getLong("config_key_clipboard_lasttime", -1);
         long curTime = System.currentTimeMillis();
-        long delta = (curTime - Long.valueOf(clipTime));
+        long delta = curTime - clipTime;
         if (delta > 120000) {
             // 大于两分钟，不显示
             if (shortcutLayout != null) {
@@ -343,8 +342,7 @@ public final class InputView extends FrameLayout {
         emojiShowing = false;
         logoButton.setProgress(0);
         logoButton.cancelAnimation();
-        LottieAnimationView animationView = logoButton;
-        animationView.setImageResource(R.drawable.ai_kb_chatgpt);
+        logoButton.setImageResource(R.drawable.ai_kb_chatgpt);
         stopLayout.setVisibility(View.GONE);
         tagsRecyclerView.setVisibility(View.VISIBLE);
     }
@@ -367,13 +365,13 @@ public final class InputView extends FrameLayout {
                 // happen before inflation finishes.
                 ViewSwitcher switcher = ViewSwitcher.SingletonHolder.INSTANCE;
                 switcher.showView(AdFaceEmojiView.class);
-                View currentView2 = switcher.currentView;
-                if (currentView2 == null || !(currentView2 instanceof AdFaceEmojiView)) {
+                View currentView = switcher.currentView;
+                if (currentView == null || !(currentView instanceof AdFaceEmojiView)) {
                     switchPanel(1);
                     break;
                 }
-                AdFaceEmojiView emojiView2 = (AdFaceEmojiView) currentView2;
-                emojiView2.setEventListener(adFaceListener);
+                AdFaceEmojiView faceView = (AdFaceEmojiView) currentView;
+                faceView.setEventListener(adFaceListener);
                 break;
             }
             case 2: {
@@ -383,14 +381,14 @@ public final class InputView extends FrameLayout {
                 emojiViewContainer.setVisibility(View.VISIBLE);
                 ViewSwitcher switcher = ViewSwitcher.SingletonHolder.INSTANCE;
                 switcher.showView(KikatEmojiView.class);
-                View currentView3 = switcher.currentView;
-                if (currentView3 == null || !(currentView3 instanceof KikatEmojiView)) {
+                View currentView = switcher.currentView;
+                if (currentView == null || !(currentView instanceof KikatEmojiView)) {
                     switchPanel(1);
                     break;
                 }
-                KikatEmojiView emojiView3 = (KikatEmojiView) currentView3;
-                emojiView3.setEventListener(kikatListener);
-                emojiView3.setCurrentEmojiPage(1);
+                KikatEmojiView emojiView = (KikatEmojiView) currentView;
+                emojiView.setEventListener(kikatListener);
+                emojiView.setCurrentEmojiPage(1);
                 break;
             }
             case 10: {
@@ -400,11 +398,11 @@ public final class InputView extends FrameLayout {
                 emojiViewContainer.setVisibility(View.VISIBLE);
                 ViewSwitcher switcher = ViewSwitcher.SingletonHolder.INSTANCE;
                 switcher.showView(KeyboardEditorView.class);
-                View currentView4 = switcher.currentView;
-                if (currentView4 != null && currentView4 instanceof KeyboardEditorView) {
+                View currentView = switcher.currentView;
+                if (currentView != null && currentView instanceof KeyboardEditorView) {
                     // Kept in a field because the editor's paste falls back to this view's first
                     // text.
-                    keyboardEditorView = (KeyboardEditorView) currentView4;
+                    keyboardEditorView = (KeyboardEditorView) currentView;
                     editorListener.editorView = keyboardEditorView;
                     keyboardEditorView.setEventListener(editorListener);
                     break;
@@ -428,13 +426,13 @@ public final class InputView extends FrameLayout {
                 emojiViewContainer.setVisibility(View.VISIBLE);
                 ViewSwitcher switcher = ViewSwitcher.SingletonHolder.INSTANCE;
                 switcher.showView(NewEmojiView.class);
-                View currentView5 = switcher.currentView;
-                if (currentView5 == null || !(currentView5 instanceof NewEmojiView)) {
+                View currentView = switcher.currentView;
+                if (currentView == null || !(currentView instanceof NewEmojiView)) {
                     switchPanel(1);
                     break;
                 }
-                NewEmojiView emojiView5 = (NewEmojiView) currentView5;
-                emojiView5.setEventListener(newEmojiListener);
+                NewEmojiView stickersView = (NewEmojiView) currentView;
+                stickersView.setEventListener(newEmojiListener);
                 break;
             }
             case 6: {
@@ -444,12 +442,11 @@ public final class InputView extends FrameLayout {
                 emojiViewContainer.setVisibility(View.VISIBLE);
                 ViewSwitcher switcher = ViewSwitcher.SingletonHolder.INSTANCE;
                 switcher.showView(ArtEmojiView.class);
-                View currentView6 = switcher.currentView;
-                if (currentView6 == null || !(currentView6 instanceof ArtEmojiView)) {
+                View currentView = switcher.currentView;
+                if (currentView == null || !(currentView instanceof ArtEmojiView)) {
                     switchPanel(1);
                     break;
                 }
-                ArtEmojiView view = (ArtEmojiView) currentView6;
                 // The listener goes through a static setter, so it applies to ArtEmojiView as a
                 // class, not only to this instance.
                 ArtEmojiView.setEventListener(artEmojiListener);
@@ -462,12 +459,12 @@ public final class InputView extends FrameLayout {
                 emojiViewContainer.setVisibility(View.VISIBLE);
                 ViewSwitcher switcher = ViewSwitcher.SingletonHolder.INSTANCE;
                 switcher.showView(SettingIndexView.class);
-                View currentView7 = switcher.currentView;
-                if (currentView7 == null || !(currentView7 instanceof SettingIndexView)) {
+                View currentView = switcher.currentView;
+                if (currentView == null || !(currentView instanceof SettingIndexView)) {
                     switchPanel(1);
                     break;
                 }
-                SettingIndexView settingIndexView = (SettingIndexView) currentView7;
+                SettingIndexView settingIndexView = (SettingIndexView) currentView;
                 // The setting listener and the IME are handed over each time this panel opens. A
                 // listener set later through setSettingIndexListener reaches the view only on the
                 // next open.
@@ -740,8 +737,7 @@ public final class InputView extends FrameLayout {
         });
 
         backgroundImage.setBackgroundResource(R.drawable.ai_kb_chatgpt_bg);
-        LottieAnimationView animationView = logoButton;
-        animationView.setImageResource(R.drawable.ai_kb_chatgpt);
+        logoButton.setImageResource(R.drawable.ai_kb_chatgpt);
         tagsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(),
                 LinearLayoutManager.HORIZONTAL, false));
         // Ids 1 to 3 mark the confirm, copy and retry actions that setTextView shows alongside
@@ -749,15 +745,15 @@ public final class InputView extends FrameLayout {
         shortcutItems.add(new TagBean(1, confirmIconRes, R.string.ai_kb_confirm));
         shortcutItems.add(new TagBean(2, copyIconRes, R.string.ai_kb_copy));
         shortcutItems.add(new TagBean(3, retryIconRes, R.string.ai_kb_retry));
-        PromptTheme theme = new PromptTheme(itemIconRes2, itemTextColor, itemIconRes1,
+        PromptTheme theme = new PromptTheme(tagItemBackgroundRes, tagItemTextColor, tagViewBackgroundRes,
                 stopTextColor);
-        emojiAdapter = new PromptAdapter(new PromptAdapter.ItemListener() {
+        promptAdapter = new PromptAdapter(new PromptAdapter.ItemListener() {
         }, accentColor);
         // 皮肤
         PromptAdapter.theme = theme;
         // PromptAdapter.theme is static and shared by every adapter, so it has to be set before
         // the adapter is attached and binds items.
-        tagsRecyclerView.setAdapter(emojiAdapter);
+        tagsRecyclerView.setAdapter(promptAdapter);
         // 加载数据
         TaskRunner.execute(new PromptLoader(this, 1));
         // Prompts load asynchronously and load again on every VISIBLE change.
@@ -948,19 +944,16 @@ public final class InputView extends FrameLayout {
     public void setTextView(String text) {
         if (!TextUtils.isEmpty(text)) {
             typeWriterGroup.setVisibility(View.VISIBLE);
-            TypewriterView view = typewriterView;
-            view.handler.removeCallbacks(view.runnable);
-            if (!TextUtils.isEmpty(text)) {
-                view.fullText = text;
-                view.charIndex = 0;
-                view.handler.post(view.runnable);
-            }
+            typewriterView.handler.removeCallbacks(typewriterView.runnable);
+            typewriterView.fullText = text;
+            typewriterView.charIndex = 0;
+            typewriterView.handler.post(typewriterView.runnable);
             moreButton.setVisibility(View.GONE);
             moreHotIcon.setVisibility(View.GONE);
             fragmentLayout.setVisibility(GONE);
-            emojiAdapter.items.clear();
-            emojiAdapter.items.addAll(shortcutItems);
-            emojiAdapter.notifyDataSetChanged();
+            promptAdapter.items.clear();
+            promptAdapter.items.addAll(shortcutItems);
+            promptAdapter.notifyDataSetChanged();
         }
     }
 
@@ -1041,7 +1034,7 @@ public final class InputView extends FrameLayout {
             if (!isChecked) {
                 InputConnection ic = latinIme.getCurrentInputConnection();
                 if (ic != null) {
-                    CharSequence commit = ic.getSelectedText(1);
+                    CharSequence commit = ic.getSelectedText(InputConnection.GET_TEXT_WITH_STYLES);
                     if (!TextUtils.isEmpty(commit)) {
                         ic.commitText(commit, 1);
                     }
@@ -1194,11 +1187,11 @@ public final class InputView extends FrameLayout {
     public int confirmIconRes;
     public int copyIconRes;
     public int retryIconRes;
-    public int itemIconRes1;
-    public int itemIconRes2;
-    public int itemTextColor;
-    public Drawable itemDrawable0;
-    public Drawable itemDrawable43;
+    public int tagViewBackgroundRes;
+    public int tagItemBackgroundRes;
+    public int tagItemTextColor;
+    public Drawable clipboardBackground;
+    public Drawable clipboardCloseIcon;
     public int accentColor;
     public ThemeDrawables themeDrawables;
 }

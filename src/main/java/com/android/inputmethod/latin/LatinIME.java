@@ -60,7 +60,7 @@ import ui.CandidateViewListener;
  */
 public class LatinIME extends InputMethodService implements KeyboardView.OnKeyboardActionListener {
     /** While set, key processing leaves no pending changes. */
-    public static boolean M;
+    public static boolean suppressDirty;
 
     public InputView inputView;
     public final AiListener aiListener = new AiListener(this);

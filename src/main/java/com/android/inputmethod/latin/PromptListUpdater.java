@@ -26,15 +26,15 @@ public final class PromptListUpdater implements Runnable {
 
     @Override
     public void run() {
-        inputView.emojiAdapter.items.clear();
-        inputView.emojiAdapter.items.addAll(items);
-        inputView.emojiAdapter.notifyDataSetChanged();
+        inputView.promptAdapter.items.clear();
+        inputView.promptAdapter.items.addAll(items);
+        inputView.promptAdapter.notifyDataSetChanged();
         // The row's first entry, "Ask AI", is no saved prompt.
         inputView.flexboxLayout.removeAllViews();
         for (PromptItem item : items.subList(1, items.size())) {
             View chip = LayoutInflater.from(inputView.getContext()).inflate(R.layout.ai_item_prompt, inputView.flexboxLayout, false);
-            new PromptAdapter.PromptViewHolder(chip, inputView.emojiAdapter.tintColor).bindGroup(item);
-            chip.setOnClickListener(new PromptClickListener(inputView.emojiAdapter, item));
+            new PromptAdapter.PromptViewHolder(chip, inputView.promptAdapter.tintColor).bindGroup(item);
+            chip.setOnClickListener(new PromptClickListener(inputView.promptAdapter, item));
             inputView.flexboxLayout.addView(chip);
         }
     }

@@ -44,7 +44,7 @@ import ui.holder.SimpleViewHolder;
 
 import layout.SectionSpanSizeLookup;
 
-import listeners.AdsRemovalChecker;
+import listeners.ClipboardTabClickListener;
 import com.android.inputmethod.latin.NoOpClickListener;
 import listeners.SelectorTabClickListener;
 
@@ -629,7 +629,7 @@ public class KeyboardEditorView extends LinearLayout implements View.OnClickList
 
         selectorContainer.setOnClickListener(new SelectorTabClickListener(this));
 
-        clipboardContainer.setOnClickListener(new AdsRemovalChecker(this));
+        clipboardContainer.setOnClickListener(new ClipboardTabClickListener(this));
 
         // Attribute indices follow the order of AppUtils.ArtKeyboardAttrs: 1 is the background
         // resource and 2 is the background color.

@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * The editor panel's clipboard tab: shows the clipboard history instead of the cursor keys.
  */
-public final class AdsRemovalChecker implements View.OnClickListener {
+public final class ClipboardTabClickListener implements View.OnClickListener {
     public final KeyboardEditorView view;
 
-    public AdsRemovalChecker(KeyboardEditorView view) {
+    public ClipboardTabClickListener(KeyboardEditorView view) {
         this.view = view;
     }
 
