@@ -85,10 +85,10 @@ public class SplashActivity extends BaseActivity {
             int flags = stringBuilder.getSpanFlags(span);
             stringBuilder.setSpan(new PolicyUrlSpan(span), start, end, flags);
         }
-        TextView tv_private_policy = (TextView) findViewById(R.id.tv_private_policy);
-        tv_private_policy.setText(stringBuilder);
+        TextView privacyPolicyText = (TextView) findViewById(R.id.tv_private_policy);
+        privacyPolicyText.setText(stringBuilder);
         // Without LinkMovementMethod the link spans never receive clicks.
-        tv_private_policy.setMovementMethod(LinkMovementMethod.getInstance());
+        privacyPolicyText.setMovementMethod(LinkMovementMethod.getInstance());
         findViewById(R.id.acceptTextView).setOnClickListener(new PolicyAgreeClickListener(this, 0));
         findViewById(R.id.notTextView).setOnClickListener(new PolicyDisagreeClickListener(this, 0));
         Analytics2.logEvent("event_splash_show", null);

@@ -108,44 +108,44 @@ public class KbMainActivity extends AppCompatActivity implements BillingManager.
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
 
-        SettingsItem item_prompt_recommand = new SettingsItem(R.string.prompt_recommand, false,
+        SettingsItem promptLibraryItem = new SettingsItem(R.string.prompt_recommand, false,
                 8, R.mipmap.ai_kb_prompt_recommend, false);
 
-        SettingsItem item_prompt_favourite = new SettingsItem(R.string.my_favourite_prompts, false,
+        SettingsItem favouritePromptsItem = new SettingsItem(R.string.my_favourite_prompts, false,
                 9, R.mipmap.ai_kb_my_favourite_prompts, false);
 
-        SettingsItem language_switch_item = new SettingsItem(R.string.ai_languages_switch, false,
+        SettingsItem languageItem = new SettingsItem(R.string.ai_languages_switch, false,
                 0, R.mipmap.ai_kb_language, false);
 
         // The sound and vibration switches start from the stored preference values.
-        SettingsItem sound_item = new SettingsItem(R.string.setting_activity_sft_text, true,
+        SettingsItem soundItem = new SettingsItem(R.string.setting_activity_sft_text, true,
                 1, R.mipmap.ai_kb_sound, com.android.inputmethod.latin.settings.Settings.readKeypressSoundEnabled(prefs, r));
 
-        SettingsItem vibrate_item = new SettingsItem(R.string.setting_activity_vft_text, true,
+        SettingsItem vibrateItem = new SettingsItem(R.string.setting_activity_vft_text, true,
                 2, R.mipmap.ai_kb_vibrate, com.android.inputmethod.latin.settings.Settings.readVibrationEnabled(prefs, r));
 
         // When the key has never been written, the resource default is used.
         boolean nextWord = prefs.getBoolean("next_word_prediction",
                 r.getBoolean(R.bool.config_default_next_word_prediction));
-        SettingsItem view_autocorrect = new SettingsItem(R.string.setting_activity_pft_text, true,
+        SettingsItem predictionItem = new SettingsItem(R.string.setting_activity_pft_text, true,
                 3, R.mipmap.ai_kb_recommand, nextWord);
 
-        SettingsItem view_theme_mode = new SettingsItem(R.string.ai_keyboard_theme, false,
+        SettingsItem themeItem = new SettingsItem(R.string.ai_keyboard_theme, false,
                 10, R.mipmap.ai_kb_theme, false);
 
-        SettingsItem about_us = new SettingsItem(R.string.ai_choose_first_page_about_us, false,
+        SettingsItem aboutItem = new SettingsItem(R.string.ai_choose_first_page_about_us, false,
                 7, R.mipmap.ai_kb_about, false);
 
         // The order items are added here is the order the tiles appear in the two-column grid.
-        items.add(item_prompt_recommand);
-        items.add(item_prompt_favourite);
-        items.add(language_switch_item);
-        items.add(sound_item);
-        items.add(vibrate_item);
-        items.add(view_autocorrect);
+        items.add(promptLibraryItem);
+        items.add(favouritePromptsItem);
+        items.add(languageItem);
+        items.add(soundItem);
+        items.add(vibrateItem);
+        items.add(predictionItem);
 
-        items.add(view_theme_mode);
-        items.add(about_us);
+        items.add(themeItem);
+        items.add(aboutItem);
 
         binding = (AbstractSubscribeBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.ai_activity_main);
         adapter = new adapter.MultiTypeAdapter();

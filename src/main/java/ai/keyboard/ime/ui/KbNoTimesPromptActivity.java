@@ -46,10 +46,10 @@ public class KbNoTimesPromptActivity extends Activity {
         // dialog.
         builder.setCancelable(false);
 
-        ImageView iv_close = dialogView.findViewById(R.id.iv_close);
+        ImageView closeIcon = dialogView.findViewById(R.id.iv_close);
         dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
-        iv_close.setOnClickListener(new DismissClickListener(this, dialog));
+        closeIcon.setOnClickListener(new DismissClickListener(this, dialog));
 
         ConstraintLayout clWeekly = dialogView.findViewById(R.id.cl_weekly);
 

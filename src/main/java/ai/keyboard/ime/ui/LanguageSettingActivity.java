@@ -84,22 +84,22 @@ public class LanguageSettingActivity extends Activity {
 		backButton.setOnClickListener(backOnclickListener);
 
 		SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
-		String current_subtype_locale = defaultPrefs.getString("current_subtype_locale", null);
+		String currentSubtypeLocale = defaultPrefs.getString("current_subtype_locale", null);
 
 		// A current locale exists, so make sure it is in the enabled set and has a timestamp.
-		if (!TextUtils.isEmpty(current_subtype_locale)) {
+		if (!TextUtils.isEmpty(currentSubtypeLocale)) {
 			// Work on a copy: the set returned by SharedPreferences must not be modified
-			Set<String> enabled_Languages = new HashSet<String>(defaultPrefs.getStringSet(
+			Set<String> enabledLanguages = new HashSet<String>(defaultPrefs.getStringSet(
 					"subtype_local_set", new HashSet<String>()));
 
-			if (enabled_Languages.size() == 0 || !enabled_Languages.contains(current_subtype_locale)) {
+			if (enabledLanguages.size() == 0 || !enabledLanguages.contains(currentSubtypeLocale)) {
 				SharedPreferences.Editor editor = defaultPrefs.edit();
 
-				enabled_Languages.add(current_subtype_locale);
+				enabledLanguages.add(currentSubtypeLocale);
 
-				editor.putStringSet("subtype_local_set", enabled_Languages);
+				editor.putStringSet("subtype_local_set", enabledLanguages);
 
-				editor.putLong(current_subtype_locale, System.currentTimeMillis());
+				editor.putLong(currentSubtypeLocale, System.currentTimeMillis());
 				editor.apply();
 			}
 
@@ -109,43 +109,43 @@ public class LanguageSettingActivity extends Activity {
 			Locale locale = Locale.getDefault();
 			InputMethodSubtype ks = InputMethodUtils.findSubtypeForLocale(this, locale);
 
-			HashSet<String> local_set = new HashSet<String>();
+			HashSet<String> localeSet = new HashSet<String>();
 
 			if (ks != null) {
-				local_set.clear();
+				localeSet.clear();
 
-				String subtype_locale = ks.getLocale();
+				String subtypeLocale = ks.getLocale();
 
-				local_set.add(subtype_locale);
+				localeSet.add(subtypeLocale);
 
-				final String dict_locale = DictionaryUnpacker.dictionaryFor(locale);
-				if (dict_locale != null) {
-					DictDownloader.downloadDict(this, dict_locale);
+				final String dictLocale = DictionaryUnpacker.dictionaryFor(locale);
+				if (dictLocale != null) {
+					DictDownloader.downloadDict(this, dictLocale);
 				}
 
 				SharedPreferences.Editor editor = defaultPrefs.edit();
 
-				editor.putString("current_subtype_locale", subtype_locale);
-				editor.putLong(subtype_locale, System.currentTimeMillis());
+				editor.putString("current_subtype_locale", subtypeLocale);
+				editor.putLong(subtypeLocale, System.currentTimeMillis());
 
-				final boolean is_ascii = SubtypeChecks.isAsciiCapable(ks);
+				final boolean isAscii = SubtypeChecks.isAsciiCapable(ks);
 
 				// A subtype that is not ASCII-capable also gets en_US enabled and stamped, so a
 				// Latin layout is available beside it.
-				if (!is_ascii) {
-					local_set.add("en_US");
+				if (!isAscii) {
+					localeSet.add("en_US");
 
 					DictDownloader.downloadDict(this, "en");
 
 					editor.putLong("en_US",
 							System.currentTimeMillis());
 				}
-				editor.putStringSet("subtype_local_set", local_set);
+				editor.putStringSet("subtype_local_set", localeSet);
 				editor.apply();
 
 			} else {
-				local_set.clear();
-				local_set.add("en_US");
+				localeSet.clear();
+				localeSet.add("en_US");
 
 				DictDownloader.downloadDict(this, "en");
 
@@ -154,7 +154,7 @@ public class LanguageSettingActivity extends Activity {
 				editor.putString("current_subtype_locale",
 						"en_US");
 				editor.putLong("en_US", System.currentTimeMillis());
-				editor.putStringSet("subtype_local_set", local_set);
+				editor.putStringSet("subtype_local_set", localeSet);
 				editor.apply();
 			}
 		}
@@ -181,9 +181,9 @@ public class LanguageSettingActivity extends Activity {
 
 		// Installed language packs are scanned only once. The flag is set even if copying threw,
 		// so a failed scan is not retried.
-		boolean first_language_setting = prefs.getBoolean(
+		boolean languagePacksScanned = prefs.getBoolean(
 				"first_language_setting", false);
-		if (!first_language_setting) {
+		if (!languagePacksScanned) {
 
 			try {
 				copyLanguagePacks();

@@ -36,12 +36,12 @@ public class RecommendJapaneseActivity extends Activity implements View.OnClickL
    @Override
    public final void onCreate(final Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      final LayoutInflater layoutinflater = LayoutInflater.from(this);
-      final View view = layoutinflater.inflate(R.layout.ai_recommand_japanese, null);
-      final Button btn_recommand_get = (Button) view.findViewById(R.id.foto_recommand_get_it_now);
-      btn_recommand_get.setOnClickListener(this);
-      final Button btn_recommand_notnow = (Button) view.findViewById(R.id.foto_recommand_not_now);
-      btn_recommand_notnow.setOnClickListener(this);
+      final LayoutInflater layoutInflater = LayoutInflater.from(this);
+      final View view = layoutInflater.inflate(R.layout.ai_recommand_japanese, null);
+      final Button getItButton = (Button) view.findViewById(R.id.foto_recommand_get_it_now);
+      getItButton.setOnClickListener(this);
+      final Button notNowButton = (Button) view.findViewById(R.id.foto_recommand_not_now);
+      notNowButton.setOnClickListener(this);
       this.dialog = new Dialog(this, R.style.customDialog);
       this.dialog.setContentView(view);
       this.dialog.setCanceledOnTouchOutside(true);
