@@ -333,7 +333,7 @@ public class MainActivity extends AppCompatActivity
         FragmentTabAdapter tabAdapter = new FragmentTabAdapter(fm);
         ThemeFragment themesFragment = new ThemeFragment();
         LocalThemeFragment localThemesFragment = new LocalThemeFragment();
-        SoundPickerFragment soundPickerFramgent = new SoundPickerFragment();
+        SoundPickerFragment soundPickerFragment = new SoundPickerFragment();
         emojisFragment = new EmojisFragment();
         // Titles and fragments are added in tabTitleIds order: index 0 themes, index 1 local
         // themes.
